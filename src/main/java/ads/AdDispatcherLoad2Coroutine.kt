@@ -1,0 +1,20 @@
+package ads
+
+import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine block started by AdDispatcher's load.
+ */
+class AdDispatcherLoad2Coroutine(
+    private val activity: Activity,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The scope is unused; this runs one interstitial load for the captured activity.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val cached = InterstitialAdManager.cachedAd
+        InterstitialAdManager.loadAds(activity)
+    }
+}

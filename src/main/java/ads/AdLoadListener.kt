@@ -1,0 +1,31 @@
+package ads
+
+import android.content.Context
+
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import com.r.h.hr.heartrate.ad.ADI
+import logging.AppLog
+
+class AdLoadListener(
+    private val retryCount: Int,
+    private val context: Context,
+    private val adItem: ADI,
+) : AdListener() {
+    override fun onAdClicked() {
+        super.onAdClicked()
+        AdManager.recordAdClick()
+    }
+
+    /**
+     * A failed language native load retries through loadAt with the next count; no cache state
+     * changes here.
+     */
+    override fun onAdFailedToLoad(p0: LoadAdError) {
+        super.onAdFailedToLoad(p0)
+        AppLog.error("load hr language nat nat ad failed: id=${adItem.lipa}, message=${p0.message}", null)
+
+        val state = LanguageNativeAdManager.state
+        LanguageNativeAdManager.loadAt(context, retryCount + 1)
+    }
+}

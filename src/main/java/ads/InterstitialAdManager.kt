@@ -1,0 +1,106 @@
+package ads
+
+import android.app.Activity
+import android.os.Bundle
+import android.util.Log
+import app.startup2.StartupActivity
+import app.tba.EventTracker
+import com.applovin.impl.HHvWR_2
+import com.applovin.impl.vWhhv_2
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.applovin.sdk.AppLovinSdk
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.r.h.hr.heartrate.ad.ADI
+import util.Logger
+import util.ScopeHolder
+import java.util.Date
+
+object InterstitialAdManager {
+    var isLoading = false //正式请求广告
+    val cachedAd = MeasureAdHolder()
+    val adConfigs = ArrayList<ADI>()
+
+    fun loadAds(activity: Activity) {
+        if (AdManager.canShowAd()) return
+        if (adConfigs.isEmpty()) return
+        if (hasValidCachedAd()) return
+        if (isLoading) return
+        // Set before the chain starts. loadAdAt clears it once the index passes the end of
+        // adConfigs.
+        isLoading = true
+        loadAdAt(activity, 0)
+    }
+
+    fun hasValidCachedAd(): Boolean {
+        // A cached ad counts only while loadTime is still in the future, so loadTime works as an
+        // expiry time.
+        return (cachedAd.admobAd != null || cachedAd.maxAd != null) && cachedAd.loadTime - Date().time > 0
+    }
+
+    // Tries the configured ads in order, moving to the next one when a type is unsupported or not ready
+    fun loadAdAt(activity: Activity, index: Int) {
+        // End of the fallback chain.
+        if (index > adConfigs.size - 1) {
+            isLoading = false
+            return
+        }
+        val adType = adConfigs[index]
+        if (adType.guiy == "admob" && adType.opii == "int") {
+            Logger.log("load hr measure int int ad start: id=${adType.lipa}")
+            InterstitialAd.load(
+                activity.applicationContext,
+                adType.lipa,
+                AdRequest.Builder().build(),
+                MeasureIntLoadCallback(index, activity, adType)
+            )
+        } else if (adType.guiy == "max" && adType.opii == "int") {
+            // An uninitialized SDK is treated like a failed config and moves to the next entry
+            // immediately.
+            if (AppLovinSdk.getInstance(activity).isInitialized.not()) {
+                Logger.log("max load int ad(id=\$${adType.lipa}) failed: initial not complete")
+                loadAdAt(activity, index + 1)
+            } else {
+                Logger.log("load hr measure int max int ad start: id=${adType.lipa}")
+                val interstitialAd = MaxInterstitialAd(adType.lipa, activity)
+                interstitialAd.setRevenueListener(vWhhv_2(adType))
+                interstitialAd.setListener(MaxInterstitialLoadListener(adType, interstitialAd, activity, index))
+                interstitialAd.loadAd()
+            }
+        } else {
+            // An unsupported network or format is logged and skipped in favour of the next config.
+            Log.e("heart-rate", "not support measure int ad type")
+            loadAdAt(activity, index + 1)
+        }
+    }
+
+    fun showAd(activity: StartupActivity, position: String) {
+        StartupActivity.whenReady(activity) { onAppForegrounded ->
+            if (!onAppForegrounded) {
+                (activity as? AdDismissListener)?.onAdDismissed(null)
+                return@whenReady
+            }
+            var isShow = false
+            val admobAd = cachedAd.admobAd
+            // A cached AdMob ad is shown in preference to a cached Max ad.
+            if (admobAd != null) {
+                // The callback is attached before show so that it receives the full-screen events.
+                admobAd.fullScreenContentCallback = MeasureIntFullScreenCallback(activity, position)
+                admobAd.show(activity)
+                isShow = true
+            } else {
+                val maxAd = cachedAd.maxAd
+                if (maxAd != null) {
+                    (activity as? AdDismissListener)?.onAdDismissed(position)
+                    val trackerScope: ScopeHolder = EventTracker.scope
+                    HHvWR_2.WWR("max_show").rR(Bundle(), "max_show")
+                    maxAd.setListener(MaxMeasureListener(activity))
+                    maxAd.showAd()
+                    isShow = true
+
+                }
+            }
+            Logger.log("hr measure int ad show: $isShow")
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package ads
+
+import android.os.Bundle
+import app.startup2.BaseActivity
+import com.applovin.impl.HHvWR_2
+import com.r.h.hr.heartrate.activity.l.LActivity
+import util.Tool
+
+class LaunchAdShowLambda(
+    activity: LActivity
+) : (Boolean) -> Unit {
+    /**
+     * Stored as BaseActivity. The AdDismissListener checks below test the runtime type of the
+     * activity.
+     */
+    private val activity: BaseActivity = activity
+
+    override fun invoke(s: Boolean) {
+        if (s) {
+            val appOpen = LaunchAdManager.state.appOpenAd
+            val nativeOpen = LaunchAdManager.state.saveInterstitial
+            val maxNative = LaunchAdManager.state.maxInterstitial
+            val hasAd: Boolean
+            // Priority is app open ad, then AdMob interstitial, then Max. Only the first one
+            // present is shown.
+            when {
+                appOpen != null -> {
+                    appOpen.fullScreenContentCallback =
+                        FullScreenAdCallback(activity)
+                    appOpen.show(activity)
+                    hasAd = true
+                }
+
+                nativeOpen != null -> {
+                    nativeOpen.fullScreenContentCallback =
+                        AdmobFullScreenCallback(activity)
+                    nativeOpen.show(activity)
+                    hasAd = true
+                }
+
+                maxNative != null -> {
+                    // Max广告在展示前直接回调
+                    if (activity is AdDismissListener) {
+                        activity.onAdDismissed(null)
+                    }
+                    HHvWR_2.WWR("max_show").rR(Bundle(), "max_show")
+                    maxNative.setListener(MaxLaunchListener(activity))
+                    maxNative.showAd()
+                    hasAd = true
+                }
+
+                else -> hasAd = false
+            }
+            Tool.info("hr launch ad show: $hasAd")
+        } else {
+            // If showing is refused, the activity still gets a null dismiss so it can move on.
+            if (activity is AdDismissListener) activity.onAdDismissed(null)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ads
+
+import app.startup2.BaseActivity
+import com.applovin.impl.HHvWR_2
+import com.applovin.mediation.MaxAd
+import analytics.Analytics
+import logging.AppLog
+
+class MaxLaunchListener(
+    private val activity: BaseActivity
+) : AdEventListener(0) {
+
+    override fun onAdClicked(ad: MaxAd) {
+        AdManager.recordAdClick()
+    }
+
+    override fun onAdDisplayed(ad: MaxAd) {
+        // Each display counts toward the daily show limit and the install-day events.
+        AdManager.trackKwaiAdShow()
+        val state = LaunchAdManager.state
+        // The state is cleared before preload, so the displayed ad is not reused and the next load
+        // starts empty.
+        state.appOpenAd = null
+        state.maxAd = null
+        state.interstitialAd = null
+        state.expireTime = 0L
+        LaunchAdManager.preload(activity)
+        AdManager.logAdImpression("hr_launch")
+    }
+
+    override fun onAdFinished() {
+        AppLog.i("event track: event=max_back")
+        Analytics.send(HHvWR_2.WWR("max_back"), "max_back")
+    }
+}

@@ -1,0 +1,33 @@
+package ads
+
+import app.startup2.BaseActivity
+import com.applovin.impl.HHvWR_2
+import com.applovin.mediation.MaxAd
+import analytics.Analytics
+import logging.AppLog
+
+class MaxMeasureListener(
+    private val activity: BaseActivity
+) : AdEventListener() {
+
+    override fun onAdClicked(ad: MaxAd) {
+        AdManager.recordAdClick()
+    }
+
+    override fun onAdDisplayed(ad: MaxAd) {
+        // Each display counts toward the daily show limit and the install-day events.
+        AdManager.trackKwaiAdShow()
+        // The cache is cleared before loadAds runs, so that call sees empty slots.
+        val cache = InterstitialAdManager.cachedAd
+        cache.admobAd = null
+        cache.maxAd = null
+        cache.loadTime = 0L
+        InterstitialAdManager.loadAds(activity)
+        AdManager.logAdImpression("hr_measure_int")
+    }
+
+    override fun onAdFinished() {
+        AppLog.i("event track: event=max_back")
+        Analytics.send(HHvWR_2.WWR("max_back"), "max_back")
+    }
+}

@@ -1,0 +1,33 @@
+package ads
+
+import app.startup2.BaseActivity
+import com.applovin.impl.HHvWR_2
+import com.applovin.mediation.MaxAd
+import analytics.Analytics
+import logging.AppLog
+
+class MaxSaveListener(
+    private val activity: BaseActivity
+) : AdEventListener() {
+
+    override fun onAdClicked(ad: MaxAd) {
+        AdManager.recordAdClick()
+    }
+
+    override fun onAdDisplayed(ad: MaxAd) {
+        // Each display counts toward the daily show limit and the install-day events.
+        AdManager.trackKwaiAdShow()
+        // The cache is cleared before showSaveInterstitial runs, so that call sees empty slots.
+        val cache = InterstitialManager.cache
+        cache.admobAd = null
+        cache.maxAd = null
+        cache.loadTime = 0L
+        InterstitialManager.showSaveInterstitial(activity)
+        AdManager.logAdImpression("hr_save_int")
+    }
+
+    override fun onAdFinished() {
+        AppLog.i("event track: event=max_back")
+        Analytics.send(HHvWR_2.WWR("max_back"), "max_back")
+    }
+}

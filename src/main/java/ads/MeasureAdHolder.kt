@@ -1,0 +1,10 @@
+package ads
+
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
+class MeasureAdHolder {
+    var admobAd: InterstitialAd? = null
+    var maxAd: MaxInterstitialAd? = null
+    var loadTime: Long = 0L
+}

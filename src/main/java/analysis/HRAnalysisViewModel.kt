@@ -1,0 +1,140 @@
+package analysis
+
+import android.graphics.Color
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.heart.rat.detection.record.R
+import com.r.h.hr.heartrate.activity.analysis.AnalysisInfo
+import com.r.h.hr.heartrate.activity.hrm.HRAverage
+import com.r.h.hr.heartrate.activity.hrm.HRBarDate
+import app.health.HeartRateRecord
+import heartrate.HeartRateLevel
+import Rr.HrWVvV
+import Rr.RHV
+import Wvrrrr.HVHV_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class HRAnalysisViewModel : DateRangeViewModel() {
+
+    private var isLoading = MutableLiveData(true)
+    val loadingLive = isLoading
+
+    override fun calculateBar() {
+        viewModelScope.launch(Dispatchers.Default) {
+            records.filter {
+                it.time in startDate.timeInMillis..endDate.timeInMillis
+            }.filter {
+                // Unknown status values fall back to the eleventh level
+                val level = HeartRateLevel.values().firstOrNull { entry -> entry.value == it.status }
+                    ?: HeartRateLevel.values()[10]
+                // Ordinals 5 through 9 count as in zone; the fallback at index 10 lies outside, so
+                // unknown statuses always count as out of zone.
+                val inZone = level.ordinal in 5..9
+
+                // Keeps in-zone records only when the flag reads false; true or null keeps the
+                // out-of-zone ones instead.
+                return@filter if (isLoading.vvVvVVVvV() == false)
+                    inZone
+                else
+                    !inZone
+            }.groupBy {
+                // Records sharing a formatted date form one bar, ordered by first appearance.
+                dateFormat.format(it.time)
+            }.map { (_, recordList) ->
+                val average =
+                    recordList.sumOf { it.bpm.toLong() } / recordList.size
+                HRBarDate(average.toInt(), dayFormat.format(recordList[0].time))
+            }.let {
+                barDates.HVHV(it)
+            }
+        }
+    }
+
+    override fun onRangeReset() {
+        calculateAverage()
+    }
+
+    override fun calculateRatio() {
+        viewModelScope.launch(Dispatchers.Default) {
+            val filtered = records.filter {
+                it.time in startDate.timeInMillis..endDate.timeInMillis
+            }.filter {
+                // Unknown status values fall back to the eleventh level
+                val level = HeartRateLevel.values().firstOrNull { entry -> entry.value == it.status }
+                    ?: HeartRateLevel.values()[10]
+                val inZone = level.ordinal in 5..9
+
+                return@filter if (isLoading.vvVvVVVvV() == false)
+                    inZone
+                else
+                    !inZone
+            }
+            filtered.groupBy {
+                HVHV_2.vvVvVVVvV(HVHV_2.vvVH(it.evaluation))
+            }.mapTo(mutableListOf()) { (res, groupedList) ->
+                val percent = groupedList.size.toFloat() / filtered.size
+                // Several evaluations share a colour; any label not listed gets the last one.
+                val color = when (res) {
+                    R.string.hrm_evaluation_Low, R.string.hrm_evaluation_preparation -> "#0199EB"
+                    R.string.hrm_evaluation_aerobic, R.string.hrm_evaluation_very_low -> "#FFB968"
+                    R.string.hrm_evaluation_anaerobic, R.string.hrm_evaluation_high -> "#FF8767"
+                    R.string.hrm_evaluation_fat_burning -> "#FED336"
+                    R.string.hrm_evaluation_normal, R.string.hrm_evaluation_warm_up -> "#56D047"
+                    else -> "#FE5E56"
+                }
+                AnalysisInfo(res, percent, Color.parseColor(color))
+            }.let { analysisInfos.HVHV(it) }
+        }
+    }
+
+    fun calculateAverage() {
+        viewModelScope.launch(Dispatchers.Default) {
+            records.filter {
+                it.time in startDate.timeInMillis..endDate.timeInMillis
+            }.filter {
+                // Unknown status values fall back to the eleventh level
+                val level = HeartRateLevel.values().firstOrNull { entry -> entry.value == it.status }
+                    ?: HeartRateLevel.values()[10]
+                val inZone = level.ordinal in 5..9
+
+                return@filter if (isLoading.vvVvVVVvV() == false)
+                    inZone
+                else
+                    !inZone
+            }.map {
+                it.bpm
+            }.let {
+                // With no records, average() is NaN, which toInt() turns into 0.
+                average.HVHV(HRAverage(
+                    it.RHV() ?: 0,
+                    it.average().toInt(),
+                    it.HrWVvV() ?: 0,
+                ))
+            }
+        }
+    }
+
+    fun setLoading(loading: Boolean) {
+        // Skips recomputing when the flag is unchanged.
+        if (isLoading.vvVvVVVvV() == loading) {
+            return
+        }
+        isLoading.HVhWrvhv(loading)
+        // Each call launches its own coroutine, so the three results may arrive in any order.
+        calculateAverage()
+        calculateBar()
+        calculateRatio()
+    }
+
+    var barDates = MutableLiveData<List<HRBarDate>>(emptyList())
+    val barDatesLive = barDates
+
+    var average = MutableLiveData<HRAverage>()
+    val averageLive = average
+
+    var period = MutableLiveData<List<HeartRateRecord>>(emptyList())
+    val periodLive = period
+
+    var records = ArrayList<HeartRateRecord>()
+}

@@ -1,0 +1,29 @@
+package app.ads
+
+import android.content.Context
+import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler
+import interstitial.InterstitialVideoListener
+
+/**
+ * 插页广告2
+ */
+class InterstitialAd2 {
+
+    var interstitialHandler: MBNewInterstitialHandler? = null
+
+    /**
+     * Each call replaces the handler, so call setVideoListener again after every createHandler,
+     * before load.
+     */
+    fun createHandler(context: Context, placementId: String, adUnitId: String) {
+        interstitialHandler = MBNewInterstitialHandler(context, placementId, adUnitId)
+    }
+
+    fun setVideoListener(listener: InterstitialVideoListener) {
+        interstitialHandler?.setInterstitialVideoListener(listener)
+    }
+
+    fun load() {
+        interstitialHandler?.load()
+    }
+}

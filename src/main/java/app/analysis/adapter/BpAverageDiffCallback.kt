@@ -1,0 +1,22 @@
+package app.analysis.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import com.r.h.hr.heartrate.activity.bp.BPAverage
+
+class BpAverageDiffCallback : DiffUtil.ItemCallback<BPAverage>() {
+    override fun WWR(
+        oldItem: BPAverage,
+        newItem: BPAverage
+    ): Boolean {
+        // Every old and new pair is reported as a match here.
+        return true
+    }
+
+    override fun rR(
+        oldItem: BPAverage,
+        newItem: BPAverage
+    ): Boolean {
+        // Contents count as equal when period matches; no other field is compared.
+        return oldItem.period == newItem.period
+    }
+}

@@ -1,0 +1,50 @@
+package app.analysis.ui;
+
+import intrinsics.KotlinIntrinsics;
+
+import android.os.BaseBundle;
+import android.view.View;
+
+import app.dialog.DialogCallback;
+import app.dialog.RecordDialog;
+import com.r.h.hr.heartrate.activity.analysis.HRAnalysisActivity;
+import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ActionClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
+                int i = HRAnalysisActivity.INITIAL_INDEX;
+                KotlinIntrinsics.checkNotNull(hRAnalysisActivity, "");
+                hRAnalysisActivity.getViewModel().selectMode(false);
+                return;
+            case 1:
+                HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
+                int i2 = HrmResultActivity.DEFAULT_CODE;
+                KotlinIntrinsics.checkNotNull(hrmResultActivity, "");
+                hrmResultActivity.confirmSaveOrExit();
+                return;
+            default:
+                RecordDialog recordDialog = (RecordDialog) this.target;
+                KotlinIntrinsics.checkNotNull(recordDialog, "");
+                recordDialog.dismissAllowingStateLoss();
+                DialogCallback dialogCallback = recordDialog.listener;
+                if (dialogCallback != null) {
+                    BaseBundle arguments = recordDialog.getArguments();
+                    dialogCallback.onItemSelected(arguments != null ? arguments.getInt("request_code") : -1);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.analysis.ui;
+
+import intrinsics.KotlinIntrinsics;
+import tracking.ScopeHolder;
+import app.tba.EventTracker;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.applovin.impl.HHvWR_2;
+import com.r.h.hr.heartrate.activity.analysis.BGAnalysisActivity;
+import com.r.h.hr.heartrate.activity.bg.BgrActivity;
+
+public final class BGAnalysisOpenClickListener implements View.OnClickListener {
+    public final BGAnalysisActivity activity;
+
+    public BGAnalysisOpenClickListener(BGAnalysisActivity bGAnalysisActivity) {
+        this.activity = bGAnalysisActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BGAnalysisActivity bGAnalysisActivity = this.activity;
+        int i = BGAnalysisActivity.DEFAULT_INDEX;
+        KotlinIntrinsics.checkNotNull(bGAnalysisActivity, "");
+        ScopeHolder scopeHolder = EventTracker.trackingScope;
+        HHvWR_2.WWR("date_bs_page_add").rR(new Bundle(), "date_bs_page_add");
+        bGAnalysisActivity.startActivity(new Intent(bGAnalysisActivity, (Class<?>) BgrActivity.class));
+    }
+}

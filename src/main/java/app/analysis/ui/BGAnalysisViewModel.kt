@@ -1,0 +1,52 @@
+package app.analysis.ui
+
+import android.graphics.Color
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.bg.activity.BgEvaluationUtils
+import app.health.GlucoseRecord
+import com.heart.rat.detection.record.R
+import com.r.h.hr.heartrate.activity.analysis.AnalysisInfo
+import com.r.h.hr.heartrate.activity.bg.BGAverage
+import com.r.h.hr.heartrate.activity.bg.BGBarDate
+import kotlinx.coroutines.launch
+
+class BGAnalysisViewModel : DateRangeViewModel() {
+    val averagesHolder = MutableLiveData<List<BGAverage>>(emptyList())
+    val averages: LiveData<List<BGAverage>> = averagesHolder
+    val barsHolder = MutableLiveData<List<BGBarDate>>(emptyList())
+    val bars: LiveData<List<BGBarDate>> = barsHolder
+    val recordsHolder = MutableLiveData<List<GlucoseRecord>>(emptyList())
+    val records: LiveData<List<GlucoseRecord>> = recordsHolder
+
+    override fun calculateRatio() {
+        viewModelScope.launch(rWr.vrvhhrV_2.WWR) {
+            // Both range bounds are inclusive.
+            val values = allRecords.filter { (it.time >= startDate.timeInMillis && it.time <= endDate.timeInMillis) }
+            // Groups by evaluation string id. Each share is count / total, so the shares sum to 1.
+            // An empty range yields no groups and no division. Unknown ids get the fallback
+            // colour.
+            analysisInfos.HVHV(values.groupBy { (if (it.unit == "mmol") BgEvaluationUtils.evaluateMmol(it.glucose, it.status) else BgEvaluationUtils.evaluateMg(it.glucose, it.status)) }.map { (k, v) -> AnalysisInfo(k, v.size.toFloat() / values.size, Color.parseColor(when (k) {
+                R.string.bg_status_evaluations_normal -> "#56D047"
+                R.string.bg_status_evaluations_low -> "#0199EB"
+                R.string.bg_status_evaluations_prediabetes -> "#FFB968"
+                else -> "#FE5E56"
+            })) })
+        }
+    }
+
+    override fun calculateBar() {
+        viewModelScope.launch(rWr.vrvhhrV_2.WWR) {
+            val values = allRecords.filter { it.time >= startDate.timeInMillis && it.time <= endDate.timeInMillis }
+            // groupBy keeps first-appearance order. Each bar averages one dateFormat key and is
+            // labelled with its first record's day, e.g. 100 and 110 give 105.
+            barsHolder.HVHV(values.groupBy { dateFormat.format(it.time) }.map { (_, v) -> BGBarDate(v.sumOf { it.glucose.toDouble() }.div(v.size).toFloat(), dayFormat.format(v[0].time)) })
+        }
+    }
+
+    /**
+     * Filled by BGLoadRecordJob. Read by the background calculations above.
+     */
+    val allRecords = arrayListOf<GlucoseRecord>()
+}

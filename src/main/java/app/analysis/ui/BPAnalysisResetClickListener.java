@@ -1,0 +1,23 @@
+package app.analysis.ui;
+
+import intrinsics.KotlinIntrinsics;
+
+import android.view.View;
+
+import com.r.h.hr.heartrate.activity.analysis.BPAnalysisActivity;
+
+public final class BPAnalysisResetClickListener implements View.OnClickListener {
+    public final BPAnalysisActivity activity;
+
+    public BPAnalysisResetClickListener(BPAnalysisActivity bPAnalysisActivity) {
+        this.activity = bPAnalysisActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BPAnalysisActivity bPAnalysisActivity = this.activity;
+        int i = BPAnalysisActivity.DEFAULT_INDEX;
+        KotlinIntrinsics.checkNotNull(bPAnalysisActivity, "");
+        bPAnalysisActivity.getViewModel().selectIndex(-1);
+    }
+}

@@ -1,0 +1,93 @@
+package app.analysis.ui
+
+import android.graphics.Color
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.health.BpRecord
+import app.heartrate.ui.RangeCheck
+import com.heart.rat.detection.record.R
+import com.r.h.hr.heartrate.activity.analysis.AnalysisInfo
+import com.r.h.hr.heartrate.activity.bp.BPAverage
+import com.r.h.hr.heartrate.activity.bp.BPBarDate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+
+class BPAnalysisViewModel : DateRangeViewModel() {
+    var selectedIndex = 0
+    var averageList = MutableLiveData<List<BPAverage>>(emptyList())
+    /**
+     * The alias holds the instance present at construction.
+     */
+    val rangeLiveData = averageList
+    var selectedAverage = MutableLiveData<BPAverage>()
+    val recordAdapter = selectedAverage
+
+    var periodIndex = MutableLiveData(0)
+    val periodLiveData = periodIndex
+    fun changePeriod(delta: Int) {
+        var index = (periodIndex.value ?: 0) + delta
+        // Clamped to -1..1, e.g. 1 + 2 posts 1.
+        if (index < -1) {
+            index = -1
+        } else if (index > 1) {
+            index = 1
+        }
+        periodIndex.postValue(index)
+    }
+
+    var barList = MutableLiveData<List<BPBarDate>>(emptyList())
+    val periodSelection = barList
+
+    var ratioList = MutableLiveData<List<BpRecord>>(emptyList())
+    val ratioSelection = ratioList
+
+    //全部数据
+    var records = ArrayList<BpRecord>()
+
+    override fun onRangeChanged() {
+        viewModelScope.launch(Dispatchers.Default) {
+            val infos = ArrayList<AnalysisInfo>()
+            // Both range ends are inclusive.
+            val inRange = records.filter {
+                it.time >= startDate.timeInMillis && it.time <= endDate.timeInMillis
+            }
+            inRange.groupBy {
+                // Records are grouped by level, and the share is computed per level.
+                RangeCheck.level(RangeCheck.check(it.status))
+            }.forEach { (status, list) ->
+                val info = AnalysisInfo(
+                    status, list.size.toFloat() / inRange.size, Color.parseColor(
+                        when (status) {
+                            R.string.bpr_status_hypotension -> "#0199EB"
+                            R.string.bpr_status_normal -> "#56D047"
+                            R.string.bpr_status_prehypertension -> "#FED336"
+                            R.string.bpr_status_stage_one -> "#FFB968"
+                            R.string.bpr_status_stage_two -> "#FF8767"
+                            else -> "#FE5E56"
+                        }
+                    )
+                )
+                infos.add(info)
+            }
+            // An empty range posts an empty list.
+            analysisInfos.postValue(infos)
+        }
+    }
+
+    override fun onRangeSet() {
+        viewModelScope.launch(Dispatchers.Default) {
+            val dates = records.filter {
+                it.time >= startDate.timeInMillis && it.time <= endDate.timeInMillis
+            }.groupBy {
+                // One bar per distinct formatted date, in order of first appearance.
+                dateFormat.format(it.time)
+            }.map { (_, list) ->
+                val sbp = list.sumOf { it.sbp.toLong() } / list.size
+                val dbp = list.sumOf { it.dbp.toLong() } / list.size
+                BPBarDate(sbp.toInt(), dbp.toInt(), dayFormat.format(list[0].time))
+            }
+            barList.postValue(dates)
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package app.analysis.ui
+
+import androidx.lifecycle.MutableLiveData
+import com.heart.rat.detection.record.R
+import com.r.h.hr.heartrate.activity.bp.BPAverage
+import java.util.Calendar
+
+/**
+ * Builds six BPAverage entries, one per period, in a fixed order: recent, 3-day, week, month,
+ * year, all. It then publishes the list and the entry at selectedPeriodIndex.
+ */
+internal fun BPAnalysisViewModel.calculateAverageCoroutine2() {
+    val averageList = ArrayList<BPAverage>()
+
+    // Recent period records
+    val calendar = Calendar.getInstance()
+    // Resets to local midnight in the default time zone, so "recent" means records from 00:00
+    // today onward. There is no upper bound on time.
+    calendar.set(Calendar.HOUR_OF_DAY, 0)
+    calendar.set(Calendar.MINUTE, 0)
+    calendar.set(Calendar.SECOND, 0)
+    calendar.set(Calendar.MILLISECOND, 0)
+    val sbpRecentPeriodList =
+        ArrayList<Int>(
+            records.filter { it.time >= calendar.timeInMillis }.map { it.sbp },
+        )
+    val dbpRecentPeriodList =
+        ArrayList<Int>(
+            records.filter { it.time >= calendar.timeInMillis }.map { it.dbp },
+        )
+    // An empty period yields all zeros. Max and min fall back to 0, and average() of an empty list
+    // is NaN, which toInt() turns into 0. A reading of 0 can therefore mean "no data".
+    averageList.add(
+        BPAverage(
+            sbpHi = sbpRecentPeriodList.maxByOrNull { it } ?: 0,
+            sbpLow = sbpRecentPeriodList.minByOrNull { it } ?: 0,
+            sbpAve = sbpRecentPeriodList.average().toInt(),
+            dbpAve = dbpRecentPeriodList.average().toInt(),
+            dbpHi = dbpRecentPeriodList.maxByOrNull { it } ?: 0,
+            dbpLow = dbpRecentPeriodList.minByOrNull { it } ?: 0,
+            periodResId = R.string.bg_average_period_recent,
+        ),
+    )
+
+    // Three days period records
+    val calendar3Day = Calendar.getInstance()
+    calendar3Day.add(Calendar.DAY_OF_MONTH, -2) // include today + 2 previous days = 3 days
+    calendar3Day.set(Calendar.HOUR_OF_DAY, 0)
+    calendar3Day.set(Calendar.MINUTE, 0)
+    calendar3Day.set(Calendar.SECOND, 0)
+    calendar3Day.set(Calendar.MILLISECOND, 0)
+    val sbpThreeDayList =
+        ArrayList<Int>(
+            records.filter { it.time >= calendar3Day.timeInMillis }.map { it.sbp },
+        )
+    val dbpThreeDayList =
+        ArrayList<Int>(
+            records.filter { it.time >= calendar3Day.timeInMillis }.map { it.dbp },
+        )
+    averageList.add(
+        BPAverage(
+            sbpHi = sbpThreeDayList.maxByOrNull { it } ?: 0,
+            sbpLow = sbpThreeDayList.minByOrNull { it } ?: 0,
+            sbpAve = sbpThreeDayList.average().toInt(),
+            dbpAve = dbpThreeDayList.average().toInt(),
+            dbpHi = dbpThreeDayList.maxByOrNull { it } ?: 0,
+            dbpLow = dbpThreeDayList.minByOrNull { it } ?: 0,
+            periodResId = R.string.bg_average_period_3_day,
+        ),
+    )
+
+    // Week period records
+    val calendarWeek = Calendar.getInstance()
+    calendarWeek.add(Calendar.DAY_OF_MONTH, -6) // include today + 6 previous days = 7 days
+    calendarWeek.set(Calendar.HOUR_OF_DAY, 0)
+    calendarWeek.set(Calendar.MINUTE, 0)
+    calendarWeek.set(Calendar.SECOND, 0)
+    calendarWeek.set(Calendar.MILLISECOND, 0)
+    val sbpWeekList =
+        ArrayList<Int>(
+            records.filter { it.time >= calendarWeek.timeInMillis }.map { it.sbp },
+        )
+    val dbpWeekList =
+        ArrayList<Int>(
+            records.filter { it.time >= calendarWeek.timeInMillis }.map { it.dbp },
+        )
+    averageList.add(
+        BPAverage(
+            sbpHi = sbpWeekList.maxByOrNull { it } ?: 0,
+            sbpLow = sbpWeekList.minByOrNull { it } ?: 0,
+            sbpAve = sbpWeekList.average().toInt(),
+            dbpAve = dbpWeekList.average().toInt(),
+            dbpHi = dbpWeekList.maxByOrNull { it } ?: 0,
+            dbpLow = dbpWeekList.minByOrNull { it } ?: 0,
+            periodResId = R.string.bg_average_period_week,
+        ),
+    )
+
+    // Month period records
+    val calendarMonth = Calendar.getInstance()
+    // Month arithmetic clamps the day. For example, on March 31 this gives February 28 or 29, so
+    // the window is not a fixed number of days.
+    calendarMonth.add(Calendar.MONTH, -1)
+    calendarMonth.set(Calendar.HOUR_OF_DAY, 0)
+    calendarMonth.set(Calendar.MINUTE, 0)
+    calendarMonth.set(Calendar.SECOND, 0)
+    calendarMonth.set(Calendar.MILLISECOND, 0)
+    val sbpMonthList =
+        ArrayList<Int>(
+            records.filter { it.time >= calendarMonth.timeInMillis }.map { it.sbp },
+        )
+    val dbpMonthList =
+        ArrayList<Int>(
+            records.filter { it.time >= calendarMonth.timeInMillis }.map { it.dbp },
+        )
+    averageList.add(
+        BPAverage(
+            sbpHi = sbpMonthList.maxByOrNull { it } ?: 0,
+            sbpLow = sbpMonthList.minByOrNull { it } ?: 0,
+            sbpAve = sbpMonthList.average().toInt(),
+            dbpAve = dbpMonthList.average().toInt(),
+            dbpHi = dbpMonthList.maxByOrNull { it } ?: 0,
+            dbpLow = dbpMonthList.minByOrNull { it } ?: 0,
+            periodResId = R.string.bg_average_period_month,
+        ),
+    )
+
+    // Year period records
+    val calendarYear = Calendar.getInstance()
+    // On February 29 the day clamps to February 28 of the previous year.
+    calendarYear.add(Calendar.YEAR, -1)
+    calendarYear.set(Calendar.HOUR_OF_DAY, 0)
+    calendarYear.set(Calendar.MINUTE, 0)
+    calendarYear.set(Calendar.SECOND, 0)
+    calendarYear.set(Calendar.MILLISECOND, 0)
+    val sbpYearList =
+        ArrayList<Int>(
+            records.filter { it.time >= calendarYear.timeInMillis }.map { it.sbp },
+        )
+    val dbpYearList =
+        ArrayList<Int>(
+            records.filter { it.time >= calendarYear.timeInMillis }.map { it.dbp },
+        )
+    averageList.add(
+        BPAverage(
+            sbpHi = sbpYearList.maxByOrNull { it } ?: 0,
+            sbpLow = sbpYearList.minByOrNull { it } ?: 0,
+            sbpAve = sbpYearList.average().toInt(),
+            dbpAve = dbpYearList.average().toInt(),
+            dbpHi = dbpYearList.maxByOrNull { it } ?: 0,
+            dbpLow = dbpYearList.minByOrNull { it } ?: 0,
+            periodResId = R.string.bg_average_period_year,
+        ),
+    )
+
+    // All period records
+    val sbpPermanentPeriodList =
+        ArrayList<Int>(
+            records.map { it.sbp },
+        )
+    val dbpPermanentPeriodList = 
+        ArrayList<Int>(
+            records.map { it.dbp },
+        )
+    averageList.add(
+        BPAverage(
+            sbpHi = sbpPermanentPeriodList.maxByOrNull { it } ?: 0,
+            sbpLow = sbpPermanentPeriodList.minByOrNull { it } ?: 0,
+            sbpAve = sbpPermanentPeriodList.average().toInt(),
+            dbpAve = dbpPermanentPeriodList.average().toInt(),
+            dbpHi = dbpPermanentPeriodList.maxByOrNull { it } ?: 0,
+            dbpLow = dbpPermanentPeriodList.minByOrNull { it } ?: 0,
+            periodResId = R.string.bg_average_period_permanent,
+        ),
+    )
+
+    // Index 2 is the week entry only because of the order of the add() calls above. Reordering
+    // them changes which period is the default.
+    selectedPeriodIndex = 2 // default to week
+    // Runs after selectedPeriodIndex is set, because the next line reads that index. The cast
+    // below throws if selectedAverage is not a MutableLiveData.
+    this.averageList.HVHV(averageList)
+    (selectedAverage as MutableLiveData<BPAverage>).HVHV(averageList[selectedPeriodIndex])
+}

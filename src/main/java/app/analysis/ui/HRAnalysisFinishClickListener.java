@@ -1,0 +1,23 @@
+package app.analysis.ui;
+
+import intrinsics.KotlinIntrinsics;
+
+import android.view.View;
+
+import com.r.h.hr.heartrate.activity.analysis.HRAnalysisActivity;
+
+public final class HRAnalysisFinishClickListener implements View.OnClickListener {
+    public final HRAnalysisActivity activity;
+
+    public HRAnalysisFinishClickListener(HRAnalysisActivity hRAnalysisActivity) {
+        this.activity = hRAnalysisActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HRAnalysisActivity hRAnalysisActivity = this.activity;
+        int i = HRAnalysisActivity.INITIAL_INDEX;
+        KotlinIntrinsics.checkNotNull(hRAnalysisActivity, "");
+        hRAnalysisActivity.finish();
+    }
+}

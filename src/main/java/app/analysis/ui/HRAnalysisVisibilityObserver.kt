@@ -1,0 +1,16 @@
+package app.analysis.ui
+
+import com.r.h.hr.heartrate.activity.analysis.HRAnalysisActivity
+
+internal class HRAnalysisVisibilityObserver(private val activity: HRAnalysisActivity) : (Boolean) -> Unit {
+    override operator fun invoke(isChartVisible: Boolean) {
+        activity.binding.apply {
+            // Chart-side and footer-side views always hold opposite selected states.
+            historyContainer.isSelected = isChartVisible
+            valueText.isSelected = isChartVisible
+
+            footerContainer.isSelected = !isChartVisible
+            noteText.isSelected = !isChartVisible
+        }
+    }
+}

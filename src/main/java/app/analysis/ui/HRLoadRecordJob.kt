@@ -1,0 +1,19 @@
+package app.analysis.ui
+
+import androidx.lifecycle.viewModelScope
+import app.health.HealthDataRegistry
+import kotlinx.coroutines.launch
+
+internal class HRLoadRecordJob(
+    private val viewModel: AnalysisViewModel
+){
+    suspend fun run() {
+        // Cleared and refilled in time order before the calculations below read the list.
+        viewModel.records.clear()
+        viewModel.records.addAll(HealthDataRegistry.repository().heartRateDao.getAll().sortedBy { it.time })
+        viewModel.calculateAverage()
+        viewModel.calculateBar()
+        viewModel.calculateRatio()
+        viewModel.viewModelScope.launch(rWr.vrvhhrV_2.WWR) { HRRecordListJob(viewModel).run() }
+    }
+}

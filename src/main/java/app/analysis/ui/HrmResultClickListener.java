@@ -1,0 +1,63 @@
+package app.analysis.ui;
+
+import intrinsics.KotlinIntrinsics;
+import tracking.ScopeHolder;
+import app.startup2.AnalysisTarget;
+import app.tba.EventTracker;
+import analytics.Analytics;
+import ads.AdManager;
+import ads.InterstitialAdManager;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.applovin.impl.HHvWR_2;
+import com.heart.rat.detection.record.R;
+import com.r.h.hr.heartrate.activity.analysis.HRAnalysisActivity;
+import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
+import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
+
+public final class HrmResultClickListener implements View.OnClickListener {
+    public final int type;
+    public final AnalysisTarget target;
+
+    public HrmResultClickListener(AnalysisTarget analysisTarget, int i) {
+        this.type = i;
+        this.target = analysisTarget;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
+                int i = HRAnalysisActivity.INITIAL_INDEX;
+                KotlinIntrinsics.checkNotNull(hRAnalysisActivity, "");
+                ScopeHolder scopeHolder = EventTracker.trackingScope;
+                HHvWR_2.WWR("date_heart_page_add").rR(new Bundle(), "date_heart_page_add");
+                hRAnalysisActivity.startActivity(new Intent(hRAnalysisActivity, (Class<?>) HrmActivity.class));
+                return;
+            default:
+                HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
+                int i2 = HrmResultActivity.DEFAULT_CODE;
+                KotlinIntrinsics.checkNotNull(hrmResultActivity, "");
+                ScopeHolder scopeHolder2 = EventTracker.trackingScope;
+                Analytics.logEvent(HHvWR_2.WWR("page_rate_Details_click"), "page_rate_Details_click");
+                AdManager.INSTANCE.getClass();
+                AdManager.logAdChance("hr_unlockreview_int");
+                if (InterstitialAdManager.hasValidCachedAd()) {
+                    InterstitialAdManager.showAd(hrmResultActivity, "hr_unlockreview_int");
+                    return;
+                } else if (AdManager.canShowAd()) {
+                    hrmResultActivity.bindActionEvaluations();
+                    return;
+                } else {
+                    InterstitialAdManager.loadAds(hrmResultActivity);
+                    Toast.makeText(hrmResultActivity, R.string.measure_unlock_wait_prompt, 0).show();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.bg.activity
+
+import ads.AdLoadingViewModel
+
+/**
+ * Adds no state; everything comes from AdLoadingViewModel.
+ */
+class BgrViewModel : AdLoadingViewModel()

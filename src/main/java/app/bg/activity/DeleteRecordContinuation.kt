@@ -1,0 +1,17 @@
+package app.bg.activity
+
+import app.health.GlucoseRecord
+import app.health.HealthDataRegistry
+import com.r.h.hr.heartrate.activity.bg.BgrResultActivity
+
+suspend fun deleteRecord(
+    bgRecord: GlucoseRecord,
+    activity: BgrResultActivity
+) {
+    // Listeners and finish run only after this suspending call returns; an exception here skips
+    // both.
+    HealthDataRegistry.repository.glucoseDao.update(bgRecord)
+    // Notified before finish() so other screens refresh while this one closes.
+    HealthDataRegistry.refreshListeners.forEach { it.onUpdate() }
+    activity.finish()
+}

@@ -1,0 +1,67 @@
+package app.bg.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.r.h.hr.heartrate.activity.bg.BgrActivity;
+import com.r.h.hr.heartrate.activity.bg.BgrResultActivity;
+import com.r.h.hr.heartrate.activity.p.PmActivity;
+import com.r.h.hr.heartrate.activity.s.SetActivity;
+
+import app.ui.fragment.GuideFragment;
+import app.health.GlucoseRecord;
+import pressure.PmCallback;
+import runtime.KotlinIntrinsics;
+
+// kind 0: reopens the record in BgrActivity for editing and finishes;
+// kind 1: starts the PmActivity action; otherwise opens SetActivity.
+public final class MenuClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        // Kind 0 expects a BgrResultActivity, kind 1 a PmActivity, any other kind a GuideFragment.
+        if (i==0) {
+            BgrResultActivity activity = (BgrResultActivity) this.target;
+            int stable = BgrResultActivity.STABLE;
+            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            Intent intent = new Intent(activity, BgrActivity.class);
+            Bundle bundle = new Bundle();
+            GlucoseRecord record = activity.bgRecord;
+            // With no record, the editor opens with an empty bundle.
+            if (record != null) {
+                bundle.putSerializable("record_info", GlucoseRecord.copyWithDefaults(record, 0L, 0.0F, 31));
+            }
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
+            // Finishing removes this result screen, so going back from the editor does not return
+            // to it.
+            activity.finish();
+        } else if (i==1) {
+            PmActivity activity = (PmActivity) this.target;
+            int stable = PmActivity.STABLE;
+            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            activity.startAction(new PmCallback(activity));
+        } else {
+            Fragment fragment = (GuideFragment) this.target;
+            int stable = GuideFragment.STABLE;
+            KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+            Context activity = fragment.getActivity();
+            // getActivity is null while the fragment is detached; the click is then ignored.
+            if (activity != null) {
+                activity.startActivity(new Intent(activity, SetActivity.class));
+            }
+        }
+    }
+
+    public MenuClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

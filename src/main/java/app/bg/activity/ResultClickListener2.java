@@ -1,0 +1,84 @@
+package app.bg.activity;
+
+import app.heartrate.hrm.SaveRecordCoroutine;
+import app.tba.EventTracker;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.applovin.impl.HHvWR_2;
+import com.r.h.hr.heartrate.activity.bg.BgrActivity;
+import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
+
+import coroutines.CoroutineLauncher;
+import app.dialog.DurationDialog;
+import dispatch.CoroutineDispatchers;
+import lifecycle.LifecycleScopes;
+import logging.EventLog;
+import logging.TrackingScope;
+import session.SessionState;
+
+/**
+ * kind 0 runs back navigation on BgrActivity, kind 1 saves the record from HrmResultActivity, and
+ * any other kind closes a DurationDialog.
+ */
+public final class ResultClickListener2
+        implements View.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+
+    public ResultClickListener2(Object target, int kind) {
+        this.kind = kind;
+        this.owner = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+
+            case 0: {
+                BgrActivity activity =
+                        (BgrActivity)owner;
+                activity.onBackRequested();
+                return;
+            }
+
+            case 1: {
+                HrmResultActivity activity2 =
+                        (HrmResultActivity)owner;
+
+                String eventName = "page_rate_save_click";
+
+                // Clicks made during the start flow are logged under a separate event name.
+                if (SessionState.inStartFlow) {
+                    eventName = "start_page_rate_save";
+                }
+                String debugMsg = "event track: event=" + eventName;
+                EventLog.log(debugMsg);
+
+                TrackingScope scope = EventTracker.trackingScope;
+                Bundle emptyBundle = new Bundle();
+                // The event is sent with an empty Bundle, so it carries no parameters.
+                HHvWR_2.WWR(eventName).rR(emptyBundle, eventName);
+
+                // The save runs on the background dispatcher inside the activity's lifecycle
+                // scope.
+                CoroutineLauncher.launch(
+                        LifecycleScopes.scopeOf(activity2),
+                        CoroutineDispatchers.background,
+                        new SaveRecordCoroutine(activity2, null),
+                        2);
+                return;
+            }
+
+            default: {
+                DurationDialog dialog =
+                        (DurationDialog)owner;
+                // Allows state loss so closing still works after the host has saved its state.
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.bg.activity;
+
+import android.app.Activity;
+import android.os.BaseBundle;
+import android.view.View;
+
+import com.applovin.impl.HHvWR_2;
+import com.r.h.hr.heartrate.activity.bg.BgrActivity;
+import com.r.h.hr.heartrate.activity.i.IActivity;
+
+import analytics.Analytics;
+import coroutines.CoroutineBuilders;
+import app.dialog.PermissionDialog;
+import app.dialog.ResultListener;
+import dispatch.AppDispatchers;
+import app.health.GlucoseRecord;
+import holders.ScopeHolder;
+import runtime.KotlinIntrinsics;
+import scopes.CoroutineIntrinsics;
+import app.tba.EventTracker;
+
+// kind 0: logs the save click and launches saving of the record;
+// kind 1: finishes IActivity; otherwise dismisses the permission dialog and reports its request code.
+public final class SaveClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        // Kind 0 expects a BgrActivity, kind 1 an IActivity, any other kind a PermissionDialog.
+        if (i==0) {
+            BgrActivity activity = (BgrActivity) this.target;
+            int stable = BgrActivity.STABLE;
+            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            ScopeHolder scope = EventTracker.scope;
+            // Logged before the record check, so the click is counted even if bgRecord is unset
+            // and the check throws.
+            Analytics.logEvent(HHvWR_2.WWR("page_bg_save_click"), "page_bg_save_click");
+            GlucoseRecord record = activity.bgRecord;
+            if (record == null) {
+                KotlinIntrinsics.throwUninitializedProperty("bgRecord");
+                throw null;
+            }
+            // Saving runs on the background dispatcher inside the activity's lifecycle scope.
+            CoroutineBuilders.launch(CoroutineIntrinsics.lifecycleScope(activity), AppDispatchers.BACKGROUND, new SaveRecordCoroutine(activity, record, null), 2);
+        } else if (i==1) {
+            Activity activity = (IActivity) this.target;
+            int stable = IActivity.STABLE;
+            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            activity.finish();
+        } else {
+            PermissionDialog dialog = (PermissionDialog) this.target;
+            KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
+            dialog.dismissAllowingStateLoss();
+            ResultListener listener = dialog.resultListener;
+            if (listener != null) {
+                BaseBundle arguments = dialog.getArguments();
+                // Without arguments the request code is -1; the second argument is always null
+                // here.
+                listener.onResult(arguments != null ? arguments.getInt("request_code") : -1, null);
+            }
+        }
+    }
+
+    public SaveClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

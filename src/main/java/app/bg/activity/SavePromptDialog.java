@@ -1,0 +1,52 @@
+package app.bg.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import logging.TrackingScope;
+import startup.BaseActivity;
+import app.tba.EventTracker;
+
+import com.applovin.impl.HHvWR_2;
+import com.r.h.hr.heartrate.activity.bg.BgrResultActivity;
+import com.r.h.hr.heartrate.activity.m.MActivity;
+
+/**
+ * kind 0 closes a BgrResultActivity. Any other kind logs a tab click and switches an MActivity to
+ * tab 2. The owner is cast only when clicked.
+ */
+public final class SavePromptDialog implements View.OnClickListener {
+
+    public final int kind;
+    public final BaseActivity owner;
+
+    public SavePromptDialog(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.owner = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+
+            case 0: {
+                BgrResultActivity activity2 =
+                        (BgrResultActivity)this.owner;
+                activity2.finish();
+                return;
+            }
+
+            default: {
+                MActivity activity =
+                        (MActivity)owner;
+                TrackingScope scope = EventTracker.trackingScope;
+                HHvWR_2.WWR("tab_infor_click")
+                        .rR(new Bundle(), "tab_infor_click");
+                // Tab index 2 is fixed here.
+                activity.navigateToTab(
+                        2, true);
+                return;
+            }
+        }
+    }
+}

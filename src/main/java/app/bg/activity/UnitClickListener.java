@@ -1,0 +1,49 @@
+package app.bg.activity;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.r.h.hr.heartrate.activity.bg.BgrActivity;
+
+import app.dialog.EvaluateDialog;
+import app.health.GlucoseRecord;
+import runtime.KotlinIntrinsics;
+
+// kind 0: switches the record to mg unless it already uses it;
+// otherwise dismisses the evaluate dialog.
+public final class UnitClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 needs a BgrActivity target; other kinds need an EvaluateDialog.
+        if (this.kind==0) {
+            BgrActivity activity = (BgrActivity) this.target;
+            int stable = BgrActivity.STABLE;
+            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            GlucoseRecord record = activity.bgRecord;
+            // Throws an uninitialized-property error if the record was never set.
+            if (record == null) {
+                KotlinIntrinsics.throwUninitializedProperty("bgRecord");
+                throw null;
+            }
+            String unit = record.unit;
+            GlucoseUnit mg = GlucoseUnit.MG;
+            // Converts only on a change; a record already in mg is left as is.
+            if (!KotlinIntrinsics.areEqual(unit, "mg")) {
+                activity.convertUnit(mg);
+            }
+        } else {
+            DialogFragment dialog = (EvaluateDialog) this.target;
+            KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
+            dialog.dismissAllowingStateLoss();
+        }
+    }
+
+    public UnitClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,55 @@
+package app.bg.activity;
+
+import android.os.BaseBundle;
+import android.view.View;
+
+import com.r.h.hr.heartrate.activity.bg.BgrActivity;
+
+import app.dialog.DetectDialog;
+import app.dialog.DialogCallback;
+import app.health.GlucoseRecord;
+import runtime.KotlinIntrinsics;
+
+// kind 0: switches the record to mmol unless it already uses it;
+// otherwise dismisses the detect dialog and reports its request code.
+public final class UnitSelectListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        if (this.kind==0) {
+            BgrActivity activity = (BgrActivity) this.target;
+            int stable = BgrActivity.STABLE;
+            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            GlucoseRecord record = activity.bgRecord;
+            // bgRecord must be set before this click; otherwise an uninitialized-property error is
+            // thrown.
+            if (record == null) {
+                KotlinIntrinsics.throwUninitializedProperty("bgRecord");
+                throw null;
+            }
+            String unit = record.unit;
+            GlucoseUnit mmol = GlucoseUnit.MMOL;
+            // Converts only on a change; a record already in mmol is left untouched.
+            if (!KotlinIntrinsics.areEqual(unit, "mmol")) {
+                activity.convertUnit(mmol);
+            }
+        } else {
+            DetectDialog dialog = (DetectDialog) this.target;
+            KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
+            dialog.dismissAllowingStateLoss();
+            DialogCallback callback = dialog.callback;
+            if (callback != null) {
+                BaseBundle arguments = dialog.getArguments();
+                // With no arguments the callback gets -1; getInt gives 0 when the key is absent.
+                callback.onDialogResult(arguments != null ? arguments.getInt("request_code") : -1);
+            }
+        }
+    }
+
+    public UnitSelectListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

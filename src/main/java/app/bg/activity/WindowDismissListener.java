@@ -1,0 +1,33 @@
+package app.bg.activity;
+
+import android.app.Activity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+import com.r.h.hr.heartrate.activity.bg.BgrActivity;
+
+import runtime.KotlinIntrinsics;
+
+// Restores full window opacity when the popup is dismissed.
+public final class WindowDismissListener implements PopupWindow.OnDismissListener {
+    public final BgrActivity activity;
+
+    @Override
+    public final void onDismiss() {
+        Activity activity = this.activity;
+        int stable = BgrActivity.STABLE;
+        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        Window window = activity.getWindow();
+        window.addFlags(2);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // An alpha of 1.0 makes the window fully opaque again.
+        attributes.alpha = 1.0F;
+        // The attributes change only takes effect once passed back through setAttributes.
+        window.setAttributes(attributes);
+    }
+
+    public WindowDismissListener(BgrActivity bgrActivity) {
+        this.activity = bgrActivity;
+    }
+}

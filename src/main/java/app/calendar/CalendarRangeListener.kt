@@ -1,0 +1,46 @@
+package app.calendar
+
+import app.heartrate.databinding.CalendarBinding2
+import com.haibin.calendarview.CalendarView
+import java.util.Calendar
+
+class CalendarRangeListener(
+    private val binding: CalendarBinding2,
+    private val popup: YearPickerPopup
+) : CalendarView.vvVvVVVvV_2 {
+
+    override fun rR(start: hWrrvRV.rR_2) {}
+    override fun WWR(end: hWrrvRV.rR_2) {}
+
+    /**
+     * Enables the next button only on the first pick. A first pick sets maxDate, and a second pick
+     * sets minDate and clears maxDate.
+     */
+    override fun vvVH(anchor: hWrrvRV.rR_2, isFirstSelect: Boolean) {
+        binding.nextButton.isEnabled = isFirstSelect
+
+        if (isFirstSelect) {
+            val end = Calendar.getInstance()
+            end.timeInMillis = anchor.vvVvVVVvV()
+            popup.maxDate = end
+        } else {
+            val start = Calendar.getInstance()
+            start.timeInMillis = anchor.vvVvVVVvV()
+            popup.minDate = start
+            popup.maxDate = null
+        }
+
+        // This swap keeps minDate no later than maxDate, so the title always reads earlier-later.
+        if (popup.minDate != null && popup.maxDate != null && popup.minDate!!.after(popup.maxDate)) {
+            val temp = popup.minDate!!
+
+            popup.minDate = popup.maxDate
+            popup.maxDate = temp
+        }
+
+        // A missing bound prints as empty, giving "start-" or "-end" while only one end is set.
+        val start = popup.minDate?.let { popup.dayFormat.format(it.timeInMillis) } ?: ""
+        val end = popup.maxDate?.let { popup.dayFormat.format(it.timeInMillis) } ?: ""
+        binding.titleText.text = "$start-$end"
+    }
+}

@@ -1,0 +1,88 @@
+package app.future
+
+import Rr.hRWVvhvV
+import WRrRWv.vvrRv_2
+import app.future.SuspendStates.Companion.STATE_CANCELLED
+import app.future.SuspendStates.Companion.STATE_COMPLETED
+import app.future.SuspendStates.Companion.STATE_REG
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
+import rWr.RHVW_2
+import rWr.vVvvVHr_2
+import rWr.vvVr_2
+
+/**
+ * State changes only by CAS through STATE_UPDATER: from STATE_REG to a waiter list, or to
+ * completed or cancelled.
+ */
+internal class SuspendState<R>() : vvVr_2(), PairPredicate<R>, vVvvVHr_2 {
+
+    class SuspendedMarker
+
+    @Volatile
+    private var state: Any? = null
+
+    /** 返回 3 表示已完成，2 表示已取消，1 表示已加入等待列表 */
+    fun tryAddWaiter(element: Any?): Int {
+        while (true) {
+            when (val current = @Suppress("DEPRECATION") STATE_UPDATER[this]) {
+                is RHVW_2 -> continue
+                STATE_COMPLETED, is SuspendedMarker -> return 3
+                STATE_CANCELLED -> return 2
+                STATE_REG -> {
+                    // The first waiter replaces the STATE_REG marker with a one-element list.
+                    val updated = listOf(element)
+                    if (@Suppress("DEPRECATION") STATE_UPDATER.compareAndSet(this, current, updated))
+                        return 1
+                    continue // CAS 失败：重新读取状态并重试
+                }
+                is List<*> -> {
+                    // The new value is published only if state still equals current. Otherwise it
+                    // is rebuilt from a fresh read.
+                    val updated = hRWVvhvV(element, current)
+                    if (@Suppress("DEPRECATION") STATE_UPDATER.compareAndSet(this, current, updated))
+                        return 1
+                    continue // CAS 失败：重新读取状态并重试
+                }
+                else -> error("Unexpected state: $current")
+            }
+        }
+    }
+    override fun test(first: Any?, second: Any?): Boolean =
+        tryAddWaiter(first) == 0
+
+    override fun vvVr(cause: Any?): Any? {
+        // cause must be a Throwable; any other value throws ClassCastException.
+        vvVvVVVvV(cause as Throwable)
+        return Unit
+    }
+
+    override fun WWR(segment: vvrRv_2<*>, index: Int) {
+
+    }
+
+    /**
+     * Completion wins. Once STATE_COMPLETED is set this returns unchanged; any other state,
+     * including a waiter list, becomes STATE_CANCELLED.
+     */
+    override fun vvVvVVVvV(cause: Throwable) {
+        while (true) { // CAS 循环
+            val current = @Suppress("DEPRECATION") STATE_UPDATER[this]
+            if (current === STATE_COMPLETED) return
+            val updated = STATE_CANCELLED
+            if (@Suppress("DEPRECATION") STATE_UPDATER.compareAndSet(this, current, updated)) {
+                return
+            }
+            // CAS 失败：重新读取状态并重试
+        }
+    }
+
+    companion object {
+        /**
+         * The string must match the volatile property name state.
+         */
+        private val STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(
+            SuspendState::class.java,
+            Any::class.java, "state"
+        )
+    }
+}

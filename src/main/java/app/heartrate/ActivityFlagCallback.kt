@@ -1,0 +1,21 @@
+package app.heartrate
+
+import com.r.h.hr.heartrate.activity.g.GActivity
+
+class ActivityFlagCallback(
+    activity: GActivity
+) : (Boolean) -> Unit {
+
+    private val activity: GActivity = activity
+
+    /**
+     * Only true triggers onConfirmed; false is ignored.
+     */
+    override fun invoke(p: Boolean) {
+        val hasValidFlow = p
+
+        if (hasValidFlow) {
+            activity.onConfirmed()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.heartrate;
+
+import app.heartrate.databinding.ViewPagerBinding;
+
+import runtime.KotlinIntrinsics;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.applovin.impl.HHvWR_2;
+import com.r.h.hr.heartrate.activity.g.GActivity;
+import com.tencent.mmkv.MMKV;
+
+public final class NextGuideListener implements View.OnClickListener {
+    public final GActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        KotlinIntrinsics.checkNotNullParameter(this.activity, "this$0");
+        ViewPagerBinding viewPagerBinding = this.activity.binding;
+        // An unset binding or imgs throws UninitializedPropertyAccessException instead of
+        // continuing.
+        if (viewPagerBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        int index = viewPagerBinding.pager.getCurrentItem();
+        Integer[] numArr = this.activity.imgs;
+        if (numArr != null) {
+            // The last page is length - 1. With 3 images, a tap on page 2 saves page_guide, logs
+            // start_introduce_click and finishes; pages 0 and 1 advance by one.
+            if (index == numArr.length - 1) {
+                MMKV.Whh().VRVhH("page_guide", false);
+                Bundle bundle = new Bundle();
+                HHvWR_2.WWR("start_introduce_click").rR(bundle, "start_introduce_click");
+                this.activity.finishGuide();
+                return;
+            }
+            ViewPagerBinding pagerBinding = this.activity.binding;
+            if (pagerBinding == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            pagerBinding.pager.setCurrentItem(index + 1);
+            return;
+        }
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("imgs");
+        throw null;
+    }
+
+    public NextGuideListener(GActivity activity) {
+        this.activity = activity;
+    }
+}

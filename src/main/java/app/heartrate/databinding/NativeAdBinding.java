@@ -1,0 +1,98 @@
+package app.heartrate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.heart.rat.detection.record.R;
+
+import views.ViewFinder;
+
+public final class NativeAdBinding {
+    @NonNull
+    public final com.google.android.gms.ads.nativead.NativeAdView rootView;
+
+    @NonNull
+    public final AppCompatTextView btnText;
+
+    @NonNull
+    public final AppCompatTextView content;
+
+    @NonNull
+    public final AppCompatImageView icon;
+
+    @NonNull
+    public final MediaView media;
+
+    @NonNull
+    public final NativeAdView nativeAdView;
+
+    @NonNull
+    public final AppCompatTextView title;
+
+    /**
+     * rootView and nativeAdView have the same type, and inflate passes the same object for both.
+     */
+    public NativeAdBinding(
+            @NonNull com.google.android.gms.ads.nativead.NativeAdView rootView,
+            @NonNull AppCompatTextView btnText,
+            @NonNull AppCompatTextView content,
+            @NonNull AppCompatImageView icon,
+            @NonNull MediaView media,
+            @NonNull NativeAdView nativeAdView,
+            @NonNull AppCompatTextView title
+    ) {
+        this.rootView = rootView;
+        this.btnText = btnText;
+        this.content = content;
+        this.icon = icon;
+        this.media = media;
+        this.nativeAdView = nativeAdView;
+        this.title = title;
+    }
+
+    @NonNull
+    public static NativeAdBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with no parent and attachToRoot false. The caller must add the returned root to
+        // a container itself.
+        View root = inflater.inflate(R.layout.nat_ad, null, false);
+        // index always holds the id being searched. At the first missing view the exception names
+        // it. For example, if content is absent, index is R.id.content and the message names that
+        // resource.
+        int index = R.id.btn;
+        AppCompatTextView btn = (AppCompatTextView) ViewFinder.find(R.id.btn, root);
+        if (btn != null) {
+            index = R.id.content;
+            AppCompatTextView content = (AppCompatTextView) ViewFinder.find(R.id.content, root);
+            if (content != null) {
+                index = androidx.recyclerview.R.id.icon;
+                // The icon and title ids come from the androidx.recyclerview R class, not the
+                // app's own.
+                AppCompatImageView icon = (AppCompatImageView) ViewFinder.find(androidx.recyclerview.R.id.icon, root);
+                if (icon != null) {
+                    index = R.id.media;
+                    MediaView media = (MediaView) ViewFinder.find(R.id.media, root);
+                    if (media != null) {
+                        // The layout's root must be a NativeAdView, or this cast throws
+                        // ClassCastException.
+                        com.google.android.gms.ads.nativead.NativeAdView rootView = (com.google.android.gms.ads.nativead.NativeAdView) root;
+                        index = androidx.recyclerview.R.id.title;
+                        AppCompatTextView title = (AppCompatTextView) ViewFinder.find(androidx.recyclerview.R.id.title,
+                                root);
+                        if (title != null) {
+                            return new NativeAdBinding(rootView, btn, content, icon, media, rootView, title);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null.
+        String missingId = root.getResources().getResourceName(index);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

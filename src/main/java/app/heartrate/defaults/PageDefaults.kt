@@ -1,0 +1,10 @@
+package app.heartrate.defaults
+
+import com.r.h.hr.heartrate.page.Page
+
+object PageDefaults {
+    /**
+     * Shared mutable default; any reassignment is seen by every later reader.
+     */
+    var defaultPage: Page = Page()
+}

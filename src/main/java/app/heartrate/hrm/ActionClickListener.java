@@ -1,0 +1,26 @@
+package app.heartrate.hrm;
+
+import android.view.View;
+
+import app.heartrate.databinding.RoundViewBinding;
+import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
+
+/**
+ * Applies selection 4 to the held binding on click. The clicked view is ignored.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final HrmActivity activity;
+    public final RoundViewBinding binding;
+
+    public ActionClickListener(HrmActivity activity, RoundViewBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HrmActivity activity = this.activity;
+        RoundViewBinding binding = this.binding;
+        activity.applySelection(binding, 4);
+    }
+}

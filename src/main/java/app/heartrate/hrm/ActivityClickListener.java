@@ -1,0 +1,22 @@
+package app.heartrate.hrm;
+
+import android.view.View;
+
+import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
+
+/**
+ * Forwards every click to handleClick and ignores which view was clicked.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final HrmActivity activity;
+
+    public ActivityClickListener(HrmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HrmActivity activity = this.activity;
+        activity.handleClick();
+    }
+}

@@ -1,0 +1,18 @@
+package app.heartrate.hrm
+
+import app.health.HealthDataRegistry
+import app.health.HeartRateRecord
+import app.health.HrmRecordChangeListener
+import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity
+
+/**
+ * The record goes through update, then every delete listener is told, and the screen closes only
+ * after both.
+ */
+suspend fun deleteRecord(request: HeartRateRecord, activity: HrmResultActivity) {
+    with(HealthDataRegistry.repository) {
+        heartRateDao.update(request)
+        HealthDataRegistry.deleteListeners.forEach(HrmRecordChangeListener::onUpdate)
+    }
+    activity.finish()
+}

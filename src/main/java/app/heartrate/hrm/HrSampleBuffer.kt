@@ -1,0 +1,15 @@
+package app.heartrate.hrm
+
+import java.util.LinkedList
+
+/**
+ * Holds samples and settings only. Nothing here enforces capacity or windowSize.
+ */
+class HrSampleBuffer {
+    val samples = LinkedList<Int>()
+
+
+ var windowSize = 5
+    var capacity = 10
+    var average = 0.0
+}

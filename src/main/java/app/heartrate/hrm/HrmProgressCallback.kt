@@ -1,0 +1,131 @@
+package app.heartrate.hrm
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.widget.FrameLayout
+import android.widget.PopupWindow
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.heartrate.databinding.LoadingBinding
+import app.tba.EventTracker
+import config.RateConfig
+import logging.Logger
+import com.applovin.impl.HHvWR_2
+import com.heart.rat.detection.record.R
+import com.r.h.hr.heartrate.activity.hrm.HrmActivity
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Handles one progress update, in percent from 0 to 100; the argument must be a Float or the cast
+ * throws.
+ */
+class HrmProgressCallback(
+    val activity: HrmActivity
+) : Lambda<Any?>(1), (Any?) -> Any? {
+
+    override fun invoke(o: Any?): Any? {
+        val invoke = o as Float
+        // The bar takes a fraction, so 50f becomes 0.5.
+        activity.binding.progressBar.setProgress(invoke / 100.0f)
+        activity.binding.labelTop.text = activity.getString(R.string.measure_progress_text, invoke.toInt())
+        // The label colour at exactly zero differs from every other value.
+        activity.binding.labelTop.setTextColor(Color.parseColor(if (invoke.toInt() == 0) "#242E49" else "#0F67FE"))
+        // Values at or above 100 mean the measuring time is over.
+        if (invoke >= 100.0f) {
+            if (activity.binding.title.text == "--") {
+                // No result was measured: reset the state and ask for a retry
+                val viewModel = activity.getViewModel()
+                viewModel.startTime = null
+                val calculator = viewModel.calculator
+                calculator.total = 0.0
+                calculator.samples.clear()
+                viewModel.measuring.value = false
+                viewModel.progress.value = 0.0f
+                Toast.makeText(activity, R.string.hr_mt_retry_prompt_text, Toast.LENGTH_LONG).show()
+            } else {
+                // Ends frame processing, measuring and both jobs before the calculator state is
+                // cleared.
+                activity.frameProcessor?.dismiss()
+                activity.stopMeasuring()
+                activity.sampleJob?.cancel(null)
+                activity.pollJob?.cancel(null)
+                val viewModel = activity.getViewModel()
+                viewModel.startTime = null
+                val calculator = viewModel.calculator
+                calculator.total = 0.0
+                calculator.samples.clear()
+                activity.binding.previewView.removeAllViews()
+                (activity.cameraProviderFuture.get() as ProcessCameraProvider).unbindAll()
+                activity.currentStep = 1
+                activity.tipPopup?.dismiss()
+
+                val popup = activity.promptPopup
+                // Shows at most one prompt at a time and never on a finishing activity.
+                if ((popup == null || !popup.isShowing) && !activity.isFinishing) {
+                    val inflate = activity.layoutInflater.inflate(R.layout.ms_pop, null, false)
+                    // Each required view must exist in the layout; a missing one throws with its
+                    // resource name.
+                    val desc = inflate.findViewById<AppCompatTextView>(R.id.desc)
+                        ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.desc))
+
+                    val next = inflate.findViewById<AppCompatButton>(R.id.next)
+                        ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.next))
+
+                    val progress = inflate.findViewById<ProgressBar>(R.id.progress)
+                        ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.progress))
+
+                    val scontainer = inflate.findViewById<FrameLayout>(R.id.scontainer)
+                        ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.scontainer))
+
+                    val skip = inflate.findViewById<AppCompatTextView>(R.id.skip)
+                        ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.skip))
+
+                    val title = inflate.findViewById<AppCompatTextView>(androidx.recyclerview.R.id.title)
+                        ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(androidx.recyclerview.R.id.title))
+
+                    // The root of the layout must be a ConstraintLayout, or this cast throws.
+                    val layout = inflate as ConstraintLayout
+                    val viewBinding = LoadingBinding(layout, next, progress, scontainer, skip, title)
+
+                    activity.showStep(viewBinding)
+                    skip.setOnClickListener(ApplyClickListener(activity, viewBinding))
+                    next.setOnClickListener(ToggleClickListener(activity, viewBinding))
+
+                    // -1 is MATCH_PARENT for width and height; true makes the popup focusable.
+                    val window = PopupWindow(layout, -1, -1, true)
+                    // A colour of 0 gives a fully transparent background.
+                    window.setBackgroundDrawable(ColorDrawable(0))
+                    window.setOutsideTouchable(false)
+                    window.setOnDismissListener(ResultDismissListener(activity))
+                    window.showAsDropDown(activity.binding.root, 48, 0, 0)
+
+                    val window2 = activity.window
+                    // Flag 2 is FLAG_DIM_BEHIND; the alpha set below applies to the activity
+                    // window.
+                    window2.addFlags(2)
+                    val attributes = window2.attributes
+                    attributes.alpha = 0.7f
+                    window2.attributes = attributes
+
+                    // Stored so a later update at 100 sees this popup as showing.
+                    activity.promptPopup = window
+                }
+
+                // The event name depends on whether the flow began on the start page.
+                val eventName = if (RateConfig.fromStartPage) {
+                    "start_page_rate_click"
+                } else {
+                    "page_rate_click"
+                }
+                Logger.log("event track: event=" + eventName)
+                EventTracker.track(HHvWR_2.WWR(eventName), eventName)
+            }
+        }
+        // Unit is returned because the function type is (Any?) -> Any?.
+        return Unit
+    }
+}

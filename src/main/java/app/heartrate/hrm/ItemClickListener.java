@@ -1,0 +1,26 @@
+package app.heartrate.hrm;
+
+import android.view.View;
+
+import app.heartrate.databinding.StatsBinding;
+import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
+
+/**
+ * Selects item 5 on the activity for the held binding. Sibling listeners pass 3, 4, 6 and 8.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final HrmActivity activity;
+    public final StatsBinding binding;
+
+    public ItemClickListener(HrmActivity activity, StatsBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HrmActivity activity = this.activity;
+        StatsBinding binding = this.binding;
+        activity.selectItem(binding, 5);
+    }
+}

@@ -1,0 +1,26 @@
+package app.heartrate.hrm
+
+import com.r.h.hr.heartrate.activity.hrm.HrmActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+/**
+ * Updates progress about every 30 ms until the scope is cancelled.
+ */
+suspend fun CoroutineScope.measureTimeCoroutine(activity: HrmActivity) {
+    while (isActive) {
+        val defaultIndex = HrmActivity.defaultIndex
+        val viewModel = activity.getViewModel()
+        val currentTimeMillis = System.currentTimeMillis()
+        val startTime = viewModel.startTime
+        if (startTime != null) {
+            // Elapsed share of the measuring duration, in percent
+            val f = (currentTimeMillis - startTime.toLong()) * 100.0f / viewModel.duration
+            // With a duration of 15000 ms, 7500 ms elapsed gives 50; the value is capped at 100.
+            // Progress does not change while startTime is null.
+            viewModel.progress.value = Math.min(100.0f, f)
+        }
+        delay(30L)
+    }
+}

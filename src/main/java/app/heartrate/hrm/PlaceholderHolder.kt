@@ -1,0 +1,8 @@
+package app.heartrate.hrm
+
+import ads.AdLoadingViewModel
+
+/**
+ * Adds nothing to AdLoadingViewModel; all behaviour comes from the base class.
+ */
+class PlaceholderHolder : AdLoadingViewModel()

@@ -1,0 +1,60 @@
+package app.heartrate.hrm;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analysis.adapter.YearSelectorAdapter;
+import app.heartrate.databinding.StatsBinding;
+import callback.ItemCallback;
+import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
+
+/**
+ * With kind 0, this selects item 6 on an HrmActivity. Any other kind treats target and argument as
+ * a YearSelectorAdapter and its row holder.
+ */
+public final class PositionClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public PositionClickListener(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                HrmActivity activity = (HrmActivity) target;
+                StatsBinding binding = (StatsBinding) argument;
+                activity.selectItem(binding, 6);
+                return;
+            }
+            default: {
+                YearSelectorAdapter adapter = (YearSelectorAdapter) target;
+                RecyclerView.ViewHolder holder = (YearSelectorAdapter.YearViewHolder) argument;
+                // Move the selection to the clicked row and refresh both rows
+                int adapterPosition = holder.getAdapterPosition();
+                int previous = adapter.selectedPosition;
+                // A repeat click on the selected row skips both refreshes.
+                if (adapterPosition != previous) {
+                    adapter.selectedPosition = adapterPosition;
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapterPosition);
+                }
+                // The callback is read at click time and fires on every click, including a repeat
+                // click on the selected row. If it is null, the selection still moves.
+                ItemCallback listener = adapter.onItemClick;
+                if (listener != null) {
+                    Object item = adapter.differ.currentList.get(adapterPosition);
+                    listener.invoke(item);
+                }
+                return;
+            }
+        }
+    }
+}

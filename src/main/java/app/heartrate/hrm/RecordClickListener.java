@@ -1,0 +1,50 @@
+package app.heartrate.hrm;
+
+import android.view.View;
+
+import app.analysis.adapter.BloodPressureRecordAdapter;
+import app.health.BpRecord;
+import app.heartrate.databinding.StatsBinding;
+import callback.ItemCallback;
+import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
+import common.EmptyResult;
+
+/**
+ * With kind 0, this selects item 3 on an HrmActivity. Any other kind hands the record to the
+ * adapter's click callback.
+ */
+public final class RecordClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public RecordClickListener(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                HrmActivity activity = (HrmActivity) target;
+                StatsBinding binding = (StatsBinding) argument;
+                activity.selectItem(binding, 3);
+                return;
+            }
+            default: {
+                BloodPressureRecordAdapter adapter = (BloodPressureRecordAdapter) target;
+                BpRecord record = (BpRecord) argument;
+                // The callback is read at click time, so one set after construction still applies.
+                // A null callback means the click does nothing.
+                ItemCallback<BpRecord, EmptyResult> listener = adapter.onRecordClick;
+                if (listener != null) {
+                    listener.invoke(record);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.heartrate.hrm;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
+import log.AppLogger;
+import review.ReviewData;
+
+public final class ReviewCompleteListener implements OnCompleteListener {
+    public final HrmResultActivity activity;
+
+    public ReviewCompleteListener(HrmResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        HrmResultActivity activity = this.activity;
+        if (task.isSuccessful()) {
+            // On success, reviewInfo is replaced. On failure it keeps its previous value, and the
+            // exception is only logged.
+            activity.reviewInfo = (ReviewData) task.getResult();
+        } else {
+            AppLogger.error("request review flow failed", task.getException());
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.heartrate.hrm
+
+import ads.AdManager
+import ads.InterstitialAdManager
+import android.view.View
+import android.view.ViewGroup
+import app.health.HealthDataRegistry
+import app.user.UserState
+import com.heart.rat.detection.record.R
+import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity
+import app.heartrate.databinding.PromptBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import referrer.ReferrerCheck
+
+suspend fun saveRecordCoroutine (activity:HrmResultActivity) {
+
+    val record = activity.record
+    // With no record, nothing is inserted, listeners are not notified, and recordId stays null.
+    val recordId =  if (record != null) {
+        val id = HealthDataRegistry.database().dao.insert(record)
+        for (listener in HealthDataRegistry.listeners) {
+            listener.onRecordAdded()
+        }
+        id
+    } else null
+
+    // View inflation and the card swap touch UI, so this block runs on the main thread.
+    withContext(Dispatchers.Main) {
+
+        val viewBinding = PromptBinding.inflate(activity.layoutInflater).apply {
+            promptText.text = activity.getString(
+                R.string.record_save_success_prompt,
+                activity.getString(R.string.hr_text)
+            )
+        }
+
+
+        activity.binding.cardOne.removeAllViews()
+        activity.binding.cardOne.addView (viewBinding.root , ViewGroup.LayoutParams(-1,-1))
+        activity.binding.cardOne.setVisibility (View.VISIBLE)
+
+        // Keeps the success prompt visible for 750 ms before the activity may finish.
+        delay(750L)
+
+        // An interstitial is only considered once at least 20 s have passed since the stored timestamp
+        if (activity.shouldShowAd && Math.abs(System.currentTimeMillis() - Wvrrrr.HVHV_2.rR) >= 20000 ) {
+
+
+            // New organic users skip ads entirely: post true and finish.
+            if (UserState.isNewUser && ReferrerCheck.isOrganic()) {
+                HealthDataRegistry.post(true)
+                activity.finish()
+            } else {
+
+                val adPlacement = if (UserState.isNewUser) "int_newuser_hrsave" else "int_hrsave"
+                AdManager.logAdChance(adPlacement)
+
+                // Only a cached ad is shown. The activity is not finished on this path.
+                if (InterstitialAdManager.hasValidCachedAd()) {
+                    InterstitialAdManager.showAd(activity, if (UserState.isNewUser) "int_newuser_hrsave" else "int_hrsave")
+                } else {
+                    // Without a cached ad, loading starts for a later chance, and this screen
+                    // finishes now.
+                    InterstitialAdManager.loadAds(activity)
+                    HealthDataRegistry.post( UserState.isNewUser)
+                    activity.finish()
+                }
+            }
+        } else {
+            // Inside the 20 s window or with shouldShowAd false, no ad is considered.
+            HealthDataRegistry.post( true)
+            activity.finish()
+        }
+
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.heartrate.hrm;
+
+import android.graphics.Color;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
+import ui.ColorUtil;
+
+public final class ScrollColorListener implements NestedScrollView.vvVH_2 {
+    public final HrmResultActivity activity;
+
+    public ScrollColorListener(HrmResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // androidx.core.widget.NestedScrollView.vvVH_2
+    public final void rR(NestedScrollView nestedScrollView, int scrollY) {
+        HrmResultActivity activity = this.activity;
+        // Fade the bar color in over the first scrollRange pixels
+        float fraction = (scrollY >= 0 && scrollY <= activity.scrollRange) ? (float) scrollY / activity.scrollRange : 1.0F;
+        int color = ColorUtil.withAlpha(Color.parseColor("#0F67FE"), (int) (fraction * 255));
+        activity.binding.topBar.setBackgroundColor(color);
+        // The top bar and the status bar always get the same color.
+        activity.getWindow().setStatusBarColor(color);
+    }
+}

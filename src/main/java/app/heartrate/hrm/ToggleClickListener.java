@@ -1,0 +1,27 @@
+package app.heartrate.hrm;
+
+import android.view.View;
+
+import app.heartrate.databinding.LoadingBinding;
+import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
+
+/**
+ * Calls updateToggle with true for the held binding. ApplyClickListener makes the same call with
+ * false.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final HrmActivity activity;
+    public final LoadingBinding binding;
+
+    public ToggleClickListener(HrmActivity activity, LoadingBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HrmActivity activity = this.activity;
+        LoadingBinding binding = this.binding;
+        activity.updateToggle(binding, true);
+    }
+}

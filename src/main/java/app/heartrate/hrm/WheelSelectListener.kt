@@ -1,0 +1,27 @@
+package app.heartrate.hrm
+
+import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.r.h.hr.heartrate.activity.hrm.HrmActivity
+import wheel.WheelChangeListener
+
+class WheelSelectListener(private val activity: HrmActivity) : WheelChangeListener {
+    override fun onItemSelected(view: WheelView?, position: Int) {
+        // A null view, data list or entry leaves defaultAge unchanged. Entries are expected to be
+        // Int.
+        view?.data?.get(position)?.let {
+            activity.defaultAge = it as Int
+        }
+    }
+
+    /**
+     * Only a settled selection changes defaultAge. Scroll events do nothing.
+     */
+    override fun onScrollingChanged(view: WheelView?, scrollPosition: Int) {
+    }
+
+    override fun onScrollingStarted() {
+    }
+
+    override fun onScrollingFinished() {
+    }
+}

@@ -1,0 +1,56 @@
+package app.heartrate.ui;
+
+import android.view.View;
+
+import com.applovin.impl.HHvWR_2;
+import com.r.h.hr.heartrate.activity.bp.BprActivity;
+
+import app.ui.fragment.GuideFragment;
+
+import analytics.Analytics;
+
+import app.tba.EventTracker;
+
+import runtime.ScopeHolder;
+
+import home.HomeListener;
+
+import intrinsics.KotlinIntrinsics;
+
+/**
+ * Action 0 expects a BprActivity target, and any other value expects a GuideFragment.
+ */
+public final class BpHomeClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public BpHomeClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                BprActivity activity = (BprActivity) target;
+                int code = BprActivity.STATIC_INIT;
+                KotlinIntrinsics.checkParameter(activity, "this$0");
+                activity.onActionClick();
+                return;
+            default:
+                GuideFragment guideFragment = (GuideFragment) target;
+                code = GuideFragment.NO_FLAG;
+                KotlinIntrinsics.checkParameter(guideFragment, "this$0");
+                ScopeHolder scope = EventTracker.trackingScope;
+                // The event is logged before the listener check, so it is recorded even when no
+                // listener is attached.
+                Analytics.logEvent(HHvWR_2.WWR("home_bg_click"), "home_bg_click");
+                HomeListener homeListener = guideFragment.listener;
+                // If listener is null, the click is only logged.
+                if (homeListener != null) {
+                    homeListener.onBackgroundClick();
+                }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.heartrate.ui
+
+import com.heart.rat.detection.record.R
+
+/**
+ * Systolic and diastolic ranges of each blood pressure level, with the color of each level.
+ */
+object BpLevelTable {
+    /**
+     * Index i of each array is the same level, so all three arrays must keep six entries in one
+     * order.
+     */
+    val systolicRanges = arrayOf(
+        RangeCheck(20, 89),
+        RangeCheck(90, 119),
+        RangeCheck(120, 129),
+        RangeCheck(130, 139),
+        RangeCheck(140, 180),
+        RangeCheck(181, 300),
+    )
+
+    val diastolicRanges = arrayOf(
+        RangeCheck(20, 59),
+        RangeCheck(60, 79),
+        RangeCheck(60, 79),
+        RangeCheck(80, 89),
+        RangeCheck(90, 120),
+        RangeCheck(121, 300),
+    )
+
+    /**
+     * levelColors[i] is the color for level i.
+     */
+    val levelColors = arrayOf(
+        R.color.blue, R.color.green, R.color.yellow, R.color.orange,
+        R.color.pink, R.color.red,
+    )
+}

@@ -1,0 +1,72 @@
+package app.heartrate.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.heart.rat.detection.record.R;
+import com.r.h.hr.heartrate.activity.bp.BprActivity;
+
+import app.health.BpRecord;
+import app.heartrate.databinding.WheelDialogBinding;
+
+import java.text.Format;
+import java.util.Calendar;
+
+import intrinsics.KotlinIntrinsics;
+
+public final class BpTimeConfirmListener implements View.OnClickListener {
+
+    public final BprActivity activity;
+    public final PopupWindow popup;
+
+    public BpTimeConfirmListener(BprActivity activity, PopupWindow popup) {
+        this.activity = activity;
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int code = BprActivity.STATIC_INIT;
+        BprActivity activity = this.activity;
+        PopupWindow popupWindow = this.popup;
+        KotlinIntrinsics.checkParameter(activity, "this$0");
+        KotlinIntrinsics.checkParameter(popupWindow, "$this_apply");
+        // A time later than now is rejected with a toast, and the popup stays open for another
+        // pick.
+        if (activity.selectedCalendar.after(Calendar.getInstance())) {
+            Toast.makeText(activity, R.string.bp_time_error_prompt_text, 0).show();
+            return;
+        }
+        popupWindow.dismiss();
+        BpRecord bpRecord = this.activity.bpRecord;
+        if (bpRecord != null) {
+            // The record stores epoch milliseconds from selectedCalendar, and the footer is then
+            // formatted from that stored value.
+            bpRecord.time = activity.selectedCalendar.getTimeInMillis();
+            WheelDialogBinding binding = activity.binding;
+            // If binding is missing, the click ends in an exception, but bpRecord.time has already
+            // been updated.
+            if (binding != null) {
+                TextView footer = binding.footer;
+                Format format = activity.dateFormat;
+                BpRecord record = activity.bpRecord;
+                if (record != null) {
+                    footer.setText(format.format(Long.valueOf(record.time)));
+                } else {
+                    // A missing bpRecord or binding ends the click with an exception instead of a
+                    // silent return.
+                    KotlinIntrinsics.failUninitialized("bpRecord");
+                    throw null;
+                }
+            } else {
+                KotlinIntrinsics.failUninitialized("binding");
+                throw null;
+            }
+        } else {
+            KotlinIntrinsics.failUninitialized("bpRecord");
+            throw null;
+        }
+    }
+}

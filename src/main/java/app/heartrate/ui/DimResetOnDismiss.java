@@ -1,0 +1,37 @@
+package app.heartrate.ui;
+
+import android.app.Activity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+import com.r.h.hr.heartrate.activity.bp.BprActivity;
+
+import intrinsics.KotlinIntrinsics;
+
+/**
+ * Restores full window opacity when the time picker closes, undoing the 0.7 alpha set when it
+ * opened.
+ */
+public final class DimResetOnDismiss implements PopupWindow.OnDismissListener {
+
+    public final BprActivity activity;;
+
+    public DimResetOnDismiss(BprActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss() {
+        int code = BprActivity.STATIC_INIT;
+        Activity activity = this.activity;
+        KotlinIntrinsics.checkParameter(activity, "this$0");
+        Window window = activity.getWindow();
+        // FLAG_DIM_BEHIND stays set, and only alpha goes back to 1.0.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.alpha = 1.0f;
+        // setAttributes is needed to apply the changed alpha to the window.
+        window.setAttributes(layoutParams);
+    }
+}

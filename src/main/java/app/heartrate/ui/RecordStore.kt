@@ -1,0 +1,8 @@
+package app.heartrate.ui
+
+import ads.AdLoadingViewModel
+
+/**
+ * It has no members of its own; everything comes from AdLoadingViewModel.
+ */
+class RecordStore : AdLoadingViewModel()

@@ -1,0 +1,8 @@
+package app.startup
+
+import ads.AdLoadingViewModel
+
+/**
+ * Adds nothing to AdLoadingViewModel; it only gives that base type a concrete class.
+ */
+class DefaultCoroutineStub : AdLoadingViewModel()

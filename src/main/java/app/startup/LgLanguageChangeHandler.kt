@@ -1,0 +1,32 @@
+package app.startup
+
+import android.os.Bundle
+import com.applovin.impl.HHvWR_2
+import com.r.h.hr.heartrate.activity.l.LG
+import com.r.h.hr.heartrate.activity.l.LgActivity
+import com.tencent.mmkv.MMKV
+
+class LgLanguageChangeHandler(
+    private val activity: Any
+) : (Any) -> Any {
+
+    override fun invoke(p1: Any): Any {
+        val lg = p1 as LG
+        val lgActivity = activity as LgActivity
+        val i = LgActivity.DEFAULT_POSITION
+
+        // The language is stored before logging and the ad step, so the choice is kept whatever
+        // follows.
+        MMKV.Whh().vHHrhW(
+            "config_locale",
+            lg.language
+        )
+
+        HHvWR_2
+            .WWR("start_language_click")
+            .rR(Bundle(), "start_language_click")
+
+        lgActivity.showLanguageAdThenNext()
+        return Unit
+    }
+}

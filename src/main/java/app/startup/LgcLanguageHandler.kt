@@ -1,0 +1,31 @@
+package app.startup
+
+import android.content.Intent
+import com.r.h.hr.heartrate.activity.l.LActivity
+import com.r.h.hr.heartrate.activity.l.LG
+import com.r.h.hr.heartrate.activity.l.LgcActivity
+import com.tencent.mmkv.MMKV
+
+class LgcLanguageHandler(private val activity: Any) :
+    (Any) -> Any {
+    override fun invoke(p1: Any): Any {
+        val lg = p1 as LG
+        val lgcActivity = activity as LgcActivity
+        val i = LgcActivity.DEFAULT_POSITION
+        // The chosen language is saved before restarting, so the startup flow then finds a
+        // non-blank config_locale.
+        MMKV.Whh().vHHrhW(
+            "config_locale",
+            lg.language
+        )
+        val intent = Intent(
+            lgcActivity,
+            LActivity::class.java
+        )
+        // CLEAR_TASK with NEW_TASK drops the existing back stack, so Back cannot return here.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        lgcActivity.startActivity(intent)
+        lgcActivity.finish()
+        return Unit
+    }
+}

@@ -1,0 +1,72 @@
+package app.startup
+
+import ads.AdDispatcherLoad2Coroutine
+import ads.AdDispatcherLoad3Coroutine
+import ads.AdDispatcherLoad5Coroutine
+import ads.AdLoadContinuation
+import ads.AdManager
+import ads.LaunchAdLoadContinuation
+import ads.LaunchAdManager
+import ads.LaunchAdShowLambda
+import app.startup2.StartupAdLauncher
+import com.r.h.hr.heartrate.activity.l.LActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.showAdCoroutine(activity: LActivity) {
+    delay(200)
+    // These loads run in AdManager.adSettings on Main, so cancelling this coroutine does not
+    // cancel them.
+    AdManager.adSettings.launch(
+        Dispatchers.Main,
+        block = LaunchAdLoadContinuation(
+            activity,
+            null
+        )
+    )
+    AdManager.adSettings.launch(
+        Dispatchers.Main,
+        block = AdDispatcherLoad2Coroutine(
+            activity,
+            null
+        )
+    )
+    AdManager.adSettings.launch(
+        Dispatchers.Main,
+        block = AdDispatcherLoad3Coroutine(
+            activity,
+            null
+        )
+    )
+    AdManager.adSettings.launch(
+        Dispatchers.Main,
+        block = AdLoadContinuation(
+            activity,
+            null
+        )
+    )
+    AdManager.adSettings.launch(
+        Dispatchers.Main,
+        block = AdDispatcherLoad5Coroutine(
+            activity,
+            null
+        )
+    )
+    delay(1000)
+    // Polls once a second with no time limit; exits only on a valid ad or cancellation.
+    while (!LaunchAdManager.hasValidAd() && isActive) {
+        delay(1000)
+    }
+    // Cancelled while waiting, so nothing is shown.
+    if (!isActive) return
+    // activity.job is cancelled and the bar filled to 100 before the ad is shown.
+    activity.job?.cancel()
+    activity.binding.progressBar.progress = 100
+    StartupAdLauncher.launch(
+        activity,
+        LaunchAdShowLambda(activity)
+    )
+}

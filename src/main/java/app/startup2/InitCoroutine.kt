@@ -1,0 +1,20 @@
+package app.startup2
+
+import ads.AdManager
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.r.h.hr.heartrate.HApplication
+import kotlinx.coroutines.launch
+
+suspend fun HApplication.InitCoroutine() {
+    // Waits for the local ad setup before fetching remote config.
+    applicationScope.launch {
+        AdManager.loadLocalConfig(this@InitCoroutine)
+    }.join()
+    val remoteConfig = Firebase.remoteConfig
+    // fetchAndActivate runs asynchronously; this function returns without waiting for the fetch to
+    // complete.
+    remoteConfig.fetchAndActivate().addOnCompleteListener {
+
+    }
+}

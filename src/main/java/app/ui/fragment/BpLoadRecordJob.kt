@@ -1,0 +1,13 @@
+package app.ui.fragment
+
+import app.health.HealthDataRegistry
+
+class BpLoadRecordJob(
+    private val viewModel: BPViewModel
+) {
+    suspend operator fun invoke() {
+        val db = HealthDataRegistry.getRepository().bpDao
+        // postValue, not setValue, lets this run off the main thread.
+        viewModel.mutableRecords.postValue(db.getAll())
+    }
+}

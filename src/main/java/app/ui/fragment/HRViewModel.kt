@@ -1,0 +1,27 @@
+package app.ui.fragment
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.health.HRRecord
+import app.health.HealthDataRegistry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class HRViewModel : ViewModel() {
+
+    /**
+     * Starts as an empty list, so observers see the empty state before the first load.
+     */
+    private val mutableRecords = MutableLiveData<List<HRRecord>>(emptyList())
+
+    val records: LiveData<List<HRRecord>> = mutableRecords
+
+    fun loadRecord() {
+        // Reads on the IO dispatcher; postValue delivers the result on the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            mutableRecords.postValue(HealthDataRegistry.getRepository().heartRateDao.getAll())
+        }
+    }
+}

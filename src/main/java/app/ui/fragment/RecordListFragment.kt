@@ -1,0 +1,100 @@
+package app.ui.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analysis.adapter.RecordAdapter
+import app.health.HRRecord
+import app.health.HealthDataRegistry
+import app.health.RecordUpdateListener
+import app.heartrate.databinding.RecyclerListBinding
+import com.applovin.impl.HHvWR_2
+import com.heart.rat.detection.record.R
+import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity
+import views.ViewFinder
+
+/**
+ * Lists stored heart rate records and reloads them whenever the registry reports a change.
+ */
+class  RecordListFragment   : Fragment(),RecordUpdateListener{
+    private val viewModel: HRViewModel by viewModels()
+    lateinit var hrRecordAdapter: RecordAdapter
+    lateinit var binding: RecyclerListBinding
+    override fun onUpdate() {
+        viewModel.loadRecord()
+    }
+    override  fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState:  Bundle?): View {
+        // Registers each time the view is created; the registry then calls onUpdate, which reloads
+        // through the view model.
+        HealthDataRegistry.addRefreshListener(this)
+        val root = inflater.inflate(
+            R.layout.hri_fragment, container, false
+        )
+        // Binds the layout by hand and reports the first required view that is missing.
+        var missingId = R.id.econtainer
+        val emptyContainer = ViewFinder.findById(R.id.econtainer, root) as LinearLayoutCompat?
+        if (emptyContainer != null) {
+            missingId = R.id.rcontainer
+            val recordContainer = ViewFinder.findById(R.id.rcontainer, root) as LinearLayoutCompat?
+            if (recordContainer != null) {
+                missingId = R.id.rcv
+                val recyclerView = ViewFinder.findById(R.id.rcv, root) as RecyclerView?
+                if (recyclerView != null) {
+                    // The inflated root must be a ConstraintLayout, or this cast throws
+                    // ClassCastException.
+                    val layout = root as ConstraintLayout
+                    binding = RecyclerListBinding(layout, emptyContainer, recordContainer, recyclerView)
+                    return layout
+                }
+            }
+        }
+        // missingId holds the last id looked up, so the message names the first view that was not
+        // found.
+        val resourceName = root.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        HealthDataRegistry.deleteListeners.remove(this)
+    }
+    override fun onViewCreated(view: View, savedInstanceState:  Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        hrRecordAdapter = RecordAdapter(layoutInflater, ::viewRecord)
+        binding.recyclerView.apply {
+            adapter = hrRecordAdapter
+            layoutManager = LinearLayoutManager(requireContext())
+        }
+
+
+        // Each emission replaces the adapter list; an empty list shows headerRow and hides
+        // footerRow, a non-empty one the reverse.
+        viewModel.records.observe(this) { records ->
+            hrRecordAdapter.differ.submitList(records)
+            binding.headerRow.isVisible = records.isEmpty()
+            binding.footerRow.isGone = records.isEmpty()
+        }
+        // Initial load; later reloads arrive through onUpdate.
+        viewModel.loadRecord()
+    }
+
+    private fun viewRecord(record: HRRecord) {
+        HHvWR_2.WWR("home_record_click").rR(Bundle(), "home_record_click")
+        val intent = Intent(requireActivity(), HrmResultActivity::class.java)
+        val bundle = Bundle()
+        // The opened screen receives the whole record under the record_info key.
+        bundle.putSerializable("record_info", record)
+        intent.putExtras(bundle)
+        startActivity(intent)
+    }
+}

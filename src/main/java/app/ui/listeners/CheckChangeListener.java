@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import Wvrrrr.HRhrR_2;
+
+import android.widget.CompoundButton;
+
+import app.heartrate.databinding.CheckItemBinding;
+
+import com.r.h.hr.heartrate.activity.s.SActivity;
+
+public final class CheckChangeListener   implements CompoundButton.OnCheckedChangeListener {
+    public final CheckItemBinding binding;
+
+    public CheckChangeListener(CheckItemBinding checkItemBinding) {
+        this.binding = checkItemBinding;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        CheckItemBinding checkItemBinding = this.binding;
+        int i = SActivity.DEFAULT_INDEX;
+        HRhrR_2.WVW(checkItemBinding, "$this_apply");
+        // The action button is enabled only while the box is ticked. StartAdClickListener still
+        // checks isChecked on every click.
+        checkItemBinding.actionButton.setEnabled(z);
+    }
+}

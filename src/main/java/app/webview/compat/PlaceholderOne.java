@@ -1,0 +1,7 @@
+package app.webview.compat;
+
+/**
+ * Declares no members; only the implicit default constructor exists.
+ */
+public final class PlaceholderOne {
+}

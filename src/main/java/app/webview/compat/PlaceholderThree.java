@@ -1,0 +1,7 @@
+package app.webview.compat;
+
+/**
+ * Has no fields or methods; only the default constructor.
+ */
+public final class PlaceholderThree {
+}

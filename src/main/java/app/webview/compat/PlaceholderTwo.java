@@ -1,0 +1,7 @@
+package app.webview.compat;
+
+/**
+ * Empty final class; it has only the implicit constructor.
+ */
+public final class PlaceholderTwo {
+}

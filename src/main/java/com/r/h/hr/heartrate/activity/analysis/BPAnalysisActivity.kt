@@ -1,0 +1,296 @@
+package com.r.h.hr.heartrate.activity.analysis
+
+import app.analysis.ui.BPAnalysisFinishClickListener
+import app.analysis.ui.BPAnalysisResetClickListener
+import app.analysis.ui.BPAverageObserver
+import app.analysis.ui.BPAverageObserver2
+import app.analysis.ui.BPAverageSelectFunction
+import app.analysis.ui.BPRecordObserver
+import app.analysis.ui.BpChartUpdater
+import app.analysis.ui.BpListUpdater
+import app.analysis.ui.BpRecordViewer
+import app.analysis.ui.DateRangeActivity
+import app.analysis.ui.LoadRecordCoroutine
+import bpanalysis.SavePromptDialog
+import bpanalysis.BPAnalysisViewModel
+import app.analysis.adapter.BloodPressureRecordAdapter
+import app.analysis.adapter.BpPeriodAdapter
+import app.heartrate.databinding.HeartRateFragmentBinding
+import app.heartrate.ui.BpLevelTable
+import app.health.HealthDataRegistry
+import app.tba.EventTracker
+import resutil.AppResources
+import analytics.Analytics
+import logging.Logger
+import listeners.ActionClickListener
+import views.ViewFinder
+import HWRHhvvr.WVW_2
+import Wh.Whh_2
+import rWr.vrvhhrV_2
+
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelLazy
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.applovin.impl.HHvWR_2
+import com.applovin.impl.RvrvV_2
+import com.applovin.impl.VrR_2
+import com.applovin.mediation.nativeAds.rR_2
+import com.github.mikephil.charting.charts.BarChart
+import com.heart.rat.detection.record.R
+import com.r.h.hr.heartrate.activity.bp.BPAverage
+import com.r.h.hr.heartrate.adapter.RatioAdapter
+import com.r.h.hr.heartrate.view.RatioView
+
+import java.util.Calendar
+
+class BPAnalysisActivity : DateRangeActivity() {
+
+    /**
+     * The view model lives in this activity's ViewModelStore, so it survives configuration changes
+     * and is shared by every access through viewModel.
+     */
+    val viewModelDelegate: ViewModelLazy<BPAnalysisViewModel> =
+        ViewModelLazy(BPAnalysisViewModel::class, {viewModelStore}, {defaultViewModelProviderFactory}, {defaultViewModelCreationExtras})
+
+    /**
+     * Resolved lazily on first access, which must happen after the activity is attached.
+     */
+    val viewModel by viewModelDelegate
+
+    lateinit var binding: HeartRateFragmentBinding
+
+    lateinit var averageAdapter: BpPeriodAdapter
+
+    lateinit var bpRecordAdapter: BloodPressureRecordAdapter
+
+    lateinit var ratioAdapter: RatioAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This listener is removed again in onDestroy; both calls must stay paired or the registry
+        // keeps a reference to a destroyed activity.
+        HealthDataRegistry.addUpdateListener(this)
+
+        // With no parent, the root's own layout_* attributes are not applied; setContentView then
+        // gives it match_parent in both directions.
+        val rootView = layoutInflater.inflate(R.layout.bp_analysis_activity, null, false)
+        // Every child view of the layout is required; the first missing one aborts with its resource name
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
+
+        val add = ViewFinder.findChildById(R.id.add, rootView) as AppCompatButton? ?: missingView(R.id.add)
+        val avRv = ViewFinder.findChildById(R.id.av_rv, rootView) as RecyclerView? ?: missingView(R.id.av_rv)
+        val back = ViewFinder.findChildById(R.id.back, rootView) as AppCompatImageView? ?: missingView(R.id.back)
+        val barChart = ViewFinder.findChildById(R.id.bar_chart, rootView) as BarChart? ?: missingView(R.id.bar_chart)
+        // The root itself must be a ConstraintLayout; any other root type fails this cast with
+        // ClassCastException.
+        val container = rootView as ConstraintLayout
+        val diastolic = ViewFinder.findChildById(R.id.diastolic, rootView) as AppCompatTextView?
+            ?: missingView(R.id.diastolic)
+        val diastolicMark = ViewFinder.findChildById(R.id.diastolic_mark, rootView) as AppCompatImageView?
+            ?: missingView(R.id.diastolic_mark)
+        val dt = ViewFinder.findChildById(R.id.dt, rootView) as AppCompatTextView? ?: missingView(R.id.dt)
+        val dtcontainer = ViewFinder.findChildById(R.id.dtcontainer, rootView) as LinearLayoutCompat?
+            ?: missingView(R.id.dtcontainer)
+        val emptyPrompt = ViewFinder.findChildById(R.id.empty_prompt, rootView) as AppCompatTextView?
+            ?: missingView(R.id.empty_prompt)
+        val natAdContainer = ViewFinder.findChildById(R.id.nat_ad_container, rootView) as FrameLayout?
+            ?: missingView(R.id.nat_ad_container)
+        val next = ViewFinder.findChildById(R.id.next, rootView) as AppCompatImageView? ?: missingView(R.id.next)
+        // This view is looked up only so that a layout without it aborts here; the reference is
+        // not kept.
+        ViewFinder.findChildById(R.id.nscontainer, rootView) as NestedScrollView? ?: missingView(R.id.nscontainer)
+        val prev = ViewFinder.findChildById(R.id.prev, rootView) as AppCompatImageView? ?: missingView(R.id.prev)
+        val radioView = ViewFinder.findChildById(R.id.radio_view, rootView) as RatioView?
+            ?: missingView(R.id.radio_view)
+        val ratioRv = ViewFinder.findChildById(R.id.ratio_rv, rootView) as RecyclerView? ?: missingView(R.id.ratio_rv)
+        val recordRv = ViewFinder.findChildById(R.id.record_rv, rootView) as RecyclerView?
+            ?: missingView(R.id.record_rv)
+        val seeAll = ViewFinder.findChildById(R.id.see_all, rootView) as AppCompatTextView?
+            ?: missingView(R.id.see_all)
+        val systolic = ViewFinder.findChildById(R.id.systolic, rootView) as AppCompatTextView?
+            ?: missingView(R.id.systolic)
+        val systolicMark = ViewFinder.findChildById(R.id.systolic_mark, rootView) as AppCompatImageView?
+            ?: missingView(R.id.systolic_mark)
+        val tcontainer = ViewFinder.findChildById(R.id.tcontainer, rootView) as LinearLayoutCompat?
+            ?: missingView(R.id.tcontainer)
+        val typeText = ViewFinder.findChildById(R.id.type_text, rootView) as AppCompatTextView?
+            ?: missingView(R.id.type_text)
+
+        // The root is passed twice, once as the binding root and once as a named child view.
+        binding = HeartRateFragmentBinding(container, add, avRv, back, barChart, container, diastolic, diastolicMark,
+            dt, dtcontainer, emptyPrompt, natAdContainer, next, prev, radioView, ratioRv, recordRv, seeAll,
+            systolic, systolicMark, tcontainer, typeText)
+        setContentView(container)
+        setupLayout(binding.panel, binding.footerRow)
+
+        averageAdapter = BpPeriodAdapter(BPAverageSelectFunction(this))
+        bpRecordAdapter = BloodPressureRecordAdapter(this, layoutInflater, BpRecordViewer(this))
+        ratioAdapter = RatioAdapter(this)
+        binding.icon.setOnClickListener(BPAnalysisFinishClickListener(this))
+        // The period averages scroll horizontally in a single row.
+        binding.recyclerView.apply {
+            adapter = averageAdapter
+            layoutManager = LinearLayoutManager(this@BPAnalysisActivity, RecyclerView.HORIZONTAL, false)
+        }
+
+        binding.badgeIcon.setOnClickListener(BPAnalysisResetClickListener(this))
+        binding.arrowIcon.setOnClickListener(RvrvV_2(this, 2))
+        binding.buttonRow.setOnClickListener(VrR_2(this, 1))
+        binding.listView.apply {
+            adapter = ratioAdapter
+            // The ratio items are laid out two per row.
+            layoutManager = GridLayoutManager(this@BPAnalysisActivity, 2)
+        }
+        binding.historyList.apply {
+            adapter = bpRecordAdapter
+            layoutManager = LinearLayoutManager(this@BPAnalysisActivity)
+        }
+
+        binding.valueText.setOnClickListener(rR_2(this, 1))
+        binding.actionButton.setOnClickListener(ActionClickListener(this, 1))
+
+        // Observers are bound to this activity's lifecycle, so they stop receiving updates once it
+        // is destroyed.
+        viewModel.run {
+            rangeLiveData.observe(this@BPAnalysisActivity, BPAverageObserver(this@BPAnalysisActivity))
+            recordAdapter.observe(this@BPAnalysisActivity, BPAverageObserver2(this@BPAnalysisActivity))
+            periodLiveData.observe(this@BPAnalysisActivity, SavePromptDialog(this@BPAnalysisActivity))
+            periodSelection.observe(this@BPAnalysisActivity, BpChartUpdater(this@BPAnalysisActivity))
+            listLiveData.observe(this@BPAnalysisActivity, BpListUpdater(this@BPAnalysisActivity))
+            ratioSelection.observe(this@BPAnalysisActivity, BPRecordObserver(this@BPAnalysisActivity))
+
+            // The load starts only after every observer above is attached, so each result reaches
+            // the views. LiveData also replays its latest value to late observers.
+            WVW_2.WVW(Whh_2.WWR(this), vrvhhrV_2.WWR, LoadRecordCoroutine(this, null), 2)
+        }
+        loadNativeAd()
+        // The logged event name matches the one sent to Analytics on the next lines, so log output
+        // and analytics can be matched.
+        Logger.log("event track: event=date_bp_page_show")
+        EventTracker.trackingScope
+        Analytics.logEvent(HHvWR_2.WWR("date_bp_page_show"), "date_bp_page_show")
+    }
+
+    override fun refreshDateRange() {
+        // This is the same load started at the end of onCreate, run against the view model, so a
+        // refresh reloads records the same way as opening the page.
+        WVW_2.WVW(Whh_2.WWR(viewModel), vrvhhrV_2.WWR, LoadRecordCoroutine(viewModel, null), 2)
+    }
+
+    override fun onDateRangeChanged(start: Calendar?, end: Calendar?) {
+        // A range with either end missing is ignored, and the view model keeps its previous range.
+        start ?: return
+        end ?: return
+        viewModel.setDateRange(start, end)
+    }
+
+    /**
+     * The base class places its ad into this container.
+     */
+    override fun getAdContainer(): ViewGroup {
+        return binding.adContainer
+    }
+
+    /**
+     * The base class anchors its popups to the page root.
+     */
+    override fun getPopupAnchorView(): ConstraintLayout {
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        HealthDataRegistry.deleteListeners
+        // This mirrors the registration in onCreate.
+        HealthDataRegistry.updateListeners.remove(this)
+    }
+
+    // actionTag 1 shows the highest reading, -1 the lowest, anything else the average
+    fun showAverage(average: BPAverage, actionTag: Int) {
+        when(actionTag) {
+            1 -> {
+                binding.badgeIcon.visibility = View.VISIBLE
+                binding.footerText.text = getString(R.string.highest_text)
+                binding.arrowIcon.visibility = View.INVISIBLE
+                binding.unitText.text = average.maxSystolic.toString()
+                binding.titleText.text = average.maxDiastolic.toString()
+                // indexOfFirst gives -1 when no range contains the value, so getOrNull below
+                // returns null and the icon keeps whatever tint it had before. The i-th range is
+                // tinted with levelColors[i], so both lists must stay in the same order.
+                val systolicLevel =
+                    BpLevelTable.systolicRanges.indexOfFirst { it.isInRange(average.maxSystolic) }
+                val diastolicLevel = BpLevelTable.diastolicRanges.indexOfFirst { it.isInRange(average.maxDiastolic) }
+                // Systolic and diastolic levels are looked up separately, so the two icons can
+                // show different colours for one reading.
+                BpLevelTable.levelColors.getOrNull(systolicLevel)?.let {
+                    binding.shareIcon.setColorFilter(AppResources.getColor(this, it),
+                        PorterDuff.Mode.SRC_IN)
+                }
+                BpLevelTable.levelColors.getOrNull(diastolicLevel)?.let {
+                    binding.ratioView.setColorFilter(AppResources.getColor(this, it),
+                        PorterDuff.Mode.SRC_IN)
+                }
+            }
+
+            -1 -> {
+                // INVISIBLE rather than GONE keeps the hidden icon's space, so the value row does
+                // not shift when switching between highest, lowest and average.
+                binding.badgeIcon.visibility = View.INVISIBLE
+                binding.footerText.text = getString(R.string.lowest_text)
+                binding.arrowIcon.visibility = View.VISIBLE
+                binding.unitText.text = average.minSystolic.toString()
+                binding.titleText.text = average.minDiastolic.toString()
+                val systolicLevel =
+                    BpLevelTable.systolicRanges.indexOfFirst { it.isInRange(average.minSystolic) }
+                val diastolicLevel = BpLevelTable.diastolicRanges.indexOfFirst { it.isInRange(average.minDiastolic) }
+                BpLevelTable.levelColors.getOrNull(systolicLevel)?.let {
+                    binding.shareIcon.setColorFilter(AppResources.getColor(this, it),
+                        PorterDuff.Mode.SRC_IN)
+                }
+                BpLevelTable.levelColors.getOrNull(diastolicLevel)?.let {
+                    binding.ratioView.setColorFilter(AppResources.getColor(this, it),
+                        PorterDuff.Mode.SRC_IN)
+                }
+            }
+
+            else -> {
+                binding.badgeIcon.visibility = View.VISIBLE
+                binding.footerText.text = getString(R.string.average_text)
+                binding.arrowIcon.visibility = View.VISIBLE
+                binding.unitText.text = average.averageSystolic.toString()
+                binding.titleText.text = average.averageDiastolic.toString()
+                val systolicLevel =
+                    BpLevelTable.systolicRanges.indexOfFirst { it.isInRange(average.averageSystolic) }
+                val diastolicLevel = BpLevelTable.diastolicRanges.indexOfFirst { it.isInRange(average.averageDiastolic) }
+                BpLevelTable.levelColors.getOrNull(systolicLevel)?.let {
+                    binding.shareIcon.setColorFilter(AppResources.getColor(this, it),
+                        PorterDuff.Mode.SRC_IN)
+                }
+                BpLevelTable.levelColors.getOrNull(diastolicLevel)?.let {
+                    binding.ratioView.setColorFilter(AppResources.getColor(this, it),
+                        PorterDuff.Mode.SRC_IN)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+    }
+
+}

@@ -1,0 +1,313 @@
+package com.r.h.hr.heartrate.activity.bp
+
+import android.os.Build
+import android.os.Bundle
+import android.widget.PopupWindow
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import com.heart.rat.detection.record.R
+import ads.AdManager
+import ads.AdDismissListener
+import ads.InterstitialManager
+import app.dialog.ConfirmDialog
+import app.dialog.NoticeDialog
+import app.dialog.ResultListener
+import app.health.BpRecord
+import app.health.HealthDataRegistry
+import databinding.BprBinding
+import app.heartrate.ui.BloodPressureCategory
+import app.heartrate.ui.BpClickListener
+import app.heartrate.ui.BpHomeClickListener
+import app.heartrate.ui.BpLevelTable
+import bloodpressure.BpRecordObserver
+import app.heartrate.ui.DiastolicWheelListener
+import app.heartrate.ui.RecordStore
+import app.heartrate.ui.SystolicWheelListener
+import base.BaseActivity
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlin.math.abs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import referrer.ReferrerCheck
+import ui.AppResources
+import flow.UserFlow
+import tracking.PageTracker
+import clicks.DeleteClickListener
+import clicks.SaveClickListener
+import session.LastInteraction
+import levels.HrZone
+
+private const val REQ_SPEXIT = 125
+private const val REQ_BPR = 126
+
+/**
+ *
+ *
+ * @description 血压详情页面
+ ********************************************************************************/
+class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
+    /**
+     * 281 wheel values, 20 to 300 inclusive.
+     */
+    val bpValues: List<Int> = (20..300).map { it }
+    lateinit var statusEvaluations: Array<String>
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+    lateinit var healthAdvices: Array<String>
+    lateinit var binding: BprBinding
+    val calendar = Calendar.getInstance().apply {
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }
+
+    lateinit var rangeDesc: Array<String>
+
+    /**
+     * 一份修改快照
+     */
+    var originalRecord: BpRecord? = null
+    var noticeDialog: NoticeDialog? = null
+    val viewModel: RecordStore by viewModels()
+    lateinit var bpRecord: BpRecord
+    var popupWindow: PopupWindow? = null
+    var confirmDialog: ConfirmDialog? = null
+
+
+    override fun onAdDismissed(placement: String) {
+        if (placement == "int_bpsave" || placement == "int_newuser_bpsave") {
+            HealthDataRegistry.notifyLoading(UserFlow.isNewUser)
+        }
+        LastInteraction.timestamp = System.currentTimeMillis()
+        viewModel.loadRecords()
+    }
+
+    /**
+     * 返回拦截器
+     */
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            onBackRequested()
+        }
+    }
+
+
+    fun onBackRequested() {
+        // 记录未修改时直接退出，否则先询问是否保存
+        if (originalRecord?.let { it == bpRecord } == true) {
+            exitWithAd(false)
+            return
+        }
+        // Skip when the dialog is already shown or the activity is closing, so it can't be added
+        // twice.
+        if (noticeDialog?.isAdded == true || isFinishing) return
+
+        noticeDialog = NoticeDialog().apply {
+            arguments = Bundle().apply {
+                putInt("request_code", REQ_SPEXIT)
+                putString(
+                    "prompt_text", getString(R.string.bp_save_prompt_text)
+                )
+            }
+        }
+        noticeDialog?.show(supportFragmentManager, "SP")
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
+        val inflate = BprBinding.inflate(layoutInflater)
+        binding = inflate
+        setContentView(inflate.root)
+        setupTabs(binding.container, binding.tcontainer)
+        val extras = intent.extras
+        val record = if (extras != null) {
+            // API 33 added the typed getSerializable; older versions need the cast.
+            if (Build.VERSION.SDK_INT < 33) {
+                @Suppress("DEPRECATION")
+                extras.getSerializable("record_info") as? BpRecord
+            } else {
+                extras.getSerializable("record_info", BpRecord::class.java)
+            }
+        } else {
+            null
+        }
+        record?.let {
+            /**
+             * The copy is taken before the wheels change bpRecord, so it stays the unedited
+             * snapshot for onBackRequested.
+             */
+            originalRecord = it.copy()
+            bpRecord = it
+        } ?: run {
+            bpRecord = BpRecord(status = BloodPressureCategory.getLabel(2), time = calendar.timeInMillis)
+        }
+        statusEvaluations = resources.getStringArray(R.array.bp_status_evaluations)
+        healthAdvices = resources.getStringArray(R.array.bp_health_advices)
+        rangeDesc = resources.getStringArray(R.array.bp_range_desc)
+        binding.back.setOnClickListener(BpHomeClickListener(this, 0))
+        binding.rdelete.apply {
+            // recordId 0 marks a record not yet stored, so there is nothing to delete.
+            isVisible = bpRecord.recordId != 0L
+            setOnClickListener(DeleteClickListener(this@BprActivity, 1))
+        }
+        binding.time.setOnClickListener(BpClickListener(this, 0))
+        binding.save.setOnClickListener(SaveClickListener(this, 1))
+        binding.systolicwheel.apply {
+            setData(bpValues)
+            setDefaultValue(bpRecord.sbp)
+            setOnWheelChangedListener(SystolicWheelListener(this@BprActivity))
+        }
+        binding.diastolicwheel.apply {
+            setData(bpValues)
+            setDefaultValue(bpRecord.dbp)
+            setOnWheelChangedListener(DiastolicWheelListener(this@BprActivity))
+        }
+        binding.time.text = dateFormat.format(bpRecord.time)
+        viewModel.records.observe(this, BpRecordObserver(this))
+        updateViews()
+        PageTracker.trackPage(if (UserFlow.isStartPage()) "start_page_bp_show" else "page_bp_show")
+    }
+
+
+    fun updateViews() {
+        binding.indicator.apply {
+            currentSP = bpRecord.sbp
+            currentDP = bpRecord.dbp
+            postInvalidate()
+        }
+
+        // 计算SP所处级别
+        val spLevel = BpLevelTable.systolicRanges.indexOfFirst { it.matches(bpRecord.sbp) }
+
+        // 计算DP所处级别
+        val dpLevel = BpLevelTable.diastolicRanges.indexOfFirst { it.matches(bpRecord.dbp) }
+        val isHigh = spLevel == 5 || dpLevel == 5
+        val isMild = spLevel == 4 || dpLevel == 4
+        val isModerate = spLevel == 3 || dpLevel == 3
+        val isPre = spLevel == 2 && dpLevel == 1
+        val isNormal = spLevel == 1 && dpLevel == 1
+
+        // 优先级：hypertension > stage two > stage one > prehypertension > normal > hypotension
+        val newLevel = when {
+            isHigh -> 5
+            isMild -> 4
+            isModerate -> 3
+            isPre -> 2
+            isNormal -> 1
+            else -> 0
+        }
+        binding.status.apply {
+            // Falls back to the last entry when no HrZone has this level.
+            val strategy = HrZone.entries.firstOrNull { HrZone.levelOf(it) == newLevel } ?: HrZone.entries.last()
+            bpRecord.status = BloodPressureCategory.labelOf(strategy)
+            val value = HrZone.levelOf(strategy).let {
+                when (it) {
+                    0 -> R.string.bpr_status_hypotension
+                    1 -> R.string.bpr_status_normal
+                    2 -> R.string.bpr_status_prehypertension
+                    3 -> R.string.bpr_status_stage_one
+                    4 -> R.string.bpr_status_stage_two
+                    5 -> R.string.bpr_status_hypertension
+                    else -> R.string.unknown_text
+                }
+            }
+            text = getString(value)
+            setTextColor(
+                AppResources.getColor(context, BpLevelTable.levelColors[newLevel % BpLevelTable.levelColors.size])
+            )
+        }
+
+        binding.range.apply {
+            // newLevel is 0..5, never negative. The modulo keeps the index in range if an array
+            // has fewer than six entries.
+            text = rangeDesc[newLevel % rangeDesc.size]
+            setTextColor(
+                AppResources.getColor(context, BpLevelTable.levelColors[newLevel % BpLevelTable.levelColors.size])
+            )
+        }
+        binding.statusEva.text =
+            statusEvaluations[newLevel % statusEvaluations.size]
+        binding.healthAdvice.text =
+            healthAdvices[newLevel % healthAdvices.size]
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The new-user flag is cleared once this page is destroyed, so later visits use the
+        // returning-user placements.
+        UserFlow.isNewUser = false
+    }
+
+    fun exitWithAd(isSave: Boolean) {
+        // Exit without an ad when ads are off or less than 20000 ms (20 s) have passed since the
+        // last ad dismissal; abs() keeps a backwards clock change inside the same window.
+        if (!adEnabled || abs(System.currentTimeMillis() - LastInteraction.timestamp) < 20000) {
+            HealthDataRegistry.notifyLoading(true)
+            if (UserFlow.isNewUser) setResult(RESULT_OK)
+            finish()
+            return
+        }
+        // New users passing ReferrerCheck.checkOrganicSafe() also leave without an ad.
+        if (UserFlow.isNewUser && ReferrerCheck.checkOrganicSafe()) {
+            HealthDataRegistry.notifyLoading(true)
+            if (UserFlow.isNewUser) setResult(RESULT_OK)
+            finish()
+            return
+        }
+
+        val placement = if (isSave) {
+            if (UserFlow.isNewUser) "int_newuser_bpsave" else "int_bpsave"
+        } else {
+            if (UserFlow.isNewUser) "newuser_backmain_int" else "int_backmain"
+        }
+        AdManager.logAdChance(placement)
+
+        // With a valid cached interstitial the page stays open. Otherwise it finishes right here.
+        if (InterstitialManager.isCacheValid()) {
+            InterstitialManager.showInterstitial(this, placement)
+        } else {
+            InterstitialManager.showSaveInterstitial(this)
+            // Only the returning-user save placement notifies here. "int_newuser_bpsave" does not.
+            if (placement == "int_bpsave") {
+                HealthDataRegistry.notifyLoading(UserFlow.isNewUser)
+            }
+            if (UserFlow.isNewUser) setResult(RESULT_OK)
+            finish()
+        }
+    }
+
+
+    override fun onResult(request: Int, result: Any?) {
+        when (request) {
+            REQ_SPEXIT -> {
+                exitWithAd(false)
+            }
+
+            REQ_BPR -> {
+                val time = result as? Long ?: return
+                // -1 means no time was picked; nothing is saved.
+                if (time == -1L) return
+                // The database write runs on IO. saveRecord goes back to Main before exitWithAd
+                // touches the UI.
+                lifecycleScope.launch(Dispatchers.IO) {
+                    // The chosen time goes only into the saved copy; bpRecord keeps its time.
+                    saveRecord(this@BprActivity, bpRecord.copy(time = time))
+                }
+            }
+        }
+    }
+}
+
+private suspend fun saveRecord(activity: BprActivity, copy: BpRecord) {
+    // Update first, then notify listeners, then leave, so listeners read the stored row.
+    HealthDataRegistry.repository.dao.update(copy)
+    HealthDataRegistry.updateListeners.forEach { it.onUpdate() }
+    withContext(Dispatchers.Main) {
+        activity.exitWithAd(true)
+    }
+}

@@ -1,0 +1,1291 @@
+package com.r.h.hr.heartrate.activity.hrm
+
+import ads.AdDismissListener
+import ads.AdRequests
+import ads.InterstitialAds
+import ads.NativeAdPreloader
+import analytics.Analytics
+import attribution.Attribution
+import base.BaseActivity
+import camera.CameraFrame
+import camera.CameraTask
+import compat.MainExecutors
+import databinding.GenderBinding
+import databinding.HrmActivityBinding
+import databinding.StatusBinding
+import databinding.StepBinding
+import app.dialog.DurationDialog
+import app.dialog.DurationListener
+import app.dialog.ResultListener
+import dialog.SavePromptDialog
+import enums.EnumIndex
+import image.BufferSlicer
+import logging.AppLog
+import measure.BinaryClickListener
+import measure.BpmObserver
+import measure.ClimbClickListener
+import app.heartrate.hrm.DismissWindowListener
+import measure.DurationClickListener
+import app.heartrate.hrm.EnumMappers
+import measure.HelpClickListener
+import measure.LyingClickListener
+import measure.MaleClickListener
+import measure.MeasureStartTask
+import app.heartrate.hrm.MeasureViewModel
+import measure.MeasuringObserver
+import measure.MeditationClickListener
+import measure.OtherClickListener
+import app.heartrate.hrm.PopupDismissClickListener
+import measure.ProgressObserver
+import measure.RestClickListener
+import measure.RunningClickListener
+import measure.SessionCountObserver
+import measure.SittingClickListener
+import measure.StandClickListener
+import measure.SwimClickListener
+import measure.TrainingClickListener
+import measure.WalkClickListener
+import app.heartrate.hrm.WheelSelectListener
+import measure.WomenClickListener
+import app.health.HeartRateRecord
+import shared.BackMainTimer
+import startup.StartFlow
+import status.ActivityStatuses
+import views.ViewFinder
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.ImageFormat
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.PopupWindow
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import com.applovin.impl.HHvWR_2
+import com.applovin.impl.VHvWV_2
+import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.google.android.flexbox.FlexboxLayout
+import com.google.common.util.concurrent.ListenableFuture
+import com.heart.rat.detection.record.R
+import com.r.h.hr.heartrate.view.CircularProgressBar
+import com.r.h.hr.heartrate.view.HeartBeatView
+import com.r.h.hr.heartrate.view.RoundView
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.nio.Buffer
+import java.nio.ByteBuffer
+
+class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
+    DurationListener {
+    lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
+
+    lateinit var vibrator: Vibrator
+
+    lateinit var binding: HrmActivityBinding
+
+    var heartIndex = 0
+
+    var measureJob: Job? = null
+
+    var progressJob: Job? = null
+
+    var beatStartTime = 0L
+
+    var frameBuffer: ByteBuffer? = null
+
+    var promptPopup: PopupWindow? = null
+
+    var timerJob: Job? = null
+
+    var dataJob: Job? = null
+
+    // 亮度是否低于近期均值
+    var beatContinuibeatRise = false
+
+    /*save*/
+
+    var saveDialog: SavePromptDialog? = null
+
+    var beatIntervalIndex = 0
+
+    var beatPeakCount = 0
+
+    var durationDialog: DurationDialog? = null
+
+    var pulseAnimator: ObjectAnimator? = null
+
+    var tipPopup: PopupWindow? = null
+
+    val viewModel: MeasureViewModel by viewModels()
+
+    // --- 多级平滑缓冲区---
+
+    val heartRates = IntArray(4) // 缓存最近4帧的红色均值
+
+    val peakIntervals = IntArray(3) // 缓存最近3个心率值
+
+    var activityType = 11
+
+    var selectedActivityType = 1
+
+    var currentStep = 1
+
+    /**
+     * -1 marks an age not yet stored; showStep and nextStep test for that value.
+     */
+    var age = MMKV.Whh().vvVH(-1, "store_age")
+
+    var selectedAge = 35
+
+    // 5 表示尚未选择性别
+    var gender = run {
+
+        // A missing code and a code that maps to 0 both become 5.
+        val code = MMKV.Whh().RHVW("store_gender")
+
+        val value = if (code == null) 0 else EnumMappers.genderFromCode(code)
+
+        if (value == 0) 5 else value
+
+    }
+
+    var selectedGender = 4
+
+    val pagerAdapter by lazy { StepPagerAdapter(this) }
+
+
+    /**
+     * Indices 1..10 map to the ten status views in this order. Any other index deselects them all
+     * but is still stored as the selection.
+     */
+    fun selectStatus(statusBinding: StatusBinding, index: Int) {
+        selectedActivityType = index
+        statusBinding.rest.isSelected = index == 1
+        statusBinding.sitting.isSelected = index == 2
+        statusBinding.stand.isSelected = index == 3
+        statusBinding.lying.isSelected = index == 4
+        statusBinding.meditation.isSelected = index == 5
+        statusBinding.walk.isSelected = index == 6
+        statusBinding.running.isSelected = index == 7
+        statusBinding.swim.isSelected = index == 8
+        statusBinding.training.isSelected = index == 9
+        statusBinding.climb.isSelected = index == 10
+    }
+
+    /**
+     * Indices 1..4 map to the four gender views. Any other index deselects them all.
+     */
+    fun selectGender(genderBinding: GenderBinding, index: Int) {
+        selectedGender = index
+        genderBinding.male.isSelected = index == 1
+        genderBinding.women.isSelected = index == 2
+        genderBinding.binary.isSelected = index == 3
+        genderBinding.other.isSelected = index == 4
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Back never finishes directly. It opens the save prompt, whose answer arrives in onResult
+        // with code 127.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                showSaveDialog()
+
+            }
+        })
+
+        vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+
+        cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+
+        val view = layoutInflater.inflate(R.layout.hrm_activity, null, false)
+
+        // Every looked-up view is required. A layout missing one fails here with the view's
+        // resource name.
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+
+        val back = ViewFinder.findChildViewById(R.id.back, view) as AppCompatImageView?
+            ?: throw missingView(R.id.back)
+        val bpm = ViewFinder.findChildViewById(R.id.bpm, view) as AppCompatTextView?
+            ?: throw missingView(R.id.bpm)
+        // Looked up only to confirm the layout contains it.
+        ViewFinder.findChildViewById(R.id.cbg, view) as AppCompatImageView?
+            ?: throw missingView(R.id.cbg)
+        val layout = view as ConstraintLayout
+        val cpb = ViewFinder.findChildViewById(R.id.cpb, view) as CircularProgressBar?
+            ?: throw missingView(R.id.cpb)
+        val hbv = ViewFinder.findChildViewById(R.id.hbv, view) as HeartBeatView?
+            ?: throw missingView(R.id.hbv)
+        val help = ViewFinder.findChildViewById(R.id.help, view) as AppCompatImageView?
+            ?: throw missingView(R.id.help)
+        val mf = ViewFinder.findChildViewById(R.id.mf, view) as AppCompatImageView?
+            ?: throw missingView(R.id.mf)
+        ViewFinder.findChildViewById(R.id.pcontainer, view) as LinearLayoutCompat?
+            ?: throw missingView(R.id.pcontainer)
+        val pdetail = ViewFinder.findChildViewById(R.id.pdetail, view) as AppCompatTextView?
+            ?: throw missingView(R.id.pdetail)
+        val preview = ViewFinder.findChildViewById(R.id.preview, view) as PreviewView?
+            ?: throw missingView(R.id.preview)
+        val progress = ViewFinder.findChildViewById(R.id.progress, view) as AppCompatTextView?
+            ?: throw missingView(R.id.progress)
+        val prompt = ViewFinder.findChildViewById(R.id.prompt, view) as AppCompatTextView?
+            ?: throw missingView(R.id.prompt)
+        val pvp = ViewFinder.findChildViewById(R.id.pvp, view) as ViewPager2?
+            ?: throw missingView(R.id.pvp)
+        val tcontainer = ViewFinder.findChildViewById(R.id.tcontainer, view) as LinearLayoutCompat?
+            ?: throw missingView(R.id.tcontainer)
+        val tswitch = ViewFinder.findChildViewById(R.id.tswitch, view) as AppCompatTextView?
+            ?: throw missingView(R.id.tswitch)
+
+        binding = HrmActivityBinding(
+            layout, back, bpm, layout, cpb, hbv, help, mf, pdetail,
+            preview, progress, prompt, pvp, tcontainer, tswitch
+        )
+        setContentView(layout)
+
+        showTabs(binding.container, binding.tcontainer)
+
+
+        binding.back.setOnClickListener(VHvWV_2(this, 1))
+
+        binding.help.setOnClickListener(HelpClickListener(this))
+
+        // 20000 ms is labelled normal; any other duration is labelled long.
+        binding.tswitch.text = getString(
+            if (viewModel.duration == 20000L) R.string.normal_text else R.string.long_text
+        )
+
+        binding.tswitch.setOnClickListener(DurationClickListener(this, 0))
+
+
+
+        binding.pvp.apply {
+
+            adapter = pagerAdapter
+
+            val repeatCount = 500
+
+            val baseItemCount = pagerAdapter.items.size
+
+            // Starts in the middle of 500 repetitions of the items so the user can swipe either
+            // way. With 3 items the start is 750, already a multiple of 3, so the first item
+            // shows. With no items the start is 0.
+            val startPosition = if (baseItemCount == 0) 0 else (baseItemCount * repeatCount) / 2
+
+            // 起始位置对齐到第一项
+            val safeStartPosition = if (baseItemCount != 0 && startPosition % baseItemCount != 0) {
+
+                (startPosition..Int.MAX_VALUE).first { it % baseItemCount == 0 }
+
+            } else startPosition
+
+            setCurrentItem(safeStartPosition, false)
+
+        }
+
+        viewModel.apply {
+            measuring.observe(this@HrmActivity, Observer(MeasuringObserver(this@HrmActivity)))
+
+            bpm.observe(this@HrmActivity, Observer(BpmObserver(this@HrmActivity)))
+
+            progressData.observe(this@HrmActivity, Observer(ProgressObserver(this@HrmActivity)))
+
+            sessionCount.observe(this@HrmActivity, Observer(SessionCountObserver(this@HrmActivity)))
+        }
+
+        lifecycleScope.launch(block = MeasureStartTask(this))
+
+
+        NativeAdPreloader.preload(applicationContext)
+
+        val event = if (StartFlow.isActive) "start_page_rate_show" else "page_rate_show"
+        AppLog.log("event track: event=$event")
+
+        Analytics.logEvent(HHvWR_2.WWR(event), event)
+
+
+    }
+
+
+    /**
+     * Back-to-main tags end the screen; any other tag calls continueMeasuring.
+     */
+    override fun onAdDismissed(tag: String) {
+        when (tag) {
+            "newuser_backmain_int", "int_backmain" -> {
+                // Records when the back-to-main ad was shown; onResult shows no other such ad
+                // within 20 s of it.
+                BackMainTimer.lastTime = System.currentTimeMillis()
+                StartFlow.isActive = false
+                finish()
+            }
+
+            else -> viewModel.continueMeasuring()
+        }
+    }
+
+
+    fun showStep(stepBinding: StepBinding) {
+        when (EnumIndex.ordinal(currentStep)) {
+            0 -> {
+
+                if (StartFlow.isActive) {
+                    AppLog.log("event track: event=start_page_rate_state")
+
+                    Analytics.logEvent(HHvWR_2.WWR("start_page_rate_state"), "start_page_rate_state")
+
+                }
+
+
+                val inflated = layoutInflater.inflate(
+                    R.layout.mss_content,
+                    stepBinding.overlayFrame,
+                    false
+                )
+
+                fun missingView(id: Int) =
+                    NullPointerException("Missing required view with ID: ".plus(inflated.resources.getResourceName(id)))
+
+                ViewFinder.findChildViewById(R.id.action, inflated) as FlexboxLayout?
+                    ?: throw missingView(R.id.action)
+                val climb = ViewFinder.findChildViewById(R.id.climb, inflated) as AppCompatTextView?
+                    ?: throw missingView(R.id.climb)
+                val lying = ViewFinder.findChildViewById(R.id.lying, inflated) as AppCompatTextView?
+                    ?: throw missingView(R.id.lying)
+                val meditation = ViewFinder.findChildViewById(R.id.meditation, inflated) as AppCompatTextView?
+                    ?: throw missingView(R.id.meditation)
+                val rest = ViewFinder.findChildViewById(R.id.rest, inflated) as AppCompatTextView?
+                    ?: throw missingView(R.id.rest)
+                val running = ViewFinder.findChildViewById(R.id.running, inflated) as AppCompatTextView?
+                    ?: throw missingView(R.id.running)
+                val sitting = ViewFinder.findChildViewById(R.id.sitting, inflated) as AppCompatTextView?
+                    ?: throw missingView(R.id.sitting)
+                val stand = ViewFinder.findChildViewById(R.id.stand, inflated) as AppCompatTextView?
+                    ?: throw missingView(R.id.stand)
+                ViewFinder.findChildViewById(R.id.stillness, inflated) as FlexboxLayout?
+                    ?: throw missingView(R.id.stillness)
+                val swim = ViewFinder.findChildViewById(R.id.swim, inflated) as AppCompatTextView?
+                    ?: throw missingView(R.id.swim)
+                val training = ViewFinder.findChildViewById(R.id.training, inflated) as AppCompatTextView?
+                    ?: throw missingView(R.id.training)
+                val walk = ViewFinder.findChildViewById(R.id.walk, inflated) as AppCompatTextView?
+                    ?: throw missingView(R.id.walk)
+
+                val root = inflated as LinearLayoutCompat
+
+                val statusBinding = StatusBinding(
+                    root, climb, lying, meditation, rest, running,
+                    sitting, stand, swim, training, walk
+                )
+
+                rest.isSelected = true
+                rest.setOnClickListener(RestClickListener(0, this, statusBinding))
+                sitting.setOnClickListener(SittingClickListener(this, statusBinding))
+                stand.setOnClickListener(StandClickListener(0, this, statusBinding))
+                lying.setOnClickListener(LyingClickListener(this, statusBinding))
+                meditation.setOnClickListener(MeditationClickListener(this, statusBinding))
+                walk.setOnClickListener(WalkClickListener(0, this, statusBinding))
+                running.setOnClickListener(RunningClickListener(0, this, statusBinding))
+                swim.setOnClickListener(SwimClickListener(0, this, statusBinding))
+                training.setOnClickListener(TrainingClickListener(this, statusBinding))
+                climb.setOnClickListener(ClimbClickListener(this, statusBinding))
+
+                // Step 0 is the first of up to three questions. Progress is 33 when age and gender
+                // are both unknown, 50 when one is unknown, and 100 when this is the only step
+                // asked.
+                stepBinding.progressBar.progress = when {
+                    age == -1 && gender == 5 -> 33
+                    age == -1 || gender == 5 -> 50
+                    else -> 100
+                }
+
+
+
+                stepBinding.messageText.text = getString(R.string.current_status_text)
+
+                stepBinding.overlayFrame.apply {
+                    removeAllViews()
+                    addView(root, ViewGroup.LayoutParams(-1, -2))
+                }
+            }
+
+
+            1 -> {
+
+                if (StartFlow.isActive) {
+                    AppLog.log("event track: event=start_page_rate_age")
+
+                    Analytics.logEvent(HHvWR_2.WWR("start_page_rate_age"), "start_page_rate_age")
+
+                }
+                val inflated = layoutInflater.inflate(
+                    R.layout.msa_content,
+                    stepBinding.overlayFrame,
+                    false
+                )
+
+                val wheel = ViewFinder.findChildViewById(R.id.awheel, inflated) as WheelView?
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: ".plus(inflated.resources.getResourceName(R.id.awheel))
+                    )
+
+                val root = inflated as ConstraintLayout
+
+                wheel.setData((0..100).toList())
+
+                // 35 matches the fallback age that nextStep stores when this step is not
+                // confirmed.
+                wheel.setDefaultValue(35)
+
+                wheel.setOnWheelChangedListener(WheelSelectListener(this))
+
+                stepBinding.progressBar.progress = 66
+
+                stepBinding.messageText.text = getString(R.string.age_text)
+
+                stepBinding.overlayFrame.apply {
+
+                    removeAllViews()
+
+                    addView(root, ViewGroup.LayoutParams(-1, -2))
+
+                }
+
+
+            }
+
+
+            2 -> {
+                if (StartFlow.isActive) {
+                    AppLog.log("event track: event=start_page_rate_gender")
+
+                    Analytics.logEvent(HHvWR_2.WWR("start_page_rate_gender"), "start_page_rate_gender")
+
+                }
+
+                val inflated = layoutInflater.inflate(
+                    R.layout.msg_content,
+                    stepBinding.overlayFrame,
+                    false
+                )
+
+                fun missingView(id: Int) =
+                    NullPointerException("Missing required view with ID: ".plus(inflated.resources.getResourceName(id)))
+
+                val binary = ViewFinder.findChildViewById(R.id.binary, inflated) as RoundView?
+                    ?: throw missingView(R.id.binary)
+                val male = ViewFinder.findChildViewById(R.id.male, inflated) as RoundView?
+                    ?: throw missingView(R.id.male)
+                val other = ViewFinder.findChildViewById(R.id.other, inflated) as RoundView?
+                    ?: throw missingView(R.id.other)
+                val women = ViewFinder.findChildViewById(R.id.women, inflated) as RoundView?
+                    ?: throw missingView(R.id.women)
+
+                val root = inflated as LinearLayoutCompat
+
+                val genderBinding = GenderBinding(root, binary, male, other, women)
+
+                // 设置性别选择点击事件
+
+                male.setOnClickListener(MaleClickListener(0, this, genderBinding))
+
+                women.setOnClickListener(WomenClickListener(0, this, genderBinding))
+
+                binary.setOnClickListener(BinaryClickListener(this, genderBinding))
+
+                other.isSelected = true
+
+                other.setOnClickListener(OtherClickListener(this, genderBinding))
+
+
+                stepBinding.progressBar.progress = 100
+
+                stepBinding.messageText.text = getString(R.string.gender_text)
+
+                stepBinding.overlayFrame.apply {
+
+                    removeAllViews()
+
+                    addView(root, ViewGroup.LayoutParams(-1, -2))
+
+                }
+            }
+
+            else -> promptPopup?.dismiss()
+        }
+    }
+
+    fun nextStep(stepBinding: StepBinding, confirmed: Boolean) {
+
+        // 按序号查找步骤，找不到时返回 0
+        fun stepAt(target: Int): Int =
+            EnumIndex.values(4).firstOrNull { EnumIndex.ordinal(it) == target } ?: 0
+
+        // Stays 4 when no further step is found or needed.
+        var next = 4
+
+        when (EnumIndex.ordinal(currentStep)) {
+            0 -> {
+                // Unconfirmed steps store fallbacks: activity 1, age 35, gender 4.
+                activityType = if (confirmed) selectedActivityType else 1
+                // After the status step, another step is shown only if age or gender is still
+                // unknown. With both known the flow ends.
+                if (age == -1 || gender == 5) {
+                    // 已知年龄时跳过年龄步骤
+                    val offset = if (age != -1 && gender == 5) 2 else 1
+                    val found = stepAt(EnumIndex.ordinal(currentStep) + offset)
+                    if (found != 0) next = found
+                }
+            }
+
+            1 -> {
+                age = if (confirmed) selectedAge else 35
+                // Age and gender are persisted as soon as they are chosen, so a later launch skips
+                // their steps.
+                MMKV.Whh().HVHV(age, "store_age")
+                val found = stepAt(EnumIndex.ordinal(currentStep) + 1)
+                if (found != 0) next = found
+            }
+
+            2 -> {
+                gender = if (confirmed) selectedGender else 4
+                MMKV.Whh().vHHrhW("store_gender", EnumMappers.genderToCode(gender))
+                val found = stepAt(EnumIndex.ordinal(currentStep) + 1)
+                if (found != 0) next = found
+            }
+
+            else -> next = currentStep
+        }
+
+        currentStep = next
+        showStep(stepBinding)
+    }
+
+    fun openResult() {
+        viewModel.finishMeasure()
+
+        // 0 means a new measurement; any other id marks the result as a recheck of that record.
+        val recordId = intent.getLongExtra("record_id", 0L)
+
+        val resultIntent = Intent(this, HrmResultActivity::class.java)
+
+        val bundle = Bundle()
+
+        // A missing rate is reported as 0.
+        val bpmValue = viewModel.bpm.value ?: 0
+
+        bundle.putSerializable(
+            "record_info",
+            HeartRateRecord(
+                recordId,
+                "",
+                bpmValue,
+                age,
+                ActivityStatuses.nameOf(activityType),
+                EnumMappers.genderName(gender),
+                System.currentTimeMillis()
+            )
+        )
+
+        resultIntent.putExtras(bundle)
+        resultIntent.putExtra("record_recheck", recordId != 0L)
+        resultIntent.putExtra("show_back_main_ad", showBackMainAd)
+        startActivity(resultIntent)
+        // Finishing here keeps back navigation from returning to the measurement.
+        finish()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The 200 ms delay and state check skip this work if the activity was paused meanwhile.
+        // Screen-on is set only while resumed and is cleared in onPause.
+        lifecycleScope.launch {
+            delay(200)
+            if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+                val progress = viewModel.progressData.value
+                // 测量未完成时重新绑定相机
+                if (progress != 100f) {
+                    // The camera is rebound unless progress is exactly 100; a null progress also
+                    // rebinds.
+                    cameraProviderFuture.addListener(
+                        CameraTask(this@HrmActivity, 3),
+                        MainExecutors.of(this@HrmActivity)
+                    )
+                }
+
+            }
+        }
+
+
+    }
+
+    fun stopMeasuring() {
+        measureJob?.cancel()
+        binding.cpb.setProgress(0)
+        binding.cpb.visibility = View.GONE
+    }
+
+
+    /**
+     * Packs the camera frame into one buffer, averages its red channel and, while a finger covers
+     * the lens, turns red dips into a beat rate. It runs once per frame and throws
+     * IllegalArgumentException on plane strides it does not handle.
+     */
+    @SuppressLint("UnsafeOptInUsageError")
+    fun processFrame(frame: CameraFrame) {
+
+        val image = frame.image ?: return
+
+        // The previous frame's buffer is reused when it is direct, writable and large enough, so
+        // frames of a steady size need no new allocation.
+        val previousBuffer = frameBuffer
+
+        val width = image.width
+        val height = image.height
+        val yPlane = image.planes[0]
+        val ySrc = yPlane.buffer
+        val yRowStride = yPlane.rowStride
+        val yPixelStride = yPlane.pixelStride
+        val chromaRowStride = width / 2
+        val chromaHeight = height / 2
+        val u = image.planes[1]
+        val uSrc = u.buffer
+        val uRowStride = u.rowStride
+        val uPixelStride = u.pixelStride
+        val v = image.planes[2]
+        val vSrc = v.buffer
+        val vRowStride = v.rowStride
+        val vPixelStride = v.pixelStride
+
+
+        // These checks run on every frame, so a device delivering other strides makes every call
+        // throw.
+        require(yPixelStride == 1) { "Pixel stride for Y plane must be 1 but got $yPixelStride instead." }
+
+        require(uPixelStride == vPixelStride && uRowStride == vRowStride) {
+            "U and V planes must have the same pixel and row strides but got pixel=$uPixelStride row=$uRowStride for U" +
+                    " and pixel=$vPixelStride and row=$vRowStride for V"
+        }
+
+        require(uPixelStride == 1 || uPixelStride == 2) { "Supported pixel strides for U and V planes are 1 and 2" }
+
+
+        // U、V 分离存储时按平面复制，交错存储时按 NV21 复制
+        val outputFormat = if (uPixelStride == 1) ImageFormat.YUV_420_888 else ImageFormat.NV21
+
+        // Y plus quarter-size U and V planes: for 640×480 that is 307200 + 2 × 76800 = 460800
+        // bytes.
+        val requiredCapacity = image.width * image.height * 3 / 2
+
+        val nv21 =
+            if (previousBuffer == null || previousBuffer.capacity() < requiredCapacity || previousBuffer.isReadOnly || !previousBuffer.isDirect)
+                ByteBuffer.allocateDirect(requiredCapacity)
+            else previousBuffer
+
+        (nv21 as Buffer).rewind()
+
+
+        // Chroma starts right after the full Y plane. In planar output V follows U after
+        // chromaBufferLength; for 640×480, U starts at 307200 and V at 384000.
+        val uvOffset = height * width
+        val chromaBufferLength = chromaRowStride * chromaHeight
+
+        // Rows padded beyond the width are copied one at a time so the packed output has no gaps.
+        if (yRowStride > width) {
+            require(yPixelStride == 1) { "use removePaddingCompact with pixelStride == 1" }
+            (nv21 as Buffer).position(0)
+            for (row in 0 until height) {
+                nv21.put(BufferSlicer.slice(ySrc, row * yRowStride, width))
+            }
+        } else {
+            (nv21 as Buffer).position(0)
+            nv21.put(ySrc)
+        }
+
+        if (outputFormat == ImageFormat.YUV_420_888) {
+            if (uRowStride > chromaRowStride) {
+                require(uPixelStride == 1) { "use removePaddingCompact with pixelStride == 1" }
+                (nv21 as Buffer).position(uvOffset)
+                for (row in 0 until chromaHeight) {
+                    nv21.put(BufferSlicer.slice(uSrc, row * uRowStride, chromaRowStride))
+                }
+
+                val vOffset = uvOffset + chromaBufferLength
+                require(vPixelStride == 1) { "use removePaddingCompact with pixelStride == 1" }
+                (nv21 as Buffer).position(vOffset)
+                for (row in 0 until chromaHeight) {
+                    nv21.put(BufferSlicer.slice(vSrc, row * vRowStride, chromaRowStride))
+                }
+            } else {
+                // UV行紧凑，可直接copy
+                (nv21 as Buffer).position(uvOffset)
+                nv21.put(uSrc)
+                (nv21 as Buffer).position(uvOffset + chromaBufferLength)
+                nv21.put(vSrc)
+            }
+        } else { // nv21
+            // An interleaved chroma row holds a V and a U byte for each pair, so a packed row is
+            // twice the half-width: 640 bytes for a 640-wide frame.
+            val rowBytes = chromaRowStride * 2
+            if (uRowStride > rowBytes) {
+                require(uPixelStride == 2) { "use removePaddingNotCompact pixelStride == 2" }
+                (nv21 as Buffer).position(uvOffset)
+                val lastRow = chromaHeight - 1
+                for (row in 0 until lastRow) {
+                    nv21.put(BufferSlicer.slice(vSrc, row * uRowStride, rowBytes))
+                }
+                nv21.put(BufferSlicer.slice(uSrc, lastRow * uRowStride - 1, rowBytes))
+            } else {
+                (nv21 as Buffer).position(uvOffset)
+                // At most chromaHeight × rowStride − 1 bytes come from the V buffer; for 480 rows
+                // at stride 640 that is 153599.
+                val vLength = chromaHeight * vRowStride - 1
+                nv21.put(if (vSrc.capacity() > vLength) BufferSlicer.slice(vSrc, 0, vLength) else vSrc)
+                // V 平面少一个字节，由 U 平面的最后一个字节补齐
+                val lastU = uSrc.get(uSrc.capacity() - 1)
+                // Writing by absolute index leaves the stream position unchanged. For a freshly
+                // allocated 640×480 buffer the index is 460799.
+                nv21.put(nv21.capacity() - 1, lastU)
+            }
+        }
+
+
+        // Restore buffer to a readable state
+
+        (nv21 as Buffer).rewind()
+
+        // Stored rewound so the next frame can reuse it from position 0.
+        frameBuffer = nv21
+
+        val byteArray: ByteArray? = nv21.array()
+        val frameWidth = frame.width
+        val frameHeight = frame.height
+
+        // Average of the red channel over sufficiently red pixels
+
+        val redAverage: Int
+
+        if (byteArray == null) {
+
+            redAverage = 0
+
+        } else {
+
+            val yDataSize = frameWidth * frameHeight
+
+            var redSum = 0
+
+            var pY = 0
+
+            val blueLevelThreshold = 100
+
+            for (j in 0 until frameHeight) {
+
+                // Chroma rows start after width × height luma bytes. Each chroma row is width
+                // bytes long and serves two luma rows, hence j shr 1.
+                var pUV = (j shr 1) * frameWidth + yDataSize
+
+                var vValue = 0
+
+                var uValue = 0
+
+                for (k in 0 until frameWidth) {
+
+                    var y = (byteArray[pY].toInt() and 0xFF) - 16
+
+                    if (y < 0) y = 0
+
+                    // Chroma is read V first, then U, which is NV21 order. It is refreshed only on
+                    // even columns, so each pair is shared by two neighbouring pixels.
+                    if ((k and 1) == 0) {
+
+                        vValue = (byteArray[pUV++].toInt() and 0xFF) - 128
+
+                        uValue = (byteArray[pUV++].toInt() and 0xFF) - 128
+
+                    }
+
+                    // This is integer conversion scaled by 1024. The clamp limit 262143 shifted
+                    // right by 10 is 255, so each channel ends up in 0..255 after the shifts
+                    // below.
+                    val y1192 = y * 1192
+
+                    val r = vValue * 1634 + y1192
+
+                    val g = y1192 - vValue * 833 - uValue * 400
+
+                    val b = uValue * 2066 + y1192
+
+                    val clampedRed = if (r < 0) 0 else if (r > 262143) 262143 else r
+
+                    val clampedGreen = if (g < 0) 0 else if (g > 262143) 262143 else g
+
+                    val clampedBlue = if (b < 0) 0 else if (b > 262143) 262143 else b
+
+                    // Packs ARGB from the top 8 of each 18-bit value: red moves to bits 16–23 via
+                    // shl 6, green to bits 8–15 via shr 2, blue to bits 0–7 via shr 10. A clamped
+                    // red of 262143 gives 0xFF in the red byte.
+                    val rgb =
+
+                        -0x1000000 or (clampedRed shl 6 and 0xFF0000) or (clampedGreen shr 2 and 0xFF00) or (clampedBlue shr 10 and 0xFF)
+
+                    var redComponent = rgb shr 16 and 0xFF
+
+                    // A pixel counts only if its red exceeds its green byte by at least 100. Red
+                    // 230 with green 120 adds 230; red 200 with green 150 adds 0. Frames that are
+                    // not mostly red therefore average low.
+                    if (redComponent < (rgb shr 8 and 0xFF) + blueLevelThreshold) {
+
+                        redComponent = 0
+
+                    }
+
+                    redSum += redComponent
+
+                    pY++
+
+                }
+
+            }
+
+            // The sum is divided by all pixels, not only the counted ones, so the result drops as
+            // fewer pixels pass the red test.
+            redAverage = redSum / yDataSize
+
+        }
+
+
+        // Finger covers the camera
+
+        if (redAverage in 190..255) {
+
+            // Only frames averaging 190..255 count as covered. Anything lower resets the session
+            // in the else branch.
+            val model = viewModel
+
+            val now = System.currentTimeMillis()
+
+            // Set on the first covered frame and kept until coverage is lost.
+            if (model.measureStartTime == null) {
+
+                model.measureStartTime = now
+
+            }
+
+            var count = 0
+
+            var total = 0
+
+            // The baseline is the mean of up to four earlier frames, skipping zero slots that are
+            // not filled yet. With no slot filled the baseline is 0, so no dip can register.
+            for (value in heartRates) {
+
+                if (value > 0) {
+
+                    total += value
+
+                    count++
+
+                }
+
+            }
+
+            val average = if (count > 0) total / count else 0
+
+            // Detect heartbeat pulse using trend analysis
+
+            var rising = beatContinuibeatRise
+
+            // A beat is counted on the transition into a dip below the baseline, not on every
+            // frame inside it. A value equal to the baseline keeps the current state.
+            if (redAverage < average) {
+
+                if (!rising) {
+
+                    beatPeakCount++
+
+                }
+
+                rising = true
+
+            } else if (redAverage > average) {
+
+                rising = false
+
+            }
+
+
+            // Store recent readings for smoothing
+
+            if (heartIndex == 4) {
+
+                heartIndex = 0
+
+            }
+
+            // This is a ring of four slots. It is written after the baseline was taken, so a frame
+            // is never compared against itself.
+            heartRates[heartIndex] = redAverage
+
+            heartIndex++
+
+            beatContinuibeatRise = rising
+
+            // The first covered frame only opens the counting window; dips counted before it are
+            // discarded.
+            if (beatStartTime == 0L) {
+
+                beatStartTime = System.currentTimeMillis()
+
+                beatPeakCount = 0
+
+                return
+
+            }
+
+            val durationSeconds = (System.currentTimeMillis() - beatStartTime) / 1000.0
+
+            if (durationSeconds >= 1.0) {
+
+                // This is beats per minute over the window: 2 dips in 1.2 s give 100. Windows last
+                // at least one second, so a window of exactly 1.0 s yields multiples of 60.
+                val rawBpm = (beatPeakCount / durationSeconds * 60.0).toInt()
+
+                // A rate outside 30..180 drops the whole window and starts a new one without
+                // touching the averages.
+                if (rawBpm < 30 || rawBpm > 180) {
+
+                    beatStartTime = System.currentTimeMillis()
+
+                    beatPeakCount = 0
+
+                    return
+
+                }
+
+                if (beatIntervalIndex == 3) {
+
+                    beatIntervalIndex = 0
+
+                }
+
+                // This is a ring of three accepted rates. The slot just written holds 30 or more,
+                // so rateCount below is at least 1 and the division is never by zero.
+                peakIntervals[beatIntervalIndex] = rawBpm
+
+                beatIntervalIndex++
+
+                var rateTotal = 0
+
+                var rateCount = 0
+
+                for (rate in peakIntervals) {
+
+                    if (rate > 0) {
+
+                        rateTotal += rate
+
+                        rateCount++
+
+                    }
+
+                }
+
+                // For example, rates 90, 96 and 102 in the ring give 96.
+                val smoothedBpm = rateTotal / rateCount
+
+                val measureModel = viewModel
+
+                if (measureModel.fingerDetected.value != true) {
+
+                    measureModel.fingerDetected.HVHV(true)
+
+                }
+
+                // Smooth current heart rate
+
+                val buffer = measureModel.sampleBuffer
+
+                // The running sum changes with every offer and poll so the mean needs no rescan;
+                // the two must always change together.
+                buffer.samples.offer(smoothedBpm)
+
+                buffer.sum += smoothedBpm.toDouble()
+
+                if (buffer.samples.size > buffer.capacity) {
+
+                    val removed = buffer.samples.poll()
+
+                    if (removed != null) {
+
+                        buffer.sum -= removed.toDouble()
+
+                    }
+
+                }
+
+                // The value is 0 until the buffer holds more than minCount samples, so early
+                // windows show no rate.
+                measureModel.mutableBpm.HVHV(
+                    (if (buffer.samples.size > buffer.minCount) buffer.sum / buffer.samples.size else 0.0).toInt()
+                )
+
+                // Each accepted window restarts timing and counting from now.
+                beatStartTime = System.currentTimeMillis()
+
+                beatPeakCount = 0
+
+            }
+
+        } else {
+
+            // Losing coverage clears the start time, the smoothing buffer and the progress. The
+            // beat rings and the counting window keep their values.
+            val model = viewModel
+
+            model.measureStartTime = null
+
+            model.sampleBuffer.sum = 0.0
+
+            model.sampleBuffer.samples.clear()
+
+            model.fingerDetected.HVHV(false)
+
+            model.mutableProgress.HVHV(0f)
+
+        }
+
+    }
+
+
+    override fun onDurationChanged(value: Long) {
+
+        viewModel.apply {
+            if (duration != value) {
+                duration = value
+                // Persisted only when the value actually changes.
+                MMKV.Whh().HRhrR(value, durationKey)
+            }
+        }
+
+        binding.tswitch.text = getString(
+            if (value == 20000L) R.string.normal_text
+            else R.string.long_text
+        )
+
+    }
+
+
+    override fun onResult(
+        requestCode: Int,
+        data: Any?
+    ) {
+        when (requestCode) {
+
+            // 127 is the request code that showSaveDialog passes to the prompt.
+            127 -> {
+
+                // abs keeps the 20 s window valid even if the clock moved backwards.
+                val justShowed = Math.abs(System.currentTimeMillis() - BackMainTimer.lastTime) < 20_000L
+
+                if (showBackMainAd && !justShowed) {
+
+                    // Organic users in the start flow leave without an ad.
+                    if (StartFlow.isActive && Attribution.isOrganic()) {
+
+                        StartFlow.isActive = false
+
+                        finish()
+
+                    } else {
+
+                        val adTag = if (StartFlow.isActive) "newuser_backmain_int" else "int_backmain"
+
+                        AdRequests.record(adTag)
+
+                        if (InterstitialAds.isReady()) {
+
+                            // When the ad is shown, the screen finishes later in onAdDismissed,
+                            // which receives the same tag.
+                            InterstitialAds.show(
+                                this,
+                                if (!StartFlow.isActive) "int_backmain" else "newuser_backmain_int"
+                            )
+
+                        } else {
+
+                            // Without a ready ad the activity leaves at once instead of waiting
+                            // for the load.
+                            InterstitialAds.load(this)
+
+                            StartFlow.isActive = false
+
+                            finish()
+
+                        }
+                    }
+                } else {
+
+                    StartFlow.isActive = false
+
+                    finish()
+
+                }
+
+            }
+
+        }
+    }
+
+    fun showSaveDialog() {
+
+        // Prevents stacking prompts when back is pressed again while one is still attached.
+        if (saveDialog?.isAdded != true) {
+            saveDialog = SavePromptDialog().apply {
+                arguments = Bundle().apply {
+                    putInt("request_code", 127)
+                    putString("prompt_text", this@HrmActivity.getString(R.string.hr_save_prompt_text))
+                }
+            }
+            saveDialog?.show(supportFragmentManager, "SP")
+        }
+
+    }
+
+
+    fun showImportancePrompt() {
+
+        // Never stacks on either popup and never shows while finishing.
+        if (tipPopup?.isShowing == true || promptPopup?.isShowing == true || isFinishing) return
+
+
+        val popupView = layoutInflater.inflate(R.layout.mt_pop, null, false)
+
+        val know = ViewFinder.findChildViewById(R.id.know, popupView) as AppCompatButton?
+            ?: throw NullPointerException(
+                "Missing required view with ID: ".plus(popupView.resources.getResourceName(R.id.know))
+            )
+
+        val prompt = ViewFinder.findChildViewById(R.id.prompt, popupView) as AppCompatTextView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: ".plus(popupView.resources.getResourceName(R.id.prompt))
+            )
+
+        val root = popupView as ConstraintLayout
+
+
+        val fullText = getString(R.string.mt_prompt_one_text)
+
+        val highlight = getString(R.string.mt_prompt_one_importance_text)
+
+        val spannable = SpannableString(fullText).apply {
+
+            // Colours from the highlight to the end of the text. The highlight must occur in the
+            // text, because indexOf returning -1 makes setSpan throw.
+            setSpan(
+
+                ForegroundColorSpan(Color.parseColor("#FA4D5E")),
+
+                fullText.indexOf(highlight),
+
+                length,
+
+                Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+
+            )
+
+        }
+
+        prompt.text = spannable
+
+        val popupWindow = PopupWindow(root, -1, -1, true)
+
+        know.setOnClickListener(PopupDismissClickListener(popupWindow))
+
+
+
+        popupWindow.apply {
+
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+            isOutsideTouchable = false
+
+            setOnDismissListener(DismissWindowListener(this@HrmActivity))
+
+            showAsDropDown(binding.root, Gravity.TOP, 0, 0)
+
+        }
+
+
+        // 弹窗显示时让背景变暗
+        window.apply {
+
+            addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+
+            // Dims the activity window behind the popup.
+            attributes = attributes.apply { alpha = 0.7f }
+
+        }
+
+        tipPopup = popupWindow
+
+    }
+
+
+    companion object {
+
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun vibrate(activity: HrmActivity) {
+            if (activity.vibrator.hasVibrator()) {
+                // Amplitude 240 of 1..255 applies on API 26 and up; older devices take only the 64
+                // ms duration.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    val effect = VibrationEffect.createOneShot(64L, 240)
+                    activity.vibrator.vibrate(effect)
+                } else {
+                    activity.vibrator.vibrate(64L)
+                }
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package core.base;
+
+/**
+ * Single-method contract; BaseHandler implements it and CombinedHandler extends it.
+ */
+@Deprecated public interface Handler2 { void dispatch(); }

@@ -1,0 +1,48 @@
+package dispatcher.config
+
+import com.r.h.hr.heartrate.notify.NotifyConfig
+import com.tencent.mmkv.MMKV
+
+import fb.FbDispatcher
+import json.JsonConverter
+import notify.NotifyDispatcher
+import util.ResultUtils
+
+/**
+ *  通知配置 hr_pop.
+ *
+ *  RC key: `hr_pop`.
+ *  解析成功就更新 MMKV 缓存 `hr_pop_cache` 并触发 [NotifyDispatcher.startTimeNotify];
+ *  值为空时用 MMKV `hr_pop_cache` 兜底; 都失败保持上一次的 [NotifyDispatcher.notifyConfig].
+ */
+suspend fun FbDispatcher.loadNotifyConfig() {
+    val defaultNotifyConfig = NotifyDispatcher.notifyConfig
+    val result = getString("hr_pop")
+    // A blank remote value falls back to the copy that the last successful parse stored in
+    // hr_pop_cache.
+    if (result.isBlank()) {
+        val cacheHrPop = MMKV.defaultMMKV().decodeString("hr_pop_cache")
+        if (cacheHrPop != null) {
+            kotlin.runCatching { JsonConverter().fromJson(NotifyConfig::class.java, cacheHrPop) as NotifyConfig }
+                .onFailure { ResultUtils.logError("notify crc error", it) }
+                .getOrNull()?.let {
+                NotifyDispatcher.notifyConfig = it
+                NotifyDispatcher.notifyConfig
+                NotifyDispatcher.startTimeNotify()
+            }
+        }
+        // This returns even when the cache is missing or unparsable, keeping the current
+        // notifyConfig.
+        return
+    }
+    kotlin.runCatching { JsonConverter().fromJson(NotifyConfig::class.java, result) as NotifyConfig }
+        .onFailure { ResultUtils.logError("notify rc error", it) }
+        .getOrNull()?.let {
+            // The value is cached only after it parses, so a bad remote value never overwrites
+            // hr_pop_cache.
+            MMKV.defaultMMKV().encode("hr_pop_cache", result)
+            NotifyDispatcher.notifyConfig = it
+            NotifyDispatcher.notifyConfig
+            NotifyDispatcher.startTimeNotify()
+        }
+}

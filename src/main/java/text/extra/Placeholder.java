@@ -1,0 +1,3 @@
+package text.extra;
+
+public final class Placeholder {}

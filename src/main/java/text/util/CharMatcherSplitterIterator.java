@@ -1,0 +1,13 @@
+package text.util;
+
+import com.google.android.gms.internal.ads.VvrV_2;
+import com.google.android.gms.internal.common.zzx;
+
+public final class CharMatcherSplitterIterator extends SplitterIterator {
+    public final VvrV_2 matcher;
+
+    public CharMatcherSplitterIterator(VvrV_2 matcher, zzx splitter, CharSequence sequence) {
+        super(splitter, sequence);
+        this.matcher = matcher;
+    }
+}

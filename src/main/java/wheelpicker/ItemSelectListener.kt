@@ -1,0 +1,8 @@
+package wheelpicker
+
+/**
+ * Callback that receives the selected item's string value, not its index.
+ */
+interface ItemSelectListener {
+    fun onItemSelected(item: String)
+}
