@@ -7,8 +7,8 @@ import coroutines.CoroutineIntrinsics;
 import dbutil.DbUtil;
 import androidx.privacysandbox.ads.adservices.customaudience.rR_2;
 import app.heartrate.ui.RecordFilter;
-import async.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;

@@ -2,9 +2,9 @@ package app.heartrate
 
 import ads.MeasureNativeAdManager
 import com.r.h.hr.heartrate.activity.g.GActivity
-import rWr.VVv_2
-import rWr.WWR
-import rWr.rR
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 /**
  * 预加载原生广告，在 [scope] 仍处于活动状态时每秒检查一次，广告可用后展示新用户引导广告
@@ -12,15 +12,15 @@ import rWr.rR
  * @param scope coroutineScope
  * @param activity GActivity
  */
-suspend fun newUserGuideCoroutine(scope: VVv_2, activity: GActivity) {
+suspend fun newUserGuideCoroutine(scope: CoroutineScope, activity: GActivity) {
     MeasureNativeAdManager.preload(activity.applicationContext)
     // Polls once a second and stops early when the scope is no longer active.
-    while(!MeasureNativeAdManager.hasValidAd() && scope.WWR()) {
-        rR(1000L)
+    while(!MeasureNativeAdManager.hasValidAd() && scope.isActive) {
+        delay(1000L)
     }
 
     // If the scope ended during polling, the ad is not shown.
-    if (!scope.WWR()) return
+    if (!scope.isActive) return
 
     MeasureNativeAdManager.showAd(activity, "nat_newuser_guide")
 

@@ -2,7 +2,7 @@ package app.heartrate;
 
 import app.heartrate.databinding.ViewPagerBinding;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,12 +16,12 @@ public final class NextGuideListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        KotlinIntrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         ViewPagerBinding viewPagerBinding = this.activity.binding;
         // An unset binding or imgs throws UninitializedPropertyAccessException instead of
         // continuing.
         if (viewPagerBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int index = viewPagerBinding.pager.getCurrentItem();
@@ -38,13 +38,13 @@ public final class NextGuideListener implements View.OnClickListener {
             }
             ViewPagerBinding pagerBinding = this.activity.binding;
             if (pagerBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             pagerBinding.pager.setCurrentItem(index + 1);
             return;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("imgs");
+        Intrinsics.throwUninitializedPropertyAccessException("imgs");
         throw null;
     }
 

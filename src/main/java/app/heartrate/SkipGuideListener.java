@@ -1,6 +1,6 @@
 package app.heartrate;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ public final class SkipGuideListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        KotlinIntrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Stores page_guide as false before finishing, as the last page's Next button also does.
         MMKV.Whh().VRVhH("page_guide", false);
         this.activity.finishGuide();

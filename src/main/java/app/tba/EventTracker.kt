@@ -10,12 +10,13 @@ import com.google.gson.JsonObject
 import com.r.h.hr.heartrate.tba.generic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 object EventTracker {
-    private val trackingScope = CoroutineScope(WVR.RHVW_2.rR() + Dispatchers.IO)
+    private val trackingScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Any method other than "POST", null included, is sent through GetCall.

@@ -19,7 +19,7 @@ import navigation.NavClickListener
 import weekcalendar.WeekCalendarListener
 import app.heartrate.databinding.CalendarBinding
 import app.heartrate.databinding.NativeAdBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -86,7 +86,7 @@ class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdate
 
         // Looks up a child of the inflated layout and fails when the layout lacks it
         fun findRequired(id: Int): View =
-            ViewFinder.findChild(id, v)
+            ViewBindings.findChildViewById<View>(v, id)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(id)))
 
         // Every lookup goes through findRequired, so a missing view fails here with its resource

@@ -1,9 +1,8 @@
 package dispatcher.config
 
-import WVR.RHVW_2
-
-import rWr.RVhv_2
-import rWr.vrvhhrV_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Holds a long-lived coroutine scope built from a job and a dispatcher.
@@ -11,5 +10,5 @@ import rWr.vrvhhrV_2
 object DispatcherScopeHolder {
     @JvmField
     val scope =
-        RVhv_2.rR(RHVW_2.rR().VVv(vrvhhrV_2.WWR))
+        CoroutineScope(SupervisorJob() + Dispatchers.IO)
 }

@@ -2,6 +2,7 @@ package app.analysis.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bg.activity.BgStatusType
 import app.bg.activity.BgrStatusSelectedHandler
 import app.heartrate.databinding.ImagePairBinding
-import app.view.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.bg.BGStatus
 import com.r.h.hr.heartrate.activity.bg.BgrActivity
@@ -87,13 +88,13 @@ class BgStatusAdapter(activity: BgrActivity, val inflater: LayoutInflater, handl
         var missingId = R.id.img
         // missingId is updated before each lookup, so the exception names the first child that was
         // not found.
-        val image = ViewLookup.findChildViewById(R.id.img, view) as AppCompatImageView?
+        val image = ViewBindings.findChildViewById<View>(view, R.id.img) as AppCompatImageView?
         if (image != null) {
             missingId = R.id.status_img
-            val statusImage = ViewLookup.findChildViewById(R.id.status_img, view) as AppCompatImageView?
+            val statusImage = ViewBindings.findChildViewById<View>(view, R.id.status_img) as AppCompatImageView?
             if (statusImage != null) {
                 missingId = R.id.status_tv
-                val statusText = ViewLookup.findChildViewById(R.id.status_tv, view) as AppCompatTextView?
+                val statusText = ViewBindings.findChildViewById<View>(view, R.id.status_tv) as AppCompatTextView?
                 if (statusText != null) {
                     // The root of bgs_item must be a LinearLayoutCompat, or this cast throws
                     // ClassCastException.

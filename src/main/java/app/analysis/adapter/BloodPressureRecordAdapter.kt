@@ -2,6 +2,7 @@ package app.analysis.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -12,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.health.BpRecord
 import app.heartrate.databinding.ItemCardBinding
 import app.heartrate.ui.BpLevelTable
-import resources.AppResources
+import androidx.core.content.ContextCompat
 import status.StatusMapper
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.heart.rat.detection.record.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -54,25 +55,25 @@ class BloodPressureRecordAdapter(
         // Each lookup stores its ID before the check, so the exception names the first view the
         // layout lacks.
         var missingId = R.id.bpd
-        val bpd = ViewLookup.findView(R.id.bpd, view) as AppCompatTextView?
+        val bpd = ViewBindings.findChildViewById<View>(view, R.id.bpd) as AppCompatTextView?
         if (bpd != null) {
             missingId = R.id.bpi
-            val bpi = ViewLookup.findView(R.id.bpi, view) as AppCompatImageView?
+            val bpi = ViewBindings.findChildViewById<View>(view, R.id.bpi) as AppCompatImageView?
             if (bpi != null) {
                 missingId = R.id.bps
-                val bps = ViewLookup.findView(R.id.bps, view) as AppCompatTextView?
+                val bps = ViewBindings.findChildViewById<View>(view, R.id.bps) as AppCompatTextView?
                 if (bps != null) {
                     missingId = R.id.bpsplit
                     // The bpsplit and edit views must exist in the layout, but neither is kept in
                     // the binding.
-                    if ((ViewLookup.findView(R.id.bpsplit, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.bpsplit) as AppCompatTextView?) != null) {
                         missingId = R.id.edit
-                        if ((ViewLookup.findView(R.id.edit, view) as AppCompatImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.edit) as AppCompatImageView?) != null) {
                             missingId = R.id.status
-                            val status = ViewLookup.findView(R.id.status, view) as AppCompatTextView?
+                            val status = ViewBindings.findChildViewById<View>(view, R.id.status) as AppCompatTextView?
                             if (status != null) {
                                 missingId = androidx.recyclerview.R.id.time
-                                val time = ViewLookup.findView(androidx.recyclerview.R.id.time, view) as AppCompatTextView?
+                                val time = ViewBindings.findChildViewById<View>(view, androidx.recyclerview.R.id.time) as AppCompatTextView?
                                 if (time != null) {
                                     // The layout root must be a ConstraintLayout, otherwise this
                                     // cast throws.
@@ -118,7 +119,7 @@ class BloodPressureRecordAdapter(
 
             // The modulo keeps the index inside the color table if it holds fewer than six
             // entries.
-            value.setTextColor(AppResources.getColor(context, BpLevelTable.levelColors[level % BpLevelTable.levelColors.size]))
+            value.setTextColor(ContextCompat.getColor(context, BpLevelTable.levelColors[level % BpLevelTable.levelColors.size]))
             icon.setImageResource(icons[level % icons.size])
             // The listener captures the record bound here, so a click reports this row's record.
             root.setOnClickListener { onItemClick(record) }

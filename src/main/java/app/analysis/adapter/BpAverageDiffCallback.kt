@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.r.h.hr.heartrate.activity.bp.BPAverage
 
 class BpAverageDiffCallback : DiffUtil.ItemCallback<BPAverage>() {
-    override fun WWR(
+    override fun areItemsTheSame(
         oldItem: BPAverage,
         newItem: BPAverage
     ): Boolean {
@@ -12,7 +12,7 @@ class BpAverageDiffCallback : DiffUtil.ItemCallback<BPAverage>() {
         return true
     }
 
-    override fun rR(
+    override fun areContentsTheSame(
         oldItem: BPAverage,
         newItem: BPAverage
     ): Boolean {

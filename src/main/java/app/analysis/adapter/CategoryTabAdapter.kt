@@ -29,7 +29,7 @@ class CategoryTabAdapter(
     class CategoryViewHolder(val binding: TwoTextBinding) : RecyclerView.ViewHolder(binding.text1)
 
     class BgStatusDiffCallback : DiffUtil.ItemCallback<RecommendCategory>() {
-        override fun WWR(
+        override fun areItemsTheSame(
             oldItem: RecommendCategory,
             newItem: RecommendCategory
         ): Boolean {
@@ -37,7 +37,7 @@ class CategoryTabAdapter(
             return oldItem.category == newItem.category
         }
 
-        override fun rR(
+        override fun areContentsTheSame(
             oldItem: RecommendCategory,
             newItem: RecommendCategory
         ): Boolean {

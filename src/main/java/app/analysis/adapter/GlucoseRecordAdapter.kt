@@ -2,6 +2,7 @@ package app.analysis.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bg.activity.BgEvaluationUtils
 import app.health.GlucoseRecord
 import app.heartrate.databinding.SummaryBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.heart.rat.detection.record.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -48,22 +49,22 @@ class GlucoseRecordAdapter(
         // Each lookup stores its ID before the check, so the exception names the first view the
         // layout lacks.
         var missingId = R.id.bgm
-        val bgm = ViewLookup.findView(R.id.bgm, view) as AppCompatTextView?
+        val bgm = ViewBindings.findChildViewById<View>(view, R.id.bgm) as AppCompatTextView?
         if (bgm != null) {
             missingId = R.id.evaluations
-            val evaluations = ViewLookup.findView(R.id.evaluations, view) as AppCompatTextView?
+            val evaluations = ViewBindings.findChildViewById<View>(view, R.id.evaluations) as AppCompatTextView?
             if (evaluations != null) {
                 missingId = R.id.gi
                 // The gi and rview views must exist in the layout, but neither is kept in the
                 // binding.
-                if ((ViewLookup.findView(R.id.gi, view) as AppCompatImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.gi) as AppCompatImageView?) != null) {
                     missingId = R.id.rview
-                    if ((ViewLookup.findView(R.id.rview, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.rview) as AppCompatTextView?) != null) {
                         missingId = androidx.recyclerview.R.id.time
-                        val time = ViewLookup.findView(androidx.recyclerview.R.id.time, view) as AppCompatTextView?
+                        val time = ViewBindings.findChildViewById<View>(view, androidx.recyclerview.R.id.time) as AppCompatTextView?
                         if (time != null) {
                             missingId = R.id.unit
-                            val unit = ViewLookup.findView(R.id.unit, view) as AppCompatTextView?
+                            val unit = ViewBindings.findChildViewById<View>(view, R.id.unit) as AppCompatTextView?
                             if (unit != null) {
                                 // The layout root must be a ConstraintLayout, otherwise this cast
                                 // throws.

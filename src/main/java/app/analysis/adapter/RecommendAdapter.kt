@@ -1,6 +1,7 @@
 package app.analysis.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -14,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.heart.rat.detection.record.R
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class RecommendAdapter(checkRef: RecommendCheckRef) :
     RecyclerView.Adapter<RecommendAdapter.RecommendViewHolder>() {
@@ -49,10 +50,10 @@ class RecommendAdapter(checkRef: RecommendCheckRef) :
         )
         // Id of the child view that is looked up next, reported if it is missing
         var missingId = R.id.desc
-        val textView = ViewFinder.findChildViewById(R.id.desc, view) as AppCompatTextView?
+        val textView = ViewBindings.findChildViewById<View>(view, R.id.desc) as AppCompatTextView?
         if (textView != null) {
             missingId = R.id.img
-            val imageView = ViewFinder.findChildViewById(R.id.img, view) as AppCompatImageView?
+            val imageView = ViewBindings.findChildViewById<View>(view, R.id.img) as AppCompatImageView?
             if (imageView != null) {
                 // Throws ClassCastException if the layout root is not a LinearLayoutCompat.
                 val binding = LinearRowBinding(view as LinearLayoutCompat, textView, imageView)

@@ -1,6 +1,7 @@
 package app.analysis.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -11,7 +12,7 @@ import app.health.HeartRateRecord
 import app.heartrate.databinding.SummaryItemBinding
 import app.heartrate.hrm.RecordClickListener
 import com.heart.rat.detection.record.R
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -32,15 +33,15 @@ class RecordAdapter(
 
 
     /**
-     * WWR matches rows by recordId. rR treats them as unchanged only when equals holds for the
+     * areItemsTheSame matches rows by recordId. areContentsTheSame treats them as unchanged only when equals holds for the
      * whole record.
      */
     class RecordDiffCallback : DiffUtil.ItemCallback<HeartRateRecord>() {
-        override fun WWR(oldItem: HeartRateRecord, newItem: HeartRateRecord): Boolean {
+        override fun areItemsTheSame(oldItem: HeartRateRecord, newItem: HeartRateRecord): Boolean {
             return oldItem.recordId == newItem.recordId
         }
 
-        override fun rR(oldItem: HeartRateRecord, newItem: HeartRateRecord): Boolean {
+        override fun areContentsTheSame(oldItem: HeartRateRecord, newItem: HeartRateRecord): Boolean {
             return oldItem == newItem
         }
     }
@@ -55,15 +56,15 @@ class RecordAdapter(
         )
         // Id of the child view that is looked up next, reported if it is missing
         var missingId = R.id.bpm
-        val bpmView = ViewFinder.findChildViewById(R.id.bpm, view) as AppCompatTextView?
+        val bpmView = ViewBindings.findChildViewById<View>(view, R.id.bpm) as AppCompatTextView?
         if (bpmView != null) {
             missingId = R.id.mi
             // The mi and rview views only have to exist; the binding does not keep them.
-            if (ViewFinder.findChildViewById(R.id.mi, view) as AppCompatImageView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.mi) as AppCompatImageView? != null) {
                 missingId = R.id.rview
-                if (ViewFinder.findChildViewById(R.id.rview, view) as AppCompatTextView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.rview) as AppCompatTextView? != null) {
                     missingId = R.id.time
-                    val timeView = ViewFinder.findChildViewById(R.id.time, view) as AppCompatTextView?
+                    val timeView = ViewBindings.findChildViewById<View>(view, R.id.time) as AppCompatTextView?
                     if (timeView != null) {
                         // Throws ClassCastException if the layout root is not a ConstraintLayout.
                         return RecordViewHolder(

@@ -1,6 +1,6 @@
 package app.analysis.ui;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.BaseBundle;
 import android.view.View;
@@ -25,18 +25,18 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
                 int i = HRAnalysisActivity.INITIAL_INDEX;
-                KotlinIntrinsics.checkNotNull(hRAnalysisActivity, "");
+                Intrinsics.checkNotNull(hRAnalysisActivity, "");
                 hRAnalysisActivity.getViewModel().selectMode(false);
                 return;
             case 1:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
                 int i2 = HrmResultActivity.DEFAULT_CODE;
-                KotlinIntrinsics.checkNotNull(hrmResultActivity, "");
+                Intrinsics.checkNotNull(hrmResultActivity, "");
                 hrmResultActivity.confirmSaveOrExit();
                 return;
             default:
                 RecordDialog recordDialog = (RecordDialog) this.target;
-                KotlinIntrinsics.checkNotNull(recordDialog, "");
+                Intrinsics.checkNotNull(recordDialog, "");
                 recordDialog.dismissAllowingStateLoss();
                 DialogCallback dialogCallback = recordDialog.listener;
                 if (dialogCallback != null) {

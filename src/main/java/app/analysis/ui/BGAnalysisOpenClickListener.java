@@ -1,6 +1,6 @@
 package app.analysis.ui;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.ScopeHolder;
 import app.tba.EventTracker;
 
@@ -23,7 +23,7 @@ public final class BGAnalysisOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BGAnalysisActivity bGAnalysisActivity = this.activity;
         int i = BGAnalysisActivity.DEFAULT_INDEX;
-        KotlinIntrinsics.checkNotNull(bGAnalysisActivity, "");
+        Intrinsics.checkNotNull(bGAnalysisActivity, "");
         ScopeHolder scopeHolder = EventTracker.trackingScope;
         HHvWR_2.WWR("date_bs_page_add").rR(new Bundle(), "date_bs_page_add");
         bGAnalysisActivity.startActivity(new Intent(bGAnalysisActivity, (Class<?>) BgrActivity.class));

@@ -10,6 +10,7 @@ import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.analysis.AnalysisInfo
 import com.r.h.hr.heartrate.activity.bg.BGAverage
 import com.r.h.hr.heartrate.activity.bg.BGBarDate
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BGAnalysisViewModel : DateRangeViewModel() {
@@ -21,7 +22,7 @@ class BGAnalysisViewModel : DateRangeViewModel() {
     val records: LiveData<List<GlucoseRecord>> = recordsHolder
 
     override fun calculateRatio() {
-        viewModelScope.launch(rWr.vrvhhrV_2.WWR) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Both range bounds are inclusive.
             val values = allRecords.filter { (it.time >= startDate.timeInMillis && it.time <= endDate.timeInMillis) }
             // Groups by evaluation string id. Each share is count / total, so the shares sum to 1.
@@ -37,7 +38,7 @@ class BGAnalysisViewModel : DateRangeViewModel() {
     }
 
     override fun calculateBar() {
-        viewModelScope.launch(rWr.vrvhhrV_2.WWR) {
+        viewModelScope.launch(Dispatchers.IO) {
             val values = allRecords.filter { it.time >= startDate.timeInMillis && it.time <= endDate.timeInMillis }
             // groupBy keeps first-appearance order. Each bar averages one dateFormat key and is
             // labelled with its first record's day, e.g. 100 and 110 give 105.

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.bg.activity.GlucoseUnit
 import app.health.HealthDataRegistry
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class BGLoadRecordJob(
@@ -34,12 +35,12 @@ internal class BGLoadRecordJob(
 
         // Average and list jobs run in their own coroutines. calculateBar and calculateRatio
         // launch their own.
-        viewModel.viewModelScope.launch(rWr.vrvhhrV_2.WWR) { BGAverageJob(viewModel).run() }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { BGAverageJob(viewModel).run() }
 
         viewModel.calculateBar()
 
         viewModel.calculateRatio()
 
-        viewModel.viewModelScope.launch(rWr.vrvhhrV_2.WWR) { BGRecordListJob(viewModel).run() }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { BGRecordListJob(viewModel).run() }
     }
 }

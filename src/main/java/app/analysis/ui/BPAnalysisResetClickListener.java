@@ -1,6 +1,6 @@
 package app.analysis.ui;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ public final class BPAnalysisResetClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         BPAnalysisActivity bPAnalysisActivity = this.activity;
         int i = BPAnalysisActivity.DEFAULT_INDEX;
-        KotlinIntrinsics.checkNotNull(bPAnalysisActivity, "");
+        Intrinsics.checkNotNull(bPAnalysisActivity, "");
         bPAnalysisActivity.getViewModel().selectIndex(-1);
     }
 }

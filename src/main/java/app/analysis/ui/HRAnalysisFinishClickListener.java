@@ -1,6 +1,6 @@
 package app.analysis.ui;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ public final class HRAnalysisFinishClickListener implements View.OnClickListener
     public final void onClick(View view) {
         HRAnalysisActivity hRAnalysisActivity = this.activity;
         int i = HRAnalysisActivity.INITIAL_INDEX;
-        KotlinIntrinsics.checkNotNull(hRAnalysisActivity, "");
+        Intrinsics.checkNotNull(hRAnalysisActivity, "");
         hRAnalysisActivity.finish();
     }
 }

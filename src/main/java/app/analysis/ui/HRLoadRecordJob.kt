@@ -2,6 +2,7 @@ package app.analysis.ui
 
 import androidx.lifecycle.viewModelScope
 import app.health.HealthDataRegistry
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class HRLoadRecordJob(
@@ -14,6 +15,6 @@ internal class HRLoadRecordJob(
         viewModel.calculateAverage()
         viewModel.calculateBar()
         viewModel.calculateRatio()
-        viewModel.viewModelScope.launch(rWr.vrvhhrV_2.WWR) { HRRecordListJob(viewModel).run() }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { HRRecordListJob(viewModel).run() }
     }
 }

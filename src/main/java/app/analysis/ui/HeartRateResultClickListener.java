@@ -1,12 +1,13 @@
 package app.analysis.ui;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.ScopeHolder;
 import app.dialog.PermissionDialog;
 import app.startup2.AnalysisTarget;
 import app.tba.EventTracker;
-import permissions.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public final class HeartRateResultClickListener implements View.OnClickListener 
             case 0:
                 DateRangeActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
                 int i = HRAnalysisActivity.INITIAL_INDEX;
-                KotlinIntrinsics.checkNotNull(hRAnalysisActivity, "");
+                Intrinsics.checkNotNull(hRAnalysisActivity, "");
                 ScopeHolder scopeHolder = EventTracker.trackingScope;
                 HHvWR_2.WWR("date_heart_page_his").rR(new Bundle(), "date_heart_page_his");
                 hRAnalysisActivity.openRecordFragment("hr_fragment");
@@ -39,8 +40,8 @@ public final class HeartRateResultClickListener implements View.OnClickListener 
             default:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
                 int i2 = HrmResultActivity.DEFAULT_CODE;
-                KotlinIntrinsics.checkNotNull(hrmResultActivity, "");
-                if (PermissionUtils.hasPermission(hrmResultActivity, "android.permission.CAMERA")) {
+                Intrinsics.checkNotNull(hrmResultActivity, "");
+                if (ContextCompat.checkSelfPermission(hrmResultActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     hrmResultActivity.openHrmActivity();
                     return;
                 }

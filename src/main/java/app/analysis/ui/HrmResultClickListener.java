@@ -1,6 +1,6 @@
 package app.analysis.ui;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.ScopeHolder;
 import app.startup2.AnalysisTarget;
 import app.tba.EventTracker;
@@ -34,7 +34,7 @@ public final class HrmResultClickListener implements View.OnClickListener {
             case 0:
                 HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
                 int i = HRAnalysisActivity.INITIAL_INDEX;
-                KotlinIntrinsics.checkNotNull(hRAnalysisActivity, "");
+                Intrinsics.checkNotNull(hRAnalysisActivity, "");
                 ScopeHolder scopeHolder = EventTracker.trackingScope;
                 HHvWR_2.WWR("date_heart_page_add").rR(new Bundle(), "date_heart_page_add");
                 hRAnalysisActivity.startActivity(new Intent(hRAnalysisActivity, (Class<?>) HrmActivity.class));
@@ -42,7 +42,7 @@ public final class HrmResultClickListener implements View.OnClickListener {
             default:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
                 int i2 = HrmResultActivity.DEFAULT_CODE;
-                KotlinIntrinsics.checkNotNull(hrmResultActivity, "");
+                Intrinsics.checkNotNull(hrmResultActivity, "");
                 ScopeHolder scopeHolder2 = EventTracker.trackingScope;
                 Analytics.logEvent(HHvWR_2.WWR("page_rate_Details_click"), "page_rate_Details_click");
                 AdManager.INSTANCE.getClass();

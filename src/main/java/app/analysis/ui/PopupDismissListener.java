@@ -1,6 +1,6 @@
 package app.analysis.ui;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.Window;
 import android.view.WindowManager;
@@ -16,7 +16,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     @Override
     public final void onDismiss() {
         DateRangeActivity dateRangeActivity = this.activity;
-        KotlinIntrinsics.checkNotNull(dateRangeActivity, "");
+        Intrinsics.checkNotNull(dateRangeActivity, "");
         Window window = dateRangeActivity.getWindow();
         window.addFlags(2);
         WindowManager.LayoutParams attributes = window.getAttributes();

@@ -1,16 +1,17 @@
 package app.analysis.ui;
 
-import coroutinescope.CoroutineIntrinsics;
-import coroutines.CoroutineBuilders;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import analytics.Analytics;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.ScopeHolder;
 import app.health.HeartRateRecord;
 import app.heartrate.hrm.DeleteRecordCoroutine;
 import app.startup2.AnalysisTarget;
 import app.tba.EventTracker;
-import kotlinunit.UnitValue;
-import dispatch.AppDispatchers;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 
@@ -33,22 +34,22 @@ public final class ResultClickListener implements View.OnClickListener {
             case 0:
                 HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
                 int i = HRAnalysisActivity.INITIAL_INDEX;
-                KotlinIntrinsics.checkNotNull(hRAnalysisActivity, "");
+                Intrinsics.checkNotNull(hRAnalysisActivity, "");
                 hRAnalysisActivity.showRangePicker(hRAnalysisActivity.getViewModel().rangeStart, hRAnalysisActivity.getViewModel().rangeEnd);
                 return;
             default:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
                 int i2 = HrmResultActivity.DEFAULT_CODE;
-                KotlinIntrinsics.checkNotNull(hrmResultActivity, "");
+                Intrinsics.checkNotNull(hrmResultActivity, "");
                 ScopeHolder scopeHolder = EventTracker.trackingScope;
                 Analytics.logEvent(HHvWR_2.WWR("page_rate_delete_click"), "page_rate_delete_click");
                 HeartRateRecord heartRateRecord = hrmResultActivity.record;
                 if (heartRateRecord == null) {
-                    UnitValue unitValue = UnitValue.INSTANCE;
+                    Unit unitValue = Unit.INSTANCE;
                     hrmResultActivity.finish();
                     return;
                 } else {
-                    CoroutineBuilders.launch(CoroutineIntrinsics.scopeOf(hrmResultActivity), AppDispatchers.main, new DeleteRecordCoroutine(heartRateRecord, hrmResultActivity, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(hrmResultActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DeleteRecordCoroutine(heartRateRecord, hrmResultActivity, null));
                     return;
                 }
         }

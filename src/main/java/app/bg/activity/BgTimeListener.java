@@ -5,7 +5,7 @@ import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 import java.util.Calendar;
 
 import ui.callbacks.Layoutable;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Stores the picked date and time in the activity's calendar.
 public final class BgTimeListener implements Layoutable {
@@ -15,7 +15,7 @@ public final class BgTimeListener implements Layoutable {
     public final void setMargins(int year, int month, int day, int hour, int minute) {
         BgrActivity activity = this.activity;
         int stable = BgrActivity.STABLE;
-        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Calendar calendar = activity.calendar;
         calendar.set(Calendar.YEAR, year);
         // Calendar months are zero-based, so a picked month of 3 is stored as 2.

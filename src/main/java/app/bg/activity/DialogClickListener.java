@@ -7,7 +7,7 @@ import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 
 import app.dialog.ChoiceDialog;
 import app.dialog.EventCallback;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: dismisses a popup window; otherwise dismisses the choice dialog and notifies its callback.
 public final class DialogClickListener implements View.OnClickListener {
@@ -21,11 +21,11 @@ public final class DialogClickListener implements View.OnClickListener {
         if (this.kind==0) {
             PopupWindow popup = (PopupWindow) this.target;
             int stable = BgrActivity.STABLE;
-            KotlinIntrinsics.checkNotNullParameter(popup, "$this_apply");
+            Intrinsics.checkNotNullParameter(popup, "$this_apply");
             popup.dismiss();
         } else {
             ChoiceDialog dialog = (ChoiceDialog) this.target;
-            KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             // The state-loss variant still dismisses after the host state was saved.
             dialog.dismissAllowingStateLoss();
             EventCallback callback = dialog.callback;

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 
 import app.dialog.ConfirmDialog;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: dismisses a popup window; otherwise dismisses the confirm dialog.
 public final class DialogDismissListener implements View.OnClickListener {
@@ -22,11 +22,11 @@ public final class DialogDismissListener implements View.OnClickListener {
         if (this.kind==0) {
             PopupWindow popup = (PopupWindow) this.target;
             int stable = BgrActivity.STABLE;
-            KotlinIntrinsics.checkNotNullParameter(popup, "$this_apply");
+            Intrinsics.checkNotNullParameter(popup, "$this_apply");
             popup.dismiss();
         } else {
             DialogFragment dialog = (ConfirmDialog) this.target;
-            KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             // The state-loss variant avoids an exception once host state is saved.
             dialog.dismissAllowingStateLoss();
         }

@@ -15,7 +15,7 @@ import com.r.h.hr.heartrate.activity.s.SetActivity;
 import app.ui.fragment.GuideFragment;
 import app.health.GlucoseRecord;
 import pressure.PmCallback;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: reopens the record in BgrActivity for editing and finishes;
 // kind 1: starts the PmActivity action; otherwise opens SetActivity.
@@ -30,7 +30,7 @@ public final class MenuClickListener implements View.OnClickListener {
         if (i==0) {
             BgrResultActivity activity = (BgrResultActivity) this.target;
             int stable = BgrResultActivity.STABLE;
-            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             Intent intent = new Intent(activity, BgrActivity.class);
             Bundle bundle = new Bundle();
             GlucoseRecord record = activity.bgRecord;
@@ -46,12 +46,12 @@ public final class MenuClickListener implements View.OnClickListener {
         } else if (i==1) {
             PmActivity activity = (PmActivity) this.target;
             int stable = PmActivity.STABLE;
-            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.startAction(new PmCallback(activity));
         } else {
             Fragment fragment = (GuideFragment) this.target;
             int stable = GuideFragment.STABLE;
-            KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Context activity = fragment.getActivity();
             // getActivity is null while the fragment is detached; the click is then ignored.
             if (activity != null) {

@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Restores full window opacity when the popup is dismissed.
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
@@ -17,7 +17,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         Activity activity = this.activity;
         int stable = BgrActivity.STABLE;
-        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Window window = activity.getWindow();
         window.addFlags(2);
         WindowManager.LayoutParams attributes = window.getAttributes();

@@ -9,14 +9,15 @@ import com.r.h.hr.heartrate.activity.bg.BgrResultActivity;
 import com.r.h.hr.heartrate.activity.m.MActivity;
 
 import analytics.Analytics;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ChoiceDialog;
-import dispatch.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.health.GlucoseRecord;
 import holders.ScopeHolder;
-import lang.UnitValue;
-import runtime.KotlinIntrinsics;
-import scopes.CoroutineIntrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 import startup.StartupHost;
 import app.tba.EventTracker;
 
@@ -32,21 +33,21 @@ public final class ResultClickListener implements View.OnClickListener {
             // Kind 0 needs a BgrResultActivity owner; other kinds need an MActivity.
             BgrResultActivity activity = (BgrResultActivity) this.owner;
             int stable = BgrResultActivity.STABLE;
-            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             GlucoseRecord record = activity.bgRecord;
             // With no record there is nothing to act on, so the screen just closes.
             if (record == null) {
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 activity.finish();
             } else {
                 // The task runs on the background dispatcher inside the activity's lifecycle
                 // scope.
-                CoroutineBuilders.launch(CoroutineIntrinsics.lifecycleScope(activity), AppDispatchers.BACKGROUND, new DeleteRecordContinuation(record, activity, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteRecordContinuation(record, activity, null));
             }
         } else {
             MActivity activity = (MActivity) this.owner;
             int stable = MActivity.STABLE;
-            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             ScopeHolder scope = EventTracker.scope;
             Analytics.logEvent(HHvWR_2.WWR("tab_card_click"), "tab_card_click");
             Fragment cardDialog = activity.cardDialog;

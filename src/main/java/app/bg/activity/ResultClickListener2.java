@@ -10,10 +10,11 @@ import com.applovin.impl.HHvWR_2;
 import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.DurationDialog;
-import dispatch.CoroutineDispatchers;
-import lifecycle.LifecycleScopes;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 import logging.EventLog;
 import logging.TrackingScope;
 import session.SessionState;
@@ -64,11 +65,11 @@ public final class ResultClickListener2
 
                 // The save runs on the background dispatcher inside the activity's lifecycle
                 // scope.
-                CoroutineLauncher.launch(
-                        LifecycleScopes.scopeOf(activity2),
-                        CoroutineDispatchers.background,
-                        new SaveRecordCoroutine(activity2, null),
-                        2);
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(activity2),
+                        Dispatchers.getIO(),
+                        CoroutineStart.DEFAULT,
+                        new SaveRecordCoroutine(activity2, null));
                 return;
             }
 

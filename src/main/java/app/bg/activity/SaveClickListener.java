@@ -9,14 +9,15 @@ import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 import com.r.h.hr.heartrate.activity.i.IActivity;
 
 import analytics.Analytics;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.PermissionDialog;
 import app.dialog.ResultListener;
-import dispatch.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.health.GlucoseRecord;
 import holders.ScopeHolder;
-import runtime.KotlinIntrinsics;
-import scopes.CoroutineIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.tba.EventTracker;
 
 // kind 0: logs the save click and launches saving of the record;
@@ -32,26 +33,26 @@ public final class SaveClickListener implements View.OnClickListener {
         if (i==0) {
             BgrActivity activity = (BgrActivity) this.target;
             int stable = BgrActivity.STABLE;
-            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             ScopeHolder scope = EventTracker.scope;
             // Logged before the record check, so the click is counted even if bgRecord is unset
             // and the check throws.
             Analytics.logEvent(HHvWR_2.WWR("page_bg_save_click"), "page_bg_save_click");
             GlucoseRecord record = activity.bgRecord;
             if (record == null) {
-                KotlinIntrinsics.throwUninitializedProperty("bgRecord");
+                Intrinsics.throwUninitializedProperty("bgRecord");
                 throw null;
             }
             // Saving runs on the background dispatcher inside the activity's lifecycle scope.
-            CoroutineBuilders.launch(CoroutineIntrinsics.lifecycleScope(activity), AppDispatchers.BACKGROUND, new SaveRecordCoroutine(activity, record, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveRecordCoroutine(activity, record, null));
         } else if (i==1) {
             Activity activity = (IActivity) this.target;
             int stable = IActivity.STABLE;
-            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
         } else {
             PermissionDialog dialog = (PermissionDialog) this.target;
-            KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             ResultListener listener = dialog.resultListener;
             if (listener != null) {

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analysis.adapter.BgStatusAdapter;
 import binding.BindingViews;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.heartrate.databinding.HeartRateBinding;
 import app.dialog.EvaluateDialog;
 import app.dialog.RatingListener;
-import util.ListUtils;
+import kotlin.collections.ArraysKt;
 
 import com.heart.rat.detection.record.R;
 import com.r.h.hr.heartrate.activity.bg.BGStatus;
@@ -80,7 +80,7 @@ public final class StatusPopupClickListener
                                 BgStatusAdapter adapter =
                                         new BgStatusAdapter(activity, layoutInflater,
                                                 callback);
-                                List statuses = ListUtils.toList(
+                                List statuses = ArraysKt.toList(
                                         BgStatuses.statuses);
                                 BgStatusType statusType = null;
                                 String currentStatus =
@@ -97,7 +97,7 @@ public final class StatusPopupClickListener
                                     if (index >= n)
                                         break;
                                     BgStatusType type = types[index];
-                                    if (Checks
+                                    if (Intrinsics
                                             .areEqual(type.label, currentStatus)) {
                                         statusType = type;
                                         break;

@@ -13,7 +13,7 @@ import java.util.Calendar;
 
 import app.heartrate.databinding.HeartRateBinding;
 import app.health.GlucoseRecord;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Rejects a time in the future; otherwise closes the popup, stores the picked time
 // in the record and shows it formatted.
@@ -26,8 +26,8 @@ public final class TimePickClickListener implements View.OnClickListener {
         BgrActivity activity = this.activity;
         PopupWindow popup = this.popup;
         int stable = BgrActivity.STABLE;
-        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(popup, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(popup, "$this_apply");
         // Future times are refused and the popup stays open, so another time can be picked.
         if (activity.calendar.after(Calendar.getInstance())) {
             // A duration of 0 is Toast.LENGTH_SHORT.
@@ -36,21 +36,21 @@ public final class TimePickClickListener implements View.OnClickListener {
             popup.dismiss();
             GlucoseRecord record = activity.bgRecord;
             if (record == null) {
-                KotlinIntrinsics.throwUninitializedProperty("bgRecord");
+                Intrinsics.throwUninitializedProperty("bgRecord");
                 throw null;
             }
             // Stored as epoch milliseconds taken from the calendar.
             record.time = activity.calendar.getTimeInMillis();
             HeartRateBinding binding = activity.binding;
             if (binding == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
             TextView timeText = binding.timeText;
             Format format = activity.dateFormat;
             GlucoseRecord current = activity.bgRecord;
             if (current == null) {
-                KotlinIntrinsics.throwUninitializedProperty("bgRecord");
+                Intrinsics.throwUninitializedProperty("bgRecord");
                 throw null;
             }
             // The text is formatted from the stored record time, so the display matches what was

@@ -8,7 +8,7 @@ import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 
 import app.dialog.EvaluateDialog;
 import app.health.GlucoseRecord;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: switches the record to mg unless it already uses it;
 // otherwise dismisses the evaluate dialog.
@@ -22,22 +22,22 @@ public final class UnitClickListener implements View.OnClickListener {
         if (this.kind==0) {
             BgrActivity activity = (BgrActivity) this.target;
             int stable = BgrActivity.STABLE;
-            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             GlucoseRecord record = activity.bgRecord;
             // Throws an uninitialized-property error if the record was never set.
             if (record == null) {
-                KotlinIntrinsics.throwUninitializedProperty("bgRecord");
+                Intrinsics.throwUninitializedProperty("bgRecord");
                 throw null;
             }
             String unit = record.unit;
             GlucoseUnit mg = GlucoseUnit.MG;
             // Converts only on a change; a record already in mg is left as is.
-            if (!KotlinIntrinsics.areEqual(unit, "mg")) {
+            if (!Intrinsics.areEqual(unit, "mg")) {
                 activity.convertUnit(mg);
             }
         } else {
             DialogFragment dialog = (EvaluateDialog) this.target;
-            KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
         }
     }

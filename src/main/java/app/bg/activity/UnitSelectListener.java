@@ -8,7 +8,7 @@ import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 import app.dialog.DetectDialog;
 import app.dialog.DialogCallback;
 import app.health.GlucoseRecord;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: switches the record to mmol unless it already uses it;
 // otherwise dismisses the detect dialog and reports its request code.
@@ -21,23 +21,23 @@ public final class UnitSelectListener implements View.OnClickListener {
         if (this.kind==0) {
             BgrActivity activity = (BgrActivity) this.target;
             int stable = BgrActivity.STABLE;
-            KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             GlucoseRecord record = activity.bgRecord;
             // bgRecord must be set before this click; otherwise an uninitialized-property error is
             // thrown.
             if (record == null) {
-                KotlinIntrinsics.throwUninitializedProperty("bgRecord");
+                Intrinsics.throwUninitializedProperty("bgRecord");
                 throw null;
             }
             String unit = record.unit;
             GlucoseUnit mmol = GlucoseUnit.MMOL;
             // Converts only on a change; a record already in mmol is left untouched.
-            if (!KotlinIntrinsics.areEqual(unit, "mmol")) {
+            if (!Intrinsics.areEqual(unit, "mmol")) {
                 activity.convertUnit(mmol);
             }
         } else {
             DetectDialog dialog = (DetectDialog) this.target;
-            KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             DialogCallback callback = dialog.callback;
             if (callback != null) {

@@ -1,6 +1,6 @@
 package app.coroutines.future;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import futures.Continuations;
 
@@ -23,7 +23,7 @@ public final class FutureCompletionHandler implements Continuations.Continuation
     @Override
     public final Object resume(final Continuations.ContinuationHandle continuation) {
         // This fails before any callback is attached if future is null.
-        KotlinIntrinsics.checkParameter(future, "$this_asListenableFuture");
+        Intrinsics.checkNotNullParameter(future, "$this_asListenableFuture");
         future.onCompletion(new CompleterNotifier(continuation, future));
         return result;
     }

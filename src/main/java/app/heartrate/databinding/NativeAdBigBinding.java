@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.heart.rat.detection.record.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** A collection of views in the native ad big layout. */
 public final class NativeAdBigBinding {
@@ -62,19 +62,19 @@ public final class NativeAdBigBinding {
     // checked in this fixed order, and only the first missing one is reported.
     missingId: {
       id = R.id.btn;
-      AppCompatTextView btn = (AppCompatTextView) ViewFinder.findChildViewById(id, view);
+      AppCompatTextView btn = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) ViewFinder.findChildViewById(id, view);
+      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (content == null) {
         break missingId;
       }
 
       id = androidx.recyclerview.R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(id, view);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (icon == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class NativeAdBigBinding {
       // info_container is required but not kept in a field. If it is absent, inflation fails like
       // any other missing view.
       id = R.id.info_container;
-      ConstraintLayout infoContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+      ConstraintLayout infoContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (infoContainer == null) {
         break missingId;
       }
 
       id = R.id.media;
-      MediaView media = (MediaView) ViewFinder.findChildViewById(id, view);
+      MediaView media = (MediaView) ViewBindings.findChildViewById(view, id);
       if (media == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class NativeAdBigBinding {
       NativeAdView adView = (NativeAdView) view;
 
       id = androidx.recyclerview.R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(id, view);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
       }

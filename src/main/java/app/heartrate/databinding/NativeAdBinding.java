@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.heart.rat.detection.record.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class NativeAdBinding {
     @NonNull
@@ -65,25 +65,24 @@ public final class NativeAdBinding {
         // it. For example, if content is absent, index is R.id.content and the message names that
         // resource.
         int index = R.id.btn;
-        AppCompatTextView btn = (AppCompatTextView) ViewFinder.find(R.id.btn, root);
+        AppCompatTextView btn = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.btn);
         if (btn != null) {
             index = R.id.content;
-            AppCompatTextView content = (AppCompatTextView) ViewFinder.find(R.id.content, root);
+            AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.content);
             if (content != null) {
                 index = androidx.recyclerview.R.id.icon;
                 // The icon and title ids come from the androidx.recyclerview R class, not the
                 // app's own.
-                AppCompatImageView icon = (AppCompatImageView) ViewFinder.find(androidx.recyclerview.R.id.icon, root);
+                AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, androidx.recyclerview.R.id.icon);
                 if (icon != null) {
                     index = R.id.media;
-                    MediaView media = (MediaView) ViewFinder.find(R.id.media, root);
+                    MediaView media = (MediaView) ViewBindings.findChildViewById(root, R.id.media);
                     if (media != null) {
                         // The layout's root must be a NativeAdView, or this cast throws
                         // ClassCastException.
                         com.google.android.gms.ads.nativead.NativeAdView rootView = (com.google.android.gms.ads.nativead.NativeAdView) root;
                         index = androidx.recyclerview.R.id.title;
-                        AppCompatTextView title = (AppCompatTextView) ViewFinder.find(androidx.recyclerview.R.id.title,
-                                root);
+                        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, androidx.recyclerview.R.id.title);
                         if (title != null) {
                             return new NativeAdBinding(rootView, btn, content, icon, media, rootView, title);
                         }

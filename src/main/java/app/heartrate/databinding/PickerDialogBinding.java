@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.gzuliyujiang.wheelpicker.widget.DatimeWheelLayout;
 import com.heart.rat.detection.record.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** A collection of views in a layout. */
 public final class PickerDialogBinding {
@@ -45,19 +45,19 @@ public final class PickerDialogBinding {
     // keep their own ids.
     missingId: {
       id = R.id.cancel;
-      AppCompatButton cancel = (AppCompatButton) ViewFinder.findChildViewById(id, view);
+      AppCompatButton cancel = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      AppCompatButton confirm = (AppCompatButton) ViewFinder.findChildViewById(id, view);
+      AppCompatButton confirm = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.picker;
-      DatimeWheelLayout picker = (DatimeWheelLayout) ViewFinder.findChildViewById(id, view);
+      DatimeWheelLayout picker = (DatimeWheelLayout) ViewBindings.findChildViewById(view, id);
       if (picker == null) {
         break missingId;
       }

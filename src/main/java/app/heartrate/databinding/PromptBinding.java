@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.heart.rat.detection.record.R;
 
-import core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PromptBinding {
   @NonNull
@@ -33,7 +33,7 @@ public final class PromptBinding {
     View rootView = inflater.inflate(R.layout.ss_content, null, false);
     int id = R.id.prompt;
     // A null result means the prompt view is absent. Fail at once, naming its resource.
-    AppCompatTextView promptText = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+    AppCompatTextView promptText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
     if (promptText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analysis.adapter.YearSelectorAdapter;
 import app.heartrate.databinding.StatsBinding;
-import callback.ItemCallback;
+import kotlin.jvm.functions.Function1;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 
 /**
@@ -48,7 +48,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 }
                 // The callback is read at click time and fires on every click, including a repeat
                 // click on the selected row. If it is null, the selection still moves.
-                ItemCallback listener = adapter.onItemClick;
+                Function1 listener = adapter.onItemClick;
                 if (listener != null) {
                     Object item = adapter.differ.currentList.get(adapterPosition);
                     listener.invoke(item);

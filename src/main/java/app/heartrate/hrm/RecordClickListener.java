@@ -5,9 +5,9 @@ import android.view.View;
 import app.analysis.adapter.BloodPressureRecordAdapter;
 import app.health.BpRecord;
 import app.heartrate.databinding.StatsBinding;
-import callback.ItemCallback;
+import kotlin.jvm.functions.Function1;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
-import common.EmptyResult;
+import kotlin.Unit;
 
 /**
  * With kind 0, this selects item 3 on an HrmActivity. Any other kind hands the record to the
@@ -39,7 +39,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 BpRecord record = (BpRecord) argument;
                 // The callback is read at click time, so one set after construction still applies.
                 // A null callback means the click does nothing.
-                ItemCallback<BpRecord, EmptyResult> listener = adapter.onRecordClick;
+                Function1<BpRecord, Unit> listener = adapter.onRecordClick;
                 if (listener != null) {
                     listener.invoke(record);
                 }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import androidx.core.widget.NestedScrollView;
 
 import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
-import ui.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 
 public final class ScrollColorListener implements NestedScrollView.vvVH_2 {
     public final HrmResultActivity activity;
@@ -19,7 +19,7 @@ public final class ScrollColorListener implements NestedScrollView.vvVH_2 {
         HrmResultActivity activity = this.activity;
         // Fade the bar color in over the first scrollRange pixels
         float fraction = (scrollY >= 0 && scrollY <= activity.scrollRange) ? (float) scrollY / activity.scrollRange : 1.0F;
-        int color = ColorUtil.withAlpha(Color.parseColor("#0F67FE"), (int) (fraction * 255));
+        int color = ColorUtils.setAlphaComponent(Color.parseColor("#0F67FE"), (int) (fraction * 255));
         activity.binding.topBar.setBackgroundColor(color);
         // The top bar and the status bar always get the same color.
         activity.getWindow().setStatusBarColor(color);

@@ -22,10 +22,10 @@ import pickerentity.CalendarValue;
 import pickerentity.DatimeSelection;
 import pickerentity.TimeValue;
 
-import results.Result;
+import kotlin.Result;
 
-import runtime.ResultUtils;
-import intrinsics.KotlinIntrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -50,7 +50,7 @@ public final class BpClickListener implements View.OnClickListener {
             case 0:
                 BprActivity activity = (BprActivity) target;
                 int code = BprActivity.STATIC_INIT;
-                KotlinIntrinsics.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PopupWindow popupWindow = activity.timePopup;
                 // No second picker opens while one is showing, and none opens once the activity is
                 // finishing.
@@ -79,13 +79,13 @@ public final class BpClickListener implements View.OnClickListener {
                             // becomes 14:05:00.
                             createFailure = simpleDateFormat.parse(simpleDateFormat.format(Long.valueOf(bpRecord.time)));
                         } else {
-                            KotlinIntrinsics.failUninitialized("bpRecord");
+                            Intrinsics.throwUninitializedPropertyAccessException("bpRecord");
                             throw null;
                         }
                     } catch (Throwable th) {
                         // Any throwable, including a parse error or a missing bpRecord, becomes a
                         // failure value here instead of ending the click.
-                        createFailure = ResultUtils.createFailure(th);
+                        createFailure = ResultKt.createFailure(th);
                     }
                     // A failure maps to null, which skips setDefaultValue and leaves the picker's
                     // own default in place.
@@ -126,7 +126,7 @@ public final class BpClickListener implements View.OnClickListener {
                         // sees it on the next click.
                         activity.timePopup = popup;
                     } else {
-                        KotlinIntrinsics.failUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -134,7 +134,7 @@ public final class BpClickListener implements View.OnClickListener {
             case 1:
                 SActivity activity2 = (SActivity) target;
                 code = SActivity.STATIC_INIT;
-                KotlinIntrinsics.checkParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intent intent = new Intent(activity2, WActivity.class);
                 // As in MultiActionClickListener, the page address travels in the "link" extra.
                 intent.putExtra("link", "https://policies.example/terms");
@@ -143,7 +143,7 @@ public final class BpClickListener implements View.OnClickListener {
             default:
                 DatePageFragment datePageFragment = (DatePageFragment) target;
                 code = DatePageFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkParameter(datePageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(datePageFragment, "this$0");
                 // This passes false, while the matching branch in MultiActionClickListener calls
                 // onBloodPressureClick with true.
                 datePageFragment.onHeartRateClick(false);

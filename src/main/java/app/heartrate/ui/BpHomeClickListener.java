@@ -15,7 +15,7 @@ import runtime.ScopeHolder;
 
 import home.HomeListener;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 expects a BprActivity target, and any other value expects a GuideFragment.
@@ -35,13 +35,13 @@ public final class BpHomeClickListener implements View.OnClickListener {
             case 0:
                 BprActivity activity = (BprActivity) target;
                 int code = BprActivity.STATIC_INIT;
-                KotlinIntrinsics.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onActionClick();
                 return;
             default:
                 GuideFragment guideFragment = (GuideFragment) target;
                 code = GuideFragment.NO_FLAG;
-                KotlinIntrinsics.checkParameter(guideFragment, "this$0");
+                Intrinsics.checkNotNullParameter(guideFragment, "this$0");
                 ScopeHolder scope = EventTracker.trackingScope;
                 // The event is logged before the listener check, so it is recorded even when no
                 // listener is attached.

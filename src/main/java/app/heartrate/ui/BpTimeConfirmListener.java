@@ -14,7 +14,7 @@ import app.heartrate.databinding.WheelDialogBinding;
 import java.text.Format;
 import java.util.Calendar;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BpTimeConfirmListener implements View.OnClickListener {
 
@@ -31,8 +31,8 @@ public final class BpTimeConfirmListener implements View.OnClickListener {
         int code = BprActivity.STATIC_INIT;
         BprActivity activity = this.activity;
         PopupWindow popupWindow = this.popup;
-        KotlinIntrinsics.checkParameter(activity, "this$0");
-        KotlinIntrinsics.checkParameter(popupWindow, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(popupWindow, "$this_apply");
         // A time later than now is rejected with a toast, and the popup stays open for another
         // pick.
         if (activity.selectedCalendar.after(Calendar.getInstance())) {
@@ -57,15 +57,15 @@ public final class BpTimeConfirmListener implements View.OnClickListener {
                 } else {
                     // A missing bpRecord or binding ends the click with an exception instead of a
                     // silent return.
-                    KotlinIntrinsics.failUninitialized("bpRecord");
+                    Intrinsics.throwUninitializedPropertyAccessException("bpRecord");
                     throw null;
                 }
             } else {
-                KotlinIntrinsics.failUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            KotlinIntrinsics.failUninitialized("bpRecord");
+            Intrinsics.throwUninitializedPropertyAccessException("bpRecord");
             throw null;
         }
     }

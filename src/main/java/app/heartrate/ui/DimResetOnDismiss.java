@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import com.r.h.hr.heartrate.activity.bp.BprActivity;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores full window opacity when the time picker closes, undoing the 0.7 alpha set when it
@@ -25,7 +25,7 @@ public final class DimResetOnDismiss implements PopupWindow.OnDismissListener {
     public final void onDismiss() {
         int code = BprActivity.STATIC_INIT;
         Activity activity = this.activity;
-        KotlinIntrinsics.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Window window = activity.getWindow();
         // FLAG_DIM_BEHIND stays set, and only alpha goes back to 1.0.
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

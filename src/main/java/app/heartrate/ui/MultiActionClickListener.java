@@ -10,7 +10,7 @@ import com.r.h.hr.heartrate.activity.w.WActivity;
 
 import date.ui.DatePageFragment;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action number decides how target is cast. A target of the wrong type throws
@@ -31,13 +31,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 PopupWindow popup = (PopupWindow) target;
                 int code = BprActivity.STATIC_INIT;
-                KotlinIntrinsics.checkParameter(popup, "$this_apply");
+                Intrinsics.checkNotNullParameter(popup, "$this_apply");
                 popup.dismiss();
                 return;
             case 1:
                 SetActivity activity= (SetActivity) target;
                 code = SetActivity.STATIC_INIT;
-                KotlinIntrinsics.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, WActivity.class);
                 // WActivity receives the page address through the "link" extra.
                 intent.putExtra("link", "https://policies.example/privacy");
@@ -47,7 +47,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 DatePageFragment datePageFragment= (DatePageFragment) target;
                 code = DatePageFragment.DEFAULT_INDEX;
-                KotlinIntrinsics.checkParameter(datePageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(datePageFragment, "this$0");
                 // This passes true, while BpClickListener's default branch calls onHeartRateClick
                 // with false.
                 datePageFragment.onBloodPressureClick(true);

@@ -24,7 +24,7 @@ import com.r.h.hr.heartrate.activity.bp.BprActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.DebugLog
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class BpRecordFragment : Fragment(), RecordUpdateListener {
   private val viewModel: BpRecordViewModel by viewModels()
@@ -41,13 +41,13 @@ class BpRecordFragment : Fragment(), RecordUpdateListener {
     val view = inflater.inflate(R.layout.bpi_fragment, container, false)
     // id of the first child view that could not be found
     var missingId = R.id.econtainer
-    val econtainer = ViewLookup.findChildViewById(R.id.econtainer, view) as LinearLayoutCompat?
+    val econtainer = ViewBindings.findChildViewById<View>(view, R.id.econtainer) as LinearLayoutCompat?
     if (econtainer != null) {
       missingId = R.id.rcontainer
-      val rcontainer = ViewLookup.findChildViewById(R.id.rcontainer, view) as LinearLayoutCompat?
+      val rcontainer = ViewBindings.findChildViewById<View>(view, R.id.rcontainer) as LinearLayoutCompat?
       if (rcontainer != null) {
         missingId = R.id.rcv
-        val rcv = ViewLookup.findChildViewById(R.id.rcv, view) as RecyclerView?
+        val rcv = ViewBindings.findChildViewById<View>(view, R.id.rcv) as RecyclerView?
         if (rcv != null) {
           binding = ListLayoutBinding(
             view as ConstraintLayout,

@@ -22,7 +22,7 @@ import guide.GuideSettings
 import summary.SummaryClickListener
 import home.HomeListener
 import confirm.ConfirmClickListener
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.launch
 
 /**
@@ -44,34 +44,34 @@ class GuideFragment : Fragment() {
         )
         // Binds the layout and its two included cards by hand, reporting the first missing view.
         var missingId = R.id.bgr
-        val bgrView = ViewFinder.findById(R.id.bgr, root)
+        val bgrView = ViewBindings.findChildViewById<View>(root, R.id.bgr)
         if (bgrView != null) {
             val bgrLayout = bgrView as ConstraintLayout
             // Each included card must contain its own ri view; the error then names ri, not the
             // card.
-            if ((ViewFinder.findById(R.id.ri, bgrView) as AppCompatImageView?) == null) {
+            if ((ViewBindings.findChildViewById<View>(bgrView, R.id.ri) as AppCompatImageView?) == null) {
                 val resourceName = bgrView.resources.getResourceName(R.id.ri)
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
             val bgrBinding = ContainerBinding(bgrLayout)
             missingId = R.id.bpr
-            val bprView = ViewFinder.findById(R.id.bpr, root)
+            val bprView = ViewBindings.findChildViewById<View>(root, R.id.bpr)
             if (bprView != null) {
                 val bprLayout = bprView as ConstraintLayout
-                if ((ViewFinder.findById(R.id.ri, bprView) as AppCompatImageView?) == null) {
+                if ((ViewBindings.findChildViewById<View>(bprView, R.id.ri) as AppCompatImageView?) == null) {
                     val resourceName = bprView.resources.getResourceName(R.id.ri)
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
                 // The same layout fills both constructor slots.
                 val bprBinding = RootBinding(bprLayout, bprLayout)
                 missingId = R.id.detect
-                val detectButton = ViewFinder.findById(R.id.detect, root) as AppCompatButton?
+                val detectButton = ViewBindings.findChildViewById<View>(root, R.id.detect) as AppCompatButton?
                 if (detectButton != null) {
                     missingId = R.id.setting
-                    val settingView = ViewFinder.findById(R.id.setting, root) as AppCompatImageView?
+                    val settingView = ViewBindings.findChildViewById<View>(root, R.id.setting) as AppCompatImageView?
                     if (settingView != null) {
                         missingId = R.id.tcontainer
-                        if ((ViewFinder.findById(R.id.tcontainer, root) as LinearLayoutCompat?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(root, R.id.tcontainer) as LinearLayoutCompat?) != null) {
                             // tcontainer is only checked for presence, and the root itself must be
                             // a LinearLayoutCompat.
                             val layout = root as LinearLayoutCompat

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.heartrate.databinding.ImageOnlyBinding
 import com.heart.rat.detection.record.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ImageDetailFragment : Fragment() {
 
@@ -23,7 +23,7 @@ class ImageDetailFragment : Fragment() {
     // attachToRoot is false because the fragment manager adds the returned view to the container
     // itself.
     val view = inflater.inflate(R.layout.g_fragment, container, false)
-    val img = ViewLookup.findChildViewById(R.id.img, view) as AppCompatImageView?
+    val img = ViewBindings.findChildViewById<View>(view, R.id.img) as AppCompatImageView?
     if (img == null) {
       val resourceName = view.resources.getResourceName(R.id.img)
       throw NullPointerException("Missing required view with ID: " + resourceName)

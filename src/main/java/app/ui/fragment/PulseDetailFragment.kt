@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import app.heartrate.databinding.TextOnlyBinding
 import com.heart.rat.detection.record.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class PulseDetailFragment : Fragment() {
 
@@ -23,7 +23,7 @@ class PulseDetailFragment : Fragment() {
     // attachToRoot is false because the fragment manager adds the returned view to the container
     // itself.
     val view = inflater.inflate(R.layout.hrmp_fragment, container, false)
-    val textView = ViewLookup.findChildViewById(R.id.pdetail, view) as AppCompatTextView?
+    val textView = ViewBindings.findChildViewById<View>(view, R.id.pdetail) as AppCompatTextView?
     if (textView == null) {
       val resourceName = view.resources.getResourceName(R.id.pdetail)
       // Fails at once, naming the missing id, instead of leaving binding with no text view.

@@ -21,7 +21,7 @@ import app.heartrate.databinding.RecyclerListBinding
 import com.applovin.impl.HHvWR_2
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists stored heart rate records and reloads them whenever the registry reports a change.
@@ -42,13 +42,13 @@ class  RecordListFragment   : Fragment(),RecordUpdateListener{
         )
         // Binds the layout by hand and reports the first required view that is missing.
         var missingId = R.id.econtainer
-        val emptyContainer = ViewFinder.findById(R.id.econtainer, root) as LinearLayoutCompat?
+        val emptyContainer = ViewBindings.findChildViewById<View>(root, R.id.econtainer) as LinearLayoutCompat?
         if (emptyContainer != null) {
             missingId = R.id.rcontainer
-            val recordContainer = ViewFinder.findById(R.id.rcontainer, root) as LinearLayoutCompat?
+            val recordContainer = ViewBindings.findChildViewById<View>(root, R.id.rcontainer) as LinearLayoutCompat?
             if (recordContainer != null) {
                 missingId = R.id.rcv
-                val recyclerView = ViewFinder.findById(R.id.rcv, root) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(root, R.id.rcv) as RecyclerView?
                 if (recyclerView != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

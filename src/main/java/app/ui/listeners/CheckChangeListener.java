@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import Wvrrrr.HRhrR_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 
@@ -19,7 +19,7 @@ public final class CheckChangeListener   implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         CheckItemBinding checkItemBinding = this.binding;
         int i = SActivity.DEFAULT_INDEX;
-        HRhrR_2.WVW(checkItemBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(checkItemBinding, "$this_apply");
         // The action button is enabled only while the box is ticked. StartAdClickListener still
         // checks isChecked on every click.
         checkItemBinding.actionButton.setEnabled(z);

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import Wvrrrr.HRhrR_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.view.View;
@@ -28,13 +28,13 @@ public final class CloseClickListener  implements View.OnClickListener {
             case 0:
                 Activity setActivity = (SetActivity) obj;
                 int i2 = SetActivity.DEFAULT_INDEX;
-                HRhrR_2.WVW(setActivity, "this$0");
+                Intrinsics.checkNotNullParameter(setActivity, "this$0");
                 setActivity.finish();
                 return;
             default:
                 DatePageFragment datePage = (DatePageFragment) obj;
                 int i3 = DatePageFragment.DEFAULT_INDEX;
-                HRhrR_2.WVW(datePage, "this$0");
+                Intrinsics.checkNotNullParameter(datePage, "this$0");
                 datePage.onBloodPressureClick(false);
                 return;
         }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import Wvrrrr.HRhrR_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,13 +32,13 @@ public final class NavigationClickListener  implements View.OnClickListener {
             case 0:
                 Context setActivity = (SetActivity) obj;
                 int i2 = SetActivity.DEFAULT_INDEX;
-                HRhrR_2.WVW(setActivity, "this$0");
+                Intrinsics.checkNotNullParameter(setActivity, "this$0");
                 setActivity.startActivity(new Intent(setActivity, AActivity.class));
                 return;
             default:
                 Fragment fragment = (RecommendFragment) obj;
                 int i3 = RecommendFragment.DEFAULT_INDEX;
-                HRhrR_2.WVW(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // getActivity() is null while the fragment is detached. In that case the click
                 // does nothing.
                 Context activity = fragment.getActivity();

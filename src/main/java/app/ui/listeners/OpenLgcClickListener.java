@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import Wvrrrr.HRhrR_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,13 +31,13 @@ public final class OpenLgcClickListener  implements View.OnClickListener {
             case 0:
                 Context setActivity = (SetActivity) obj;
                 int i2 = SetActivity.DEFAULT_INDEX;
-                HRhrR_2.WVW(setActivity, "this$0");
+                Intrinsics.checkNotNullParameter(setActivity, "this$0");
                 setActivity.startActivity(new Intent(setActivity, LgcActivity.class));
                 return;
             default:
                 DatePageFragment datePage = (DatePageFragment) obj;
                 int i3 = DatePageFragment.DEFAULT_INDEX;
-                HRhrR_2.WVW(datePage, "this$0");
+                Intrinsics.checkNotNullParameter(datePage, "this$0");
                 datePage.onBloodSugarClick(true);
                 return;
         }

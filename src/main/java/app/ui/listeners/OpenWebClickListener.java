@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import Wvrrrr.HRhrR_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +30,7 @@ public final class OpenWebClickListener  implements View.OnClickListener {
             case 0:
                 Context setActivity = (SetActivity) obj;
                 int i2 = SetActivity.DEFAULT_INDEX;
-                HRhrR_2.WVW(setActivity, "this$0");
+                Intrinsics.checkNotNullParameter(setActivity, "this$0");
                 Intent intent = new Intent(setActivity, WActivity.class);
                 intent.putExtra("link", "https://www.deepl.com/");
                 setActivity.startActivity(intent);
@@ -38,7 +38,7 @@ public final class OpenWebClickListener  implements View.OnClickListener {
             default:
                 DatePageFragment datePage = (DatePageFragment) obj;
                 int i3 = DatePageFragment.DEFAULT_INDEX;
-                HRhrR_2.WVW(datePage, "this$0");
+                Intrinsics.checkNotNullParameter(datePage, "this$0");
                 datePage.onBloodSugarClick(false);
                 return;
         }

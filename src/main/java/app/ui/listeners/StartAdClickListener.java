@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import Wvrrrr.HRhrR_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -28,8 +28,8 @@ public final class StartAdClickListener  implements View.OnClickListener {
         CheckItemBinding checkItemBinding = this.binding;
         SActivity sActivity = this.activity;
         int i = SActivity.DEFAULT_INDEX;
-        HRhrR_2.WVW(checkItemBinding, "$this_apply");
-        HRhrR_2.WVW(sActivity, "this$0");
+        Intrinsics.checkNotNullParameter(checkItemBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(sActivity, "this$0");
         // While the box is unchecked the click does nothing.
         if (checkItemBinding.checkBox.isChecked()) {
             // Organic installs, or a default page with the start ad turned off, advance straight

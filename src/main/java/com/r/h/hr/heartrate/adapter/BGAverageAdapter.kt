@@ -2,6 +2,7 @@ package com.r.h.hr.heartrate.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,7 +13,7 @@ import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.bg.BGAverage
 import app.heartrate.databinding.ThreeTextBinding
 import app.bg.activity.GlucoseUnit
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class BGAverageAdapter(val context: Context) : RecyclerView.Adapter<BGAverageAdapter.BGAverageViewHolder>() {
 
@@ -42,13 +43,13 @@ class BGAverageAdapter(val context: Context) : RecyclerView.Adapter<BGAverageAda
         val view = LayoutInflater.from(parent.context).inflate(R.layout.bga_item, parent, false)
         // Id of the first child view the layout lacks, for the error message
         var missingId = R.id.bg
-        val bg = ViewLookup.findChildViewById(R.id.bg, view) as AppCompatTextView?
+        val bg = ViewBindings.findChildViewById<View>(view, R.id.bg) as AppCompatTextView?
         if (bg != null) {
             missingId = R.id.duration
-            val duration = ViewLookup.findChildViewById(R.id.duration, view) as AppCompatTextView?
+            val duration = ViewBindings.findChildViewById<View>(view, R.id.duration) as AppCompatTextView?
             if (duration != null) {
                 missingId = R.id.unit
-                val unit = ViewLookup.findChildViewById(R.id.unit, view) as AppCompatTextView?
+                val unit = ViewBindings.findChildViewById<View>(view, R.id.unit) as AppCompatTextView?
                 if (unit != null) {
                     // The layout root must be a ConstraintLayout and all three children
                     // AppCompatTextViews, or the casts throw.

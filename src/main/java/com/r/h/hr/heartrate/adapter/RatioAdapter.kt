@@ -3,6 +3,7 @@ package com.r.h.hr.heartrate.adapter
 import android.content.Context
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -13,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.analysis.AnalysisInfo
 import app.heartrate.databinding.HeaderBinding
-import res.AppResources
-import views.ViewLookup
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBindings
 
 class RatioAdapter(val context: Context) : RecyclerView.Adapter<RatioAdapter.RatioViewHolder>() {
 
@@ -39,17 +40,17 @@ class RatioAdapter(val context: Context) : RecyclerView.Adapter<RatioAdapter.Rat
 
     init {
         // The loaded drawable is not kept
-        AppResources.DrawableLoader.getDrawable(context, R.drawable.risd)
+        AppCompatResources.getDrawable(context, R.drawable.risd)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RatioViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.ratio_item, parent, false)
         // Id of the first child view the layout lacks, for the error message
         var missingId = R.id.desc
-        val desc = ViewLookup.findChildViewById(R.id.desc, view) as AppCompatTextView?
+        val desc = ViewBindings.findChildViewById<View>(view, R.id.desc) as AppCompatTextView?
         if (desc != null) {
             missingId = R.id.mark
-            val mark = ViewLookup.findChildViewById(R.id.mark, view) as AppCompatImageView?
+            val mark = ViewBindings.findChildViewById<View>(view, R.id.mark) as AppCompatImageView?
             if (mark != null) {
                 // The root must be a LinearLayoutCompat, desc a text view and mark an image view,
                 // or the casts throw.

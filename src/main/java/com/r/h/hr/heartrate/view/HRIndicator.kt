@@ -1,6 +1,6 @@
 package com.r.h.hr.heartrate.view
 
-import res.AppResources
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -52,7 +52,7 @@ class HRIndicator @JvmOverloads constructor(
             verticalInset,
             0f,
             1f,
-            AppResources.getColor(context, R.color.translucent_12)
+            ContextCompat.getColor(context, R.color.translucent_12)
         )
     }
     /**

@@ -19,14 +19,14 @@ import app.heartrate.databinding.HeartRateFragmentBinding
 import app.heartrate.ui.BpLevelTable
 import app.health.HealthDataRegistry
 import app.tba.EventTracker
-import resutil.AppResources
+import androidx.core.content.ContextCompat
 import analytics.Analytics
 import logging.Logger
 import listeners.ActionClickListener
-import views.ViewFinder
-import HWRHhvvr.WVW_2
-import Wh.Whh_2
-import rWr.vrvhhrV_2
+import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -92,43 +92,43 @@ class BPAnalysisActivity : DateRangeActivity() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        val add = ViewFinder.findChildById(R.id.add, rootView) as AppCompatButton? ?: missingView(R.id.add)
-        val avRv = ViewFinder.findChildById(R.id.av_rv, rootView) as RecyclerView? ?: missingView(R.id.av_rv)
-        val back = ViewFinder.findChildById(R.id.back, rootView) as AppCompatImageView? ?: missingView(R.id.back)
-        val barChart = ViewFinder.findChildById(R.id.bar_chart, rootView) as BarChart? ?: missingView(R.id.bar_chart)
+        val add = ViewBindings.findChildViewById<View>(rootView, R.id.add) as AppCompatButton? ?: missingView(R.id.add)
+        val avRv = ViewBindings.findChildViewById<View>(rootView, R.id.av_rv) as RecyclerView? ?: missingView(R.id.av_rv)
+        val back = ViewBindings.findChildViewById<View>(rootView, R.id.back) as AppCompatImageView? ?: missingView(R.id.back)
+        val barChart = ViewBindings.findChildViewById<View>(rootView, R.id.bar_chart) as BarChart? ?: missingView(R.id.bar_chart)
         // The root itself must be a ConstraintLayout; any other root type fails this cast with
         // ClassCastException.
         val container = rootView as ConstraintLayout
-        val diastolic = ViewFinder.findChildById(R.id.diastolic, rootView) as AppCompatTextView?
+        val diastolic = ViewBindings.findChildViewById<View>(rootView, R.id.diastolic) as AppCompatTextView?
             ?: missingView(R.id.diastolic)
-        val diastolicMark = ViewFinder.findChildById(R.id.diastolic_mark, rootView) as AppCompatImageView?
+        val diastolicMark = ViewBindings.findChildViewById<View>(rootView, R.id.diastolic_mark) as AppCompatImageView?
             ?: missingView(R.id.diastolic_mark)
-        val dt = ViewFinder.findChildById(R.id.dt, rootView) as AppCompatTextView? ?: missingView(R.id.dt)
-        val dtcontainer = ViewFinder.findChildById(R.id.dtcontainer, rootView) as LinearLayoutCompat?
+        val dt = ViewBindings.findChildViewById<View>(rootView, R.id.dt) as AppCompatTextView? ?: missingView(R.id.dt)
+        val dtcontainer = ViewBindings.findChildViewById<View>(rootView, R.id.dtcontainer) as LinearLayoutCompat?
             ?: missingView(R.id.dtcontainer)
-        val emptyPrompt = ViewFinder.findChildById(R.id.empty_prompt, rootView) as AppCompatTextView?
+        val emptyPrompt = ViewBindings.findChildViewById<View>(rootView, R.id.empty_prompt) as AppCompatTextView?
             ?: missingView(R.id.empty_prompt)
-        val natAdContainer = ViewFinder.findChildById(R.id.nat_ad_container, rootView) as FrameLayout?
+        val natAdContainer = ViewBindings.findChildViewById<View>(rootView, R.id.nat_ad_container) as FrameLayout?
             ?: missingView(R.id.nat_ad_container)
-        val next = ViewFinder.findChildById(R.id.next, rootView) as AppCompatImageView? ?: missingView(R.id.next)
+        val next = ViewBindings.findChildViewById<View>(rootView, R.id.next) as AppCompatImageView? ?: missingView(R.id.next)
         // This view is looked up only so that a layout without it aborts here; the reference is
         // not kept.
-        ViewFinder.findChildById(R.id.nscontainer, rootView) as NestedScrollView? ?: missingView(R.id.nscontainer)
-        val prev = ViewFinder.findChildById(R.id.prev, rootView) as AppCompatImageView? ?: missingView(R.id.prev)
-        val radioView = ViewFinder.findChildById(R.id.radio_view, rootView) as RatioView?
+        ViewBindings.findChildViewById<View>(rootView, R.id.nscontainer) as NestedScrollView? ?: missingView(R.id.nscontainer)
+        val prev = ViewBindings.findChildViewById<View>(rootView, R.id.prev) as AppCompatImageView? ?: missingView(R.id.prev)
+        val radioView = ViewBindings.findChildViewById<View>(rootView, R.id.radio_view) as RatioView?
             ?: missingView(R.id.radio_view)
-        val ratioRv = ViewFinder.findChildById(R.id.ratio_rv, rootView) as RecyclerView? ?: missingView(R.id.ratio_rv)
-        val recordRv = ViewFinder.findChildById(R.id.record_rv, rootView) as RecyclerView?
+        val ratioRv = ViewBindings.findChildViewById<View>(rootView, R.id.ratio_rv) as RecyclerView? ?: missingView(R.id.ratio_rv)
+        val recordRv = ViewBindings.findChildViewById<View>(rootView, R.id.record_rv) as RecyclerView?
             ?: missingView(R.id.record_rv)
-        val seeAll = ViewFinder.findChildById(R.id.see_all, rootView) as AppCompatTextView?
+        val seeAll = ViewBindings.findChildViewById<View>(rootView, R.id.see_all) as AppCompatTextView?
             ?: missingView(R.id.see_all)
-        val systolic = ViewFinder.findChildById(R.id.systolic, rootView) as AppCompatTextView?
+        val systolic = ViewBindings.findChildViewById<View>(rootView, R.id.systolic) as AppCompatTextView?
             ?: missingView(R.id.systolic)
-        val systolicMark = ViewFinder.findChildById(R.id.systolic_mark, rootView) as AppCompatImageView?
+        val systolicMark = ViewBindings.findChildViewById<View>(rootView, R.id.systolic_mark) as AppCompatImageView?
             ?: missingView(R.id.systolic_mark)
-        val tcontainer = ViewFinder.findChildById(R.id.tcontainer, rootView) as LinearLayoutCompat?
+        val tcontainer = ViewBindings.findChildViewById<View>(rootView, R.id.tcontainer) as LinearLayoutCompat?
             ?: missingView(R.id.tcontainer)
-        val typeText = ViewFinder.findChildById(R.id.type_text, rootView) as AppCompatTextView?
+        val typeText = ViewBindings.findChildViewById<View>(rootView, R.id.type_text) as AppCompatTextView?
             ?: missingView(R.id.type_text)
 
         // The root is passed twice, once as the binding root and once as a named child view.
@@ -176,7 +176,7 @@ class BPAnalysisActivity : DateRangeActivity() {
 
             // The load starts only after every observer above is attached, so each result reaches
             // the views. LiveData also replays its latest value to late observers.
-            WVW_2.WVW(Whh_2.WWR(this), vrvhhrV_2.WWR, LoadRecordCoroutine(this, null), 2)
+            viewModelScope.launch(Dispatchers.IO, block = LoadRecordCoroutine(this, null))
         }
         loadNativeAd()
         // The logged event name matches the one sent to Analytics on the next lines, so log output
@@ -189,7 +189,7 @@ class BPAnalysisActivity : DateRangeActivity() {
     override fun refreshDateRange() {
         // This is the same load started at the end of onCreate, run against the view model, so a
         // refresh reloads records the same way as opening the page.
-        WVW_2.WVW(Whh_2.WWR(viewModel), vrvhhrV_2.WWR, LoadRecordCoroutine(viewModel, null), 2)
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = LoadRecordCoroutine(viewModel, null))
     }
 
     override fun onDateRangeChanged(start: Calendar?, end: Calendar?) {
@@ -238,11 +238,11 @@ class BPAnalysisActivity : DateRangeActivity() {
                 // Systolic and diastolic levels are looked up separately, so the two icons can
                 // show different colours for one reading.
                 BpLevelTable.levelColors.getOrNull(systolicLevel)?.let {
-                    binding.shareIcon.setColorFilter(AppResources.getColor(this, it),
+                    binding.shareIcon.setColorFilter(ContextCompat.getColor(this, it),
                         PorterDuff.Mode.SRC_IN)
                 }
                 BpLevelTable.levelColors.getOrNull(diastolicLevel)?.let {
-                    binding.ratioView.setColorFilter(AppResources.getColor(this, it),
+                    binding.ratioView.setColorFilter(ContextCompat.getColor(this, it),
                         PorterDuff.Mode.SRC_IN)
                 }
             }
@@ -259,11 +259,11 @@ class BPAnalysisActivity : DateRangeActivity() {
                     BpLevelTable.systolicRanges.indexOfFirst { it.isInRange(average.minSystolic) }
                 val diastolicLevel = BpLevelTable.diastolicRanges.indexOfFirst { it.isInRange(average.minDiastolic) }
                 BpLevelTable.levelColors.getOrNull(systolicLevel)?.let {
-                    binding.shareIcon.setColorFilter(AppResources.getColor(this, it),
+                    binding.shareIcon.setColorFilter(ContextCompat.getColor(this, it),
                         PorterDuff.Mode.SRC_IN)
                 }
                 BpLevelTable.levelColors.getOrNull(diastolicLevel)?.let {
-                    binding.ratioView.setColorFilter(AppResources.getColor(this, it),
+                    binding.ratioView.setColorFilter(ContextCompat.getColor(this, it),
                         PorterDuff.Mode.SRC_IN)
                 }
             }
@@ -278,11 +278,11 @@ class BPAnalysisActivity : DateRangeActivity() {
                     BpLevelTable.systolicRanges.indexOfFirst { it.isInRange(average.averageSystolic) }
                 val diastolicLevel = BpLevelTable.diastolicRanges.indexOfFirst { it.isInRange(average.averageDiastolic) }
                 BpLevelTable.levelColors.getOrNull(systolicLevel)?.let {
-                    binding.shareIcon.setColorFilter(AppResources.getColor(this, it),
+                    binding.shareIcon.setColorFilter(ContextCompat.getColor(this, it),
                         PorterDuff.Mode.SRC_IN)
                 }
                 BpLevelTable.levelColors.getOrNull(diastolicLevel)?.let {
-                    binding.ratioView.setColorFilter(AppResources.getColor(this, it),
+                    binding.ratioView.setColorFilter(ContextCompat.getColor(this, it),
                         PorterDuff.Mode.SRC_IN)
                 }
             }

@@ -36,7 +36,7 @@ import com.r.h.hr.heartrate.view.BGIndicator
 import java.text.SimpleDateFormat
 import java.util.Locale
 import tasks.ResultRunnable
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener {
 
@@ -75,61 +75,61 @@ class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
 
         // Each required child is looked up before setContentView. A missing ID fails here with the
         // resource name instead of failing later on first use.
-        val actionPrompt = ViewLookup.findChildViewById(R.id.action_prompt, view) as AppCompatTextView?
+        val actionPrompt = ViewBindings.findChildViewById<View>(view, R.id.action_prompt) as AppCompatTextView?
             ?: missingView(R.id.action_prompt)
-        val actionTitle = ViewLookup.findChildViewById(R.id.action_title, view) as AppCompatTextView?
+        val actionTitle = ViewBindings.findChildViewById<View>(view, R.id.action_title) as AppCompatTextView?
             ?: missingView(R.id.action_title)
-        val back = ViewLookup.findChildViewById(R.id.back, view) as AppCompatImageView?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as AppCompatImageView?
             ?: missingView(R.id.back)
-        val bgm = ViewLookup.findChildViewById(R.id.bgm, view) as AppCompatTextView?
+        val bgm = ViewBindings.findChildViewById<View>(view, R.id.bgm) as AppCompatTextView?
             ?: missingView(R.id.bgm)
         // These views are only checked for presence. They are not kept in the binding.
-        if (ViewLookup.findChildViewById(R.id.ccontainer, view) == null) missingView(R.id.ccontainer)
-        val chart = ViewLookup.findChildViewById(R.id.chart, view) as BarChart?
+        if (ViewBindings.findChildViewById<View>(view, R.id.ccontainer) == null) missingView(R.id.ccontainer)
+        val chart = ViewBindings.findChildViewById<View>(view, R.id.chart) as BarChart?
             ?: missingView(R.id.chart)
         val layout = view as ConstraintLayout
-        if (ViewLookup.findChildViewById(R.id.cpb, view) == null) missingView(R.id.cpb)
-        if (ViewLookup.findChildViewById(R.id.datacontainer, view) == null) missingView(R.id.datacontainer)
-        val dietaryPrompt = ViewLookup.findChildViewById(R.id.dietary_prompt, view) as AppCompatTextView?
+        if (ViewBindings.findChildViewById<View>(view, R.id.cpb) == null) missingView(R.id.cpb)
+        if (ViewBindings.findChildViewById<View>(view, R.id.datacontainer) == null) missingView(R.id.datacontainer)
+        val dietaryPrompt = ViewBindings.findChildViewById<View>(view, R.id.dietary_prompt) as AppCompatTextView?
             ?: missingView(R.id.dietary_prompt)
-        val dt = ViewLookup.findChildViewById(R.id.dt, view) as AppCompatTextView?
+        val dt = ViewBindings.findChildViewById<View>(view, R.id.dt) as AppCompatTextView?
             ?: missingView(R.id.dt)
-        if (ViewLookup.findChildViewById(R.id.dtcontainer, view) == null) missingView(R.id.dtcontainer)
-        val eva = ViewLookup.findChildViewById(R.id.eva, view) as AppCompatTextView?
+        if (ViewBindings.findChildViewById<View>(view, R.id.dtcontainer) == null) missingView(R.id.dtcontainer)
+        val eva = ViewBindings.findChildViewById<View>(view, R.id.eva) as AppCompatTextView?
             ?: missingView(R.id.eva)
-        val evaDesc = ViewLookup.findChildViewById(R.id.eva_desc, view) as AppCompatTextView?
+        val evaDesc = ViewBindings.findChildViewById<View>(view, R.id.eva_desc) as AppCompatTextView?
             ?: missingView(R.id.eva_desc)
-        if (ViewLookup.findChildViewById(R.id.gi, view) == null) missingView(R.id.gi)
+        if (ViewBindings.findChildViewById<View>(view, R.id.gi) == null) missingView(R.id.gi)
         val medicalAdvicePrompt =
-            ViewLookup.findChildViewById(R.id.medical_advice_prompt, view) as AppCompatTextView?
+            ViewBindings.findChildViewById<View>(view, R.id.medical_advice_prompt) as AppCompatTextView?
                 ?: missingView(R.id.medical_advice_prompt)
-        val natAdContainer = ViewLookup.findChildViewById(R.id.nat_ad_container, view) as FrameLayout?
+        val natAdContainer = ViewBindings.findChildViewById<View>(view, R.id.nat_ad_container) as FrameLayout?
             ?: missingView(R.id.nat_ad_container)
-        val nsContainer = ViewLookup.findChildViewById(R.id.nscontainer, view) as NestedScrollView?
+        val nsContainer = ViewBindings.findChildViewById<View>(view, R.id.nscontainer) as NestedScrollView?
             ?: missingView(R.id.nscontainer)
-        val prompt = ViewLookup.findChildViewById(R.id.prompt, view) as AppCompatTextView?
+        val prompt = ViewBindings.findChildViewById<View>(view, R.id.prompt) as AppCompatTextView?
             ?: missingView(R.id.prompt)
         val psychologicalMeasuresPrompt =
-            ViewLookup.findChildViewById(R.id.psychological_measures_prompt, view) as AppCompatTextView?
+            ViewBindings.findChildViewById<View>(view, R.id.psychological_measures_prompt) as AppCompatTextView?
                 ?: missingView(R.id.psychological_measures_prompt)
-        val rDelete = ViewLookup.findChildViewById(R.id.rdelete, view) as AppCompatImageView?
+        val rDelete = ViewBindings.findChildViewById<View>(view, R.id.rdelete) as AppCompatImageView?
             ?: missingView(R.id.rdelete)
-        val recheck = ViewLookup.findChildViewById(R.id.recheck, view) as AppCompatImageView?
+        val recheck = ViewBindings.findChildViewById<View>(view, R.id.recheck) as AppCompatImageView?
             ?: missingView(R.id.recheck)
         val restExercisePrompt =
-            ViewLookup.findChildViewById(R.id.rest_exercise_prompt, view) as AppCompatTextView?
+            ViewBindings.findChildViewById<View>(view, R.id.rest_exercise_prompt) as AppCompatTextView?
                 ?: missingView(R.id.rest_exercise_prompt)
-        if (ViewLookup.findChildViewById(R.id.result_text, view) == null) missingView(R.id.result_text)
-        if (ViewLookup.findChildViewById(R.id.scontainer, view) == null) missingView(R.id.scontainer)
-        val status = ViewLookup.findChildViewById(R.id.status, view) as AppCompatTextView?
+        if (ViewBindings.findChildViewById<View>(view, R.id.result_text) == null) missingView(R.id.result_text)
+        if (ViewBindings.findChildViewById<View>(view, R.id.scontainer) == null) missingView(R.id.scontainer)
+        val status = ViewBindings.findChildViewById<View>(view, R.id.status) as AppCompatTextView?
             ?: missingView(R.id.status)
-        val statusBar = ViewLookup.findChildViewById(R.id.status_bar, view) as BGIndicator?
+        val statusBar = ViewBindings.findChildViewById<View>(view, R.id.status_bar) as BGIndicator?
             ?: missingView(R.id.status_bar)
-        val suggest = ViewLookup.findChildViewById(R.id.suggest, view) as AppCompatTextView?
+        val suggest = ViewBindings.findChildViewById<View>(view, R.id.suggest) as AppCompatTextView?
             ?: missingView(R.id.suggest)
-        val tContainer = ViewLookup.findChildViewById(R.id.tcontainer, view) as LinearLayoutCompat?
+        val tContainer = ViewBindings.findChildViewById<View>(view, R.id.tcontainer) as LinearLayoutCompat?
             ?: missingView(R.id.tcontainer)
-        val unit = ViewLookup.findChildViewById(R.id.unit, view) as AppCompatTextView?
+        val unit = ViewBindings.findChildViewById<View>(view, R.id.unit) as AppCompatTextView?
             ?: missingView(R.id.unit)
 
         // Arguments are positional and must follow the ReportBinding constructor order. The root

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import referrer.ReferrerCheck
-import ui.AppResources
+import androidx.core.content.ContextCompat
 import flow.UserFlow
 import tracking.PageTracker
 import clicks.DeleteClickListener
@@ -218,7 +218,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
             }
             text = getString(value)
             setTextColor(
-                AppResources.getColor(context, BpLevelTable.levelColors[newLevel % BpLevelTable.levelColors.size])
+                ContextCompat.getColor(context, BpLevelTable.levelColors[newLevel % BpLevelTable.levelColors.size])
             )
         }
 
@@ -227,7 +227,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
             // has fewer than six entries.
             text = rangeDesc[newLevel % rangeDesc.size]
             setTextColor(
-                AppResources.getColor(context, BpLevelTable.levelColors[newLevel % BpLevelTable.levelColors.size])
+                ContextCompat.getColor(context, BpLevelTable.levelColors[newLevel % BpLevelTable.levelColors.size])
             )
         }
         binding.statusEva.text =

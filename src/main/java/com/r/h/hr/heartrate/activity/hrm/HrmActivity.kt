@@ -9,7 +9,7 @@ import attribution.Attribution
 import base.BaseActivity
 import camera.CameraFrame
 import camera.CameraTask
-import compat.MainExecutors
+import androidx.core.content.ContextCompat
 import databinding.GenderBinding
 import databinding.HrmActivityBinding
 import databinding.StatusBinding
@@ -51,7 +51,7 @@ import app.health.HeartRateRecord
 import shared.BackMainTimer
 import startup.StartFlow
 import status.ActivityStatuses
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -232,37 +232,37 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val back = ViewFinder.findChildViewById(R.id.back, view) as AppCompatImageView?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as AppCompatImageView?
             ?: throw missingView(R.id.back)
-        val bpm = ViewFinder.findChildViewById(R.id.bpm, view) as AppCompatTextView?
+        val bpm = ViewBindings.findChildViewById<View>(view, R.id.bpm) as AppCompatTextView?
             ?: throw missingView(R.id.bpm)
         // Looked up only to confirm the layout contains it.
-        ViewFinder.findChildViewById(R.id.cbg, view) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.cbg) as AppCompatImageView?
             ?: throw missingView(R.id.cbg)
         val layout = view as ConstraintLayout
-        val cpb = ViewFinder.findChildViewById(R.id.cpb, view) as CircularProgressBar?
+        val cpb = ViewBindings.findChildViewById<View>(view, R.id.cpb) as CircularProgressBar?
             ?: throw missingView(R.id.cpb)
-        val hbv = ViewFinder.findChildViewById(R.id.hbv, view) as HeartBeatView?
+        val hbv = ViewBindings.findChildViewById<View>(view, R.id.hbv) as HeartBeatView?
             ?: throw missingView(R.id.hbv)
-        val help = ViewFinder.findChildViewById(R.id.help, view) as AppCompatImageView?
+        val help = ViewBindings.findChildViewById<View>(view, R.id.help) as AppCompatImageView?
             ?: throw missingView(R.id.help)
-        val mf = ViewFinder.findChildViewById(R.id.mf, view) as AppCompatImageView?
+        val mf = ViewBindings.findChildViewById<View>(view, R.id.mf) as AppCompatImageView?
             ?: throw missingView(R.id.mf)
-        ViewFinder.findChildViewById(R.id.pcontainer, view) as LinearLayoutCompat?
+        ViewBindings.findChildViewById<View>(view, R.id.pcontainer) as LinearLayoutCompat?
             ?: throw missingView(R.id.pcontainer)
-        val pdetail = ViewFinder.findChildViewById(R.id.pdetail, view) as AppCompatTextView?
+        val pdetail = ViewBindings.findChildViewById<View>(view, R.id.pdetail) as AppCompatTextView?
             ?: throw missingView(R.id.pdetail)
-        val preview = ViewFinder.findChildViewById(R.id.preview, view) as PreviewView?
+        val preview = ViewBindings.findChildViewById<View>(view, R.id.preview) as PreviewView?
             ?: throw missingView(R.id.preview)
-        val progress = ViewFinder.findChildViewById(R.id.progress, view) as AppCompatTextView?
+        val progress = ViewBindings.findChildViewById<View>(view, R.id.progress) as AppCompatTextView?
             ?: throw missingView(R.id.progress)
-        val prompt = ViewFinder.findChildViewById(R.id.prompt, view) as AppCompatTextView?
+        val prompt = ViewBindings.findChildViewById<View>(view, R.id.prompt) as AppCompatTextView?
             ?: throw missingView(R.id.prompt)
-        val pvp = ViewFinder.findChildViewById(R.id.pvp, view) as ViewPager2?
+        val pvp = ViewBindings.findChildViewById<View>(view, R.id.pvp) as ViewPager2?
             ?: throw missingView(R.id.pvp)
-        val tcontainer = ViewFinder.findChildViewById(R.id.tcontainer, view) as LinearLayoutCompat?
+        val tcontainer = ViewBindings.findChildViewById<View>(view, R.id.tcontainer) as LinearLayoutCompat?
             ?: throw missingView(R.id.tcontainer)
-        val tswitch = ViewFinder.findChildViewById(R.id.tswitch, view) as AppCompatTextView?
+        val tswitch = ViewBindings.findChildViewById<View>(view, R.id.tswitch) as AppCompatTextView?
             ?: throw missingView(R.id.tswitch)
 
         binding = HrmActivityBinding(
@@ -374,29 +374,29 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                 fun missingView(id: Int) =
                     NullPointerException("Missing required view with ID: ".plus(inflated.resources.getResourceName(id)))
 
-                ViewFinder.findChildViewById(R.id.action, inflated) as FlexboxLayout?
+                ViewBindings.findChildViewById<View>(inflated, R.id.action) as FlexboxLayout?
                     ?: throw missingView(R.id.action)
-                val climb = ViewFinder.findChildViewById(R.id.climb, inflated) as AppCompatTextView?
+                val climb = ViewBindings.findChildViewById<View>(inflated, R.id.climb) as AppCompatTextView?
                     ?: throw missingView(R.id.climb)
-                val lying = ViewFinder.findChildViewById(R.id.lying, inflated) as AppCompatTextView?
+                val lying = ViewBindings.findChildViewById<View>(inflated, R.id.lying) as AppCompatTextView?
                     ?: throw missingView(R.id.lying)
-                val meditation = ViewFinder.findChildViewById(R.id.meditation, inflated) as AppCompatTextView?
+                val meditation = ViewBindings.findChildViewById<View>(inflated, R.id.meditation) as AppCompatTextView?
                     ?: throw missingView(R.id.meditation)
-                val rest = ViewFinder.findChildViewById(R.id.rest, inflated) as AppCompatTextView?
+                val rest = ViewBindings.findChildViewById<View>(inflated, R.id.rest) as AppCompatTextView?
                     ?: throw missingView(R.id.rest)
-                val running = ViewFinder.findChildViewById(R.id.running, inflated) as AppCompatTextView?
+                val running = ViewBindings.findChildViewById<View>(inflated, R.id.running) as AppCompatTextView?
                     ?: throw missingView(R.id.running)
-                val sitting = ViewFinder.findChildViewById(R.id.sitting, inflated) as AppCompatTextView?
+                val sitting = ViewBindings.findChildViewById<View>(inflated, R.id.sitting) as AppCompatTextView?
                     ?: throw missingView(R.id.sitting)
-                val stand = ViewFinder.findChildViewById(R.id.stand, inflated) as AppCompatTextView?
+                val stand = ViewBindings.findChildViewById<View>(inflated, R.id.stand) as AppCompatTextView?
                     ?: throw missingView(R.id.stand)
-                ViewFinder.findChildViewById(R.id.stillness, inflated) as FlexboxLayout?
+                ViewBindings.findChildViewById<View>(inflated, R.id.stillness) as FlexboxLayout?
                     ?: throw missingView(R.id.stillness)
-                val swim = ViewFinder.findChildViewById(R.id.swim, inflated) as AppCompatTextView?
+                val swim = ViewBindings.findChildViewById<View>(inflated, R.id.swim) as AppCompatTextView?
                     ?: throw missingView(R.id.swim)
-                val training = ViewFinder.findChildViewById(R.id.training, inflated) as AppCompatTextView?
+                val training = ViewBindings.findChildViewById<View>(inflated, R.id.training) as AppCompatTextView?
                     ?: throw missingView(R.id.training)
-                val walk = ViewFinder.findChildViewById(R.id.walk, inflated) as AppCompatTextView?
+                val walk = ViewBindings.findChildViewById<View>(inflated, R.id.walk) as AppCompatTextView?
                     ?: throw missingView(R.id.walk)
 
                 val root = inflated as LinearLayoutCompat
@@ -452,7 +452,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                     false
                 )
 
-                val wheel = ViewFinder.findChildViewById(R.id.awheel, inflated) as WheelView?
+                val wheel = ViewBindings.findChildViewById<View>(inflated, R.id.awheel) as WheelView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(inflated.resources.getResourceName(R.id.awheel))
                     )
@@ -500,13 +500,13 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                 fun missingView(id: Int) =
                     NullPointerException("Missing required view with ID: ".plus(inflated.resources.getResourceName(id)))
 
-                val binary = ViewFinder.findChildViewById(R.id.binary, inflated) as RoundView?
+                val binary = ViewBindings.findChildViewById<View>(inflated, R.id.binary) as RoundView?
                     ?: throw missingView(R.id.binary)
-                val male = ViewFinder.findChildViewById(R.id.male, inflated) as RoundView?
+                val male = ViewBindings.findChildViewById<View>(inflated, R.id.male) as RoundView?
                     ?: throw missingView(R.id.male)
-                val other = ViewFinder.findChildViewById(R.id.other, inflated) as RoundView?
+                val other = ViewBindings.findChildViewById<View>(inflated, R.id.other) as RoundView?
                     ?: throw missingView(R.id.other)
-                val women = ViewFinder.findChildViewById(R.id.women, inflated) as RoundView?
+                val women = ViewBindings.findChildViewById<View>(inflated, R.id.women) as RoundView?
                     ?: throw missingView(R.id.women)
 
                 val root = inflated as LinearLayoutCompat
@@ -645,7 +645,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                     // rebinds.
                     cameraProviderFuture.addListener(
                         CameraTask(this@HrmActivity, 3),
-                        MainExecutors.of(this@HrmActivity)
+                        ContextCompat.getMainExecutor(this@HrmActivity)
                     )
                 }
 
@@ -1197,12 +1197,12 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
         val popupView = layoutInflater.inflate(R.layout.mt_pop, null, false)
 
-        val know = ViewFinder.findChildViewById(R.id.know, popupView) as AppCompatButton?
+        val know = ViewBindings.findChildViewById<View>(popupView, R.id.know) as AppCompatButton?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(popupView.resources.getResourceName(R.id.know))
             )
 
-        val prompt = ViewFinder.findChildViewById(R.id.prompt, popupView) as AppCompatTextView?
+        val prompt = ViewBindings.findChildViewById<View>(popupView, R.id.prompt) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(popupView.resources.getResourceName(R.id.prompt))
             )

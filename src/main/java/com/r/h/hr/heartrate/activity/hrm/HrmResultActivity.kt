@@ -71,7 +71,7 @@ import referrer.ReferrerCheck
 import review.ReviewInfo
 import review.ReviewManager
 import review.ReviewResultReceiver
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Result screen for one heart rate record. It shows the evaluation, handles the save prompt on
@@ -199,7 +199,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         // Looks up a view of the layout; a missing one is reported by its resource name
         fun <T : View> findRequired(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return ViewLookup.findChild(id, view) as T?
+            return ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }
 

@@ -6,9 +6,9 @@ import ads.InterstitialAdManager
 import ads.InterstitialManager
 import analytics.EventReporter
 import base.BaseActivity
-import compat.ContextHelper
+import androidx.core.content.ContextCompat
 import config.GuideConfig
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.dialog.ChoiceDialog
 import app.dialog.DetectDialog
 import app.dialog.DialogCallback
@@ -135,7 +135,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         // Measurement screens go through this launcher only in the new-user flow, so that
         // returning from them re-shows the home guides.
         launcher = registerForActivityResult(
-            StartActivityContract()
+            ActivityResultContracts.StartActivityForResult()
         ) {
             checkGuide()
         }
@@ -146,7 +146,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
             val serviceIntent =
                 Intent(this, HRService::class.java)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ContextHelper.Api26.startForegroundService(this, serviceIntent)
+                ContextCompat.startForegroundService(this, serviceIntent)
             } else {
                 startService(serviceIntent)
             }
