@@ -20,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import json.EventPayload
-import json.JsonConverter
+import com.google.gson.Gson
 import logging.AppLog
 import app.tba.EventTracker
-import firebase.FirebaseProvider
+import com.applovin.impl.HHvWR_2
 
 /**
  * Shared state for ad config, daily show and click limits, and ad analytics. Counters are stored
@@ -59,7 +59,7 @@ object AdManager {
         val ws = kotlin.runCatching {
             val decoded = Base64.decode(content, Base64.DEFAULT)
             val text = String(decoded, Charsets.UTF_8)
-            val parsed: ADC = JsonConverter().fromJson(ADC::class.java, text)
+            val parsed: ADC = Gson().fromJson(text, ADC::class.java)
             // Each placement list is sorted by its own comparator, so the managers receive their
             // ads already in priority order.
             parsed.copy(
@@ -119,43 +119,43 @@ object AdManager {
     // True when no config is loaded or today's show or click limit is reached.
     fun canShowAd(): Boolean {
         val config = adConfig ?: return true
-        val mmkv = MMKV.Whh()
+        val mmkv = MMKV.defaultMMKV()
         val now = dateFormat.format(Date().time)
-        val date = mmkv.RHVW("ad_record_date")
+        val date = mmkv.decodeString("ad_record_date")
 
         // The first call on a new day resets both counters and returns false without checking
         // limits.
         if (date != now) {
-            mmkv.vHHrhW("ad_record_date", now)
-            mmkv.HVHV(0, "ad_record_show")
-            mmkv.HVHV(0, "ad_record_click")
+            mmkv.encode("ad_record_date", now)
+            mmkv.encode("ad_record_show", 0)
+            mmkv.encode("ad_record_click", 0)
             return false
         }
 
-        val show = mmkv.vvVvVVVvV("ad_record_show")
-        val click = mmkv.vvVvVVVvV("ad_record_click")
+        val show = mmkv.decodeInt("ad_record_show")
+        val click = mmkv.decodeInt("ad_record_click")
 
         return show >= config.hhjj || click >= config.kohh
     }
 
     fun trackKwaiAdShow() {
-        val mmkv = MMKV.Whh()
+        val mmkv = MMKV.defaultMMKV()
 
-        val show = mmkv.vvVvVVVvV("ad_record_show")
+        val show = mmkv.decodeInt("ad_record_show")
         // This shared show count feeds the daily limit in canShowAd.
-        mmkv.HVHV(show + 1, "ad_record_show")
+        mmkv.encode("ad_record_show", show + 1)
 
-        var k = mmkv.vvVvVVVvV("ad_kwai_show")
+        var k = mmkv.decodeInt("ad_kwai_show")
         // The counter stops at 8 and never grows past it.
         if (k < 8) {
             k++
         }
-        mmkv.HVHV(k, "ad_kwai_show")
+        mmkv.encode("ad_kwai_show", k)
 
         // Events fire at counts 5, 6 and 8, but not at 7. For example, the fifth show within a day
         // of install sends the count-5 pair.
         if (k < 5) return
-        val installAt = mmkv.vvVr("install_time")
+        val installAt = mmkv.decodeLong("install_time")
         // abs keeps the elapsed time positive if the clock was set earlier than the install time.
         val spent = abs(System.currentTimeMillis() - installAt)
         if (spent > TimeUnit.DAYS.toMillis(1)) return
@@ -179,7 +179,7 @@ object AdManager {
         EventTracker.track("hr_ad_impression", payload)
 
         // Both trackers receive the same position id under the same event name.
-        FirebaseProvider.analytics().rR(Bundle().apply {
+        HHvWR_2().rR(Bundle().apply {
             putString("ad_pos_id", param)
         }, "hr_ad_impression")
     }
@@ -191,15 +191,15 @@ object AdManager {
         payload.put("ad_pos_id", param)
         EventTracker.track("hr_ad_chance", payload)
 
-        FirebaseProvider.analytics().rR(Bundle().apply {
+        HHvWR_2().rR(Bundle().apply {
             putString("ad_pos_id", param)
         }, "hr_ad_chance")
     }
 
     fun recordAdClick() {
-        val mmkv = MMKV.Whh()
+        val mmkv = MMKV.defaultMMKV()
         // This read-then-write is not atomic, so clicks recorded at the same moment can count
         // once.
-        mmkv.HVHV(mmkv.vvVvVVVvV("ad_record_click") + 1, "ad_record_click")
+        mmkv.encode("ad_record_click", mmkv.decodeInt("ad_record_click") + 1)
     }
 }

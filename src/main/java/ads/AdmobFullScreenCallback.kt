@@ -1,6 +1,6 @@
 package ads
 
-import app.startup2.BaseActivity
+import base.BaseActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 

@@ -1,11 +1,11 @@
 package ads
 
 import android.app.Activity
-import app.startup2.LaunchActivity
+import base.BaseActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
-class FullScreenAdCallback(activity: LaunchActivity) : FullScreenContentCallback() {
+class FullScreenAdCallback(activity: BaseActivity) : FullScreenContentCallback() {
     private val activity: Activity = activity
 
     override fun onAdShowedFullScreenContent() {

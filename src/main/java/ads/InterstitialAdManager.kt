@@ -3,8 +3,7 @@ package ads
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
-import app.startup2.StartupActivity
-import app.tba.EventTracker
+import base.BaseActivity
 import com.applovin.impl.HHvWR_2
 import com.applovin.impl.vWhhv_2
 import com.applovin.mediation.ads.MaxInterstitialAd
@@ -12,8 +11,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.r.h.hr.heartrate.ad.ADI
-import util.Logger
-import util.ScopeHolder
+import logging.AppLog
 import java.util.Date
 
 object InterstitialAdManager {
@@ -47,7 +45,7 @@ object InterstitialAdManager {
         }
         val adType = adConfigs[index]
         if (adType.guiy == "admob" && adType.opii == "int") {
-            Logger.log("load hr measure int int ad start: id=${adType.lipa}")
+            AppLog.log("load hr measure int int ad start: id=${adType.lipa}")
             InterstitialAd.load(
                 activity.applicationContext,
                 adType.lipa,
@@ -58,10 +56,10 @@ object InterstitialAdManager {
             // An uninitialized SDK is treated like a failed config and moves to the next entry
             // immediately.
             if (AppLovinSdk.getInstance(activity).isInitialized.not()) {
-                Logger.log("max load int ad(id=\$${adType.lipa}) failed: initial not complete")
+                AppLog.log("max load int ad(id=\$${adType.lipa}) failed: initial not complete")
                 loadAdAt(activity, index + 1)
             } else {
-                Logger.log("load hr measure int max int ad start: id=${adType.lipa}")
+                AppLog.log("load hr measure int max int ad start: id=${adType.lipa}")
                 val interstitialAd = MaxInterstitialAd(adType.lipa, activity)
                 interstitialAd.setRevenueListener(vWhhv_2(adType))
                 interstitialAd.setListener(MaxInterstitialLoadListener(adType, interstitialAd, activity, index))
@@ -74,11 +72,11 @@ object InterstitialAdManager {
         }
     }
 
-    fun showAd(activity: StartupActivity, position: String) {
-        StartupActivity.whenReady(activity) { onAppForegrounded ->
+    fun showAd(activity: BaseActivity, position: String) {
+        BaseActivity.requestAdShow(activity) { onAppForegrounded ->
             if (!onAppForegrounded) {
                 (activity as? AdDismissListener)?.onAdDismissed(null)
-                return@whenReady
+                return@requestAdShow
             }
             var isShow = false
             val admobAd = cachedAd.admobAd
@@ -92,7 +90,6 @@ object InterstitialAdManager {
                 val maxAd = cachedAd.maxAd
                 if (maxAd != null) {
                     (activity as? AdDismissListener)?.onAdDismissed(position)
-                    val trackerScope: ScopeHolder = EventTracker.scope
                     HHvWR_2.WWR("max_show").rR(Bundle(), "max_show")
                     maxAd.setListener(MaxMeasureListener(activity))
                     maxAd.showAd()
@@ -100,7 +97,7 @@ object InterstitialAdManager {
 
                 }
             }
-            Logger.log("hr measure int ad show: $isShow")
+            AppLog.log("hr measure int ad show: $isShow")
         }
     }
 }

@@ -3,7 +3,7 @@ package ads
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
-import app.startup2.BaseActivity
+import base.BaseActivity
 import com.applovin.impl.HHvWR_2
 import com.applovin.impl.sdk.ad.WVW_2
 import com.applovin.mediation.ads.MaxInterstitialAd
@@ -11,7 +11,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.r.h.hr.heartrate.ad.ADI
-import util.Tool
+import logging.AppLog
 import java.util.Date
 
 /**
@@ -75,7 +75,7 @@ object InterstitialManager {
         val adItem = adList[index]
         if (adItem.guiy == "admob" && adItem.opii == "int") {
             // 是admob广告
-            Tool.info("load hr measure save int ad start: id=${adItem.lipa}")
+            AppLog.info("load hr measure save int ad start: id=${adItem.lipa}")
             InterstitialAd.load(
                 activity.applicationContext,
                 adItem.lipa,
@@ -86,11 +86,11 @@ object InterstitialManager {
             // An uninitialized AppLovin SDK counts as a failed entry, and the chain moves on at
             // once.
             if (!AppLovinSdk.getInstance(activity).isInitialized) {
-                Tool.info("max load int ad(id=\$${adItem.lipa}) failed: initial not complete")
+                AppLog.info("max load int ad(id=\$${adItem.lipa}) failed: initial not complete")
                 loadAdAt(activity, index + 1)
             } else {
                 // max广告
-                Tool.info("load hr measure save max int ad start: id=${adItem.lipa}")
+                AppLog.info("load hr measure save max int ad start: id=${adItem.lipa}")
                 val maxAd = MaxInterstitialAd(adItem.lipa, activity)
                 maxAd.setRevenueListener(WVW_2(adItem))
                 maxAd.setListener(SaveMaxLoadListener(adItem, maxAd, activity, index))
@@ -142,7 +142,7 @@ object InterstitialManager {
                     hasAd = false
                 }
             }
-            Tool.info("hr save int ad show: $hasAd")
+            AppLog.info("hr save int ad show: $hasAd")
         }
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.ad.ADI
 import languagenative.LanguageNativeAdLoadedListener
-import logging.AdLogger
+import logging.AppLog
 import java.util.Date
 
 /**
@@ -63,7 +63,7 @@ object LanguageNativeAdManager {
 
         when {
             adi.guiy == "admob" && adi.opii == "nat" -> {
-                AdLogger.info("load hr language nat nat ad start: id=${adi.lipa}")
+                AppLog.info("load hr language nat nat ad start: id=${adi.lipa}")
                 val builder = AdLoader.Builder(context, adi.lipa)
 
                 builder.forNativeAd(LanguageNativeAdLoadedListener(adi))
@@ -78,10 +78,10 @@ object LanguageNativeAdManager {
             adi.guiy == "max" && adi.opii == "nat" -> {
                 // An uninitialised MAX SDK is treated like a failed entry and skipped at once.
                 if (!AppLovinSdk.getInstance(context).isInitialized) {
-                    AdLogger.info("max load int ad(id=\$${adi.lipa}) failed: initial not complete")
+                    AppLog.info("max load int ad(id=\$${adi.lipa}) failed: initial not complete")
                     loadAt(context, index + 1)
                 } else {
-                    AdLogger.info("load hr language nat max nat ad start: id=${adi.lipa}")
+                    AppLog.info("load hr language nat max nat ad start: id=${adi.lipa}")
                     val loader = MaxNativeAdLoader(adi.lipa, context)
                     loader.setRevenueListener(Whh_2(adi))
                     loader.setNativeAdListener(MaxNativeLoadListener(index, context, adi))
@@ -122,7 +122,7 @@ object LanguageNativeAdManager {
             }
         }
 
-        AdLogger.info("hr language nat ad show: $handled")
+        AppLog.info("hr language nat ad show: $handled")
         // When the activity implements neither callback, the cached ad is kept for a later call.
         if (!handled) return
 

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.r.h.hr.heartrate.ad.ADI
-import logging.AdLogger
+import logging.AppLog
 import maxrevenue.AdRevenueListener
 import java.util.Date
 
@@ -56,7 +56,7 @@ object LaunchAdManager {
         when {
             adi.guiy == "admob" && adi.opii == "op" -> {
                 // AppOpen广告
-                AdLogger.info("load hr launch open ad start: id=${adi.lipa}")
+                AppLog.info("load hr launch open ad start: id=${adi.lipa}")
                 val loadCallback = LaunchOpenAdLoadCallback(index, activity, adi)
                 AppOpenAd.load(
                     activity.applicationContext,
@@ -68,7 +68,7 @@ object LaunchAdManager {
 
             adi.guiy == "admob" && adi.opii == "int" -> {
                 // Interstitial广告
-                AdLogger.info("load hr launch int ad start: id=${adi.lipa}")
+                AppLog.info("load hr launch int ad start: id=${adi.lipa}")
                 InterstitialAd.load(
                     activity.applicationContext,
                     adi.lipa,
@@ -80,10 +80,10 @@ object LaunchAdManager {
             adi.guiy == "max" && adi.opii == "int" -> {
                 // MAX Interstitial广告
                 if (!AppLovinSdk.getInstance(activity).isInitialized) {
-                    AdLogger.info("max load int ad(id=\$${adi.lipa}) failed: initial not complete")
+                    AppLog.info("max load int ad(id=\$${adi.lipa}) failed: initial not complete")
                     loadAt(activity, index + 1)
                 } else {
-                    AdLogger.info("load hr launch max int ad start: id=${adi.lipa}")
+                    AppLog.info("load hr launch max int ad start: id=${adi.lipa}")
                     val interstitialAd = MaxInterstitialAd(adi.lipa, activity)
                     interstitialAd.setRevenueListener(AdRevenueListener(adi))
                     interstitialAd.setListener(LaunchMaxLoadListener(adi, interstitialAd, activity, index))

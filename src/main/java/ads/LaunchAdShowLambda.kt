@@ -1,10 +1,10 @@
 package ads
 
 import android.os.Bundle
-import app.startup2.BaseActivity
+import base.BaseActivity
 import com.applovin.impl.HHvWR_2
 import com.r.h.hr.heartrate.activity.l.LActivity
-import util.Tool
+import logging.AppLog
 
 class LaunchAdShowLambda(
     activity: LActivity
@@ -51,7 +51,7 @@ class LaunchAdShowLambda(
 
                 else -> hasAd = false
             }
-            Tool.info("hr launch ad show: $hasAd")
+            AppLog.info("hr launch ad show: $hasAd")
         } else {
             // If showing is refused, the activity still gets a null dismiss so it can move on.
             if (activity is AdDismissListener) activity.onAdDismissed(null)

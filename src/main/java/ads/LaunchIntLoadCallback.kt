@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.r.h.hr.heartrate.ad.ADI
 import com.r.h.hr.heartrate.tba.improper
-import logging.AdLogger
+import logging.AppLog
 import java.util.Date
 
 class LaunchIntLoadCallback(
@@ -17,7 +17,7 @@ class LaunchIntLoadCallback(
 ) : InterstitialAdLoadCallback() {
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
-        AdLogger.error(
+        AppLog.error(
             "load hr launch int ad failed: id=${adInfo.lipa}, message=${adError.message}",
             null
         )
@@ -36,7 +36,7 @@ class LaunchIntLoadCallback(
         // Attached on load, before caching, so paid events from any later show are reported.
         adData.setOnPaidEventListener(PaidEventListener(improper, adData.responseInfo))
 
-        AdLogger.info("load hr launch int ad success: id=${adInfo.lipa}")
+        AppLog.info("load hr launch int ad success: id=${adInfo.lipa}")
 
         val state = LaunchAdManager.state
         state.saveInterstitial = adData

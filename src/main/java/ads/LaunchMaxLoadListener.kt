@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.r.h.hr.heartrate.ad.ADI
-import util.Tool
+import logging.AppLog
 import java.util.Date
 
 class LaunchMaxLoadListener(
@@ -15,13 +15,13 @@ class LaunchMaxLoadListener(
     private val index: Int
 ) : AdEventListener(0) {
     override fun onAdLoadFailed(s: String, err: MaxError) {
-        Tool.error("load hr launch max int ad failed: id=${adItem.lipa}, message=${err.message}", null)
+        AppLog.error("load hr launch max int ad failed: id=${adItem.lipa}, message=${err.message}", null)
         // A failed load hands off to the next launch entry by index.
         LaunchAdManager.loadAt(activity, index + 1)
     }
 
     override fun onAdLoaded(maxAd: MaxAd) {
-        Tool.info("load hr launch max int ad success: id=${adItem.lipa}")
+        AppLog.info("load hr launch max int ad success: id=${adItem.lipa}")
         LaunchAdManager.state.let {
             // This stores the instance that was loaded, not the MaxAd passed to this callback.
             // Expiry is now plus vytt seconds.

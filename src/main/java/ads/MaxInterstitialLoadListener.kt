@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.r.h.hr.heartrate.ad.ADI
-import logging.AdLogger
+import logging.AppLog
 import java.util.Date
 
 class MaxInterstitialLoadListener(
@@ -15,13 +15,13 @@ class MaxInterstitialLoadListener(
     val index: Int
 ) : AdEventListener(0) {
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        AdLogger.error("load hr measure int max int ad failed: id=${adInfo.lipa}, message=${error.message}", null)
+        AppLog.error("load hr measure int max int ad failed: id=${adInfo.lipa}, message=${error.message}", null)
         // A failure moves InterstitialAdManager on to its next entry.
         InterstitialAdManager.loadAdAt(activity, index + 1)
     }
 
     override fun onAdLoaded(ad: MaxAd) {
-        AdLogger.info("load hr measure int max int ad success: id=${adInfo.lipa}")
+        AppLog.info("load hr measure int max int ad success: id=${adInfo.lipa}")
         val state = InterstitialAdManager.cachedAd
         state.maxAd = interstitialAd
         // loadTime receives the expiry moment, not the load moment: vytt = 60 gives now + 60,000

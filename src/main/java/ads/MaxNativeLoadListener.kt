@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.r.h.hr.heartrate.ad.ADI
-import logging.AdLogger
+import logging.AppLog
 import java.util.Date
 
 /**
@@ -24,7 +24,7 @@ class MaxNativeLoadListener(
 
     override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
         super.onNativeAdLoadFailed(adUnitId, error)
-        AdLogger.error("load hr language nat max nat ad failed: id=${adInfo.lipa}, message=${error.message}", null)
+        AppLog.error("load hr language nat max nat ad failed: id=${adInfo.lipa}, message=${error.message}", null)
 
         // Moving to the next entry keeps the waterfall going. loading stays true until one entry
         // succeeds or the list ends.
@@ -33,7 +33,7 @@ class MaxNativeLoadListener(
 
     override fun onNativeAdLoaded(view: MaxNativeAdView?, ad: MaxAd) {
         super.onNativeAdLoaded(view, ad)
-        AdLogger.info("load hr language nat max nat ad success: id=${adInfo.lipa}")
+        AppLog.info("load hr language nat max nat ad success: id=${adInfo.lipa}")
 
         val state = LanguageNativeAdManager.state
         // view may be null, and then hasValidAd is false unless an AdMob ad is also cached.

@@ -1,6 +1,6 @@
 package ads
 
-import app.startup2.BaseActivity
+import base.BaseActivity
 import com.applovin.impl.HHvWR_2
 import com.applovin.mediation.MaxAd
 import analytics.Analytics
@@ -28,6 +28,6 @@ class MaxSaveListener(
 
     override fun onAdFinished() {
         AppLog.i("event track: event=max_back")
-        Analytics.send(HHvWR_2.WWR("max_back"), "max_back")
+        Analytics.logEvent(HHvWR_2.WWR("max_back"), "max_back")
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.r.h.hr.heartrate.ad.ADI
 import com.r.h.hr.heartrate.tba.improper
 import revenue.PaidEventListener
-import util.Tool
+import logging.AppLog
 import java.util.Date
 
 /**
@@ -21,7 +21,7 @@ class MeasureIntLoadCallback(
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
-        Tool.error("load hr measure int int ad failed: id=${adItem.lipa}, message=${adError.message}", null)
+        AppLog.error("load hr measure int int ad failed: id=${adItem.lipa}, message=${adError.message}", null)
         // A failure moves on to the next measure entry at index + 1.
         InterstitialAdManager.loadAdAt(activity, index + 1)
     }
@@ -34,7 +34,7 @@ class MeasureIntLoadCallback(
         val paidEvent = improper(className, "admob", adItem.lipa, "hr_measure_int", "int")
         // Paid events are tied to this ad before it is cached for showing.
         interstitialAd.onPaidEventListener = PaidEventListener(paidEvent, responseInfo)
-        Tool.info("load hr measure int int ad success: id=${adItem.lipa}")
+        AppLog.info("load hr measure int int ad success: id=${adItem.lipa}")
         InterstitialAdManager.cachedAd.admobAd = interstitialAd
         // This stores the expiry moment: now plus vytt seconds, for example vytt 600 gives now +
         // 600,000 ms.

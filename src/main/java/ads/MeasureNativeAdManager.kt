@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.ad.ADI
-import logging.AdLogger
+import logging.AppLog
 import measurenative.NativeAdLoadedListener
 import java.util.Date
 
@@ -56,7 +56,7 @@ object MeasureNativeAdManager {
 
         when {
             adi.guiy == "admob" && adi.opii == "nat" -> {
-                AdLogger.info("load hr measure nat nat ad start: id=${adi.lipa}")
+                AppLog.info("load hr measure nat nat ad start: id=${adi.lipa}")
                 val builder = AdLoader.Builder(context, adi.lipa)
 
                 builder.forNativeAd(NativeAdLoadedListener(adi))
@@ -70,11 +70,11 @@ object MeasureNativeAdManager {
 
             adi.guiy == "max" && adi.opii == "nat" -> {
                 if (!AppLovinSdk.getInstance(context).isInitialized) {
-                    AdLogger.info("max load int ad(id=\$${adi.lipa}) failed: initial not complete")
+                    AppLog.info("max load int ad(id=\$${adi.lipa}) failed: initial not complete")
                     // Treated as a failed entry, so the next one is tried immediately.
                     loadAt(context, index + 1)
                 } else {
-                    AdLogger.info("load hr measure nat max nat ad start: id=${adi.lipa}")
+                    AppLog.info("load hr measure nat max nat ad start: id=${adi.lipa}")
                     val loader = MaxNativeAdLoader(adi.lipa, context)
                     loader.setRevenueListener(rvrv(adi))
                     loader.setNativeAdListener(MaxNativeAdLoadListener(index, context, adi))
@@ -117,7 +117,7 @@ object MeasureNativeAdManager {
             }
         }
 
-        AdLogger.info("hr measure nat ad show: $handled")
+        AppLog.info("hr measure nat ad show: $handled")
         // Nothing is cleared or logged unless the activity took the ad.
         if (!handled) return
 

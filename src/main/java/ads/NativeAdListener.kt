@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.r.h.hr.heartrate.ad.ADI
-import util.Tool
+import logging.AppLog
 
 /**
  * 测量Native广告加载回调事件处理类
@@ -36,7 +36,7 @@ class NativeAdListener(
         // A failed load passes on to the next entry, so one bad id does not stop the chain.
         super.onAdFailedToLoad(p0)
         // 记录广告加载失败信息，包含广告ID和失败原因
-        Tool.error("load hr measure nat nat ad failed: id=${adItem.lipa}, message=${p0.message}", null)
+        AppLog.error("load hr measure nat nat ad failed: id=${adItem.lipa}, message=${p0.message}", null)
         // 尝试加载下一个广告
         MeasureNativeAdManager.loadAt(context, index + 1)
     }

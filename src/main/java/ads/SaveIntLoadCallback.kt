@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.r.h.hr.heartrate.ad.ADI
 import com.r.h.hr.heartrate.tba.improper
 import revenue.PaidEventListener
-import util.Tool
+import logging.AppLog
 import java.util.Date
 
 /**
@@ -21,7 +21,7 @@ class SaveIntLoadCallback(
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
-        Tool.error("load hr measure save int ad failed: id=${adItem.lipa}, message=${adError.message}", null)
+        AppLog.error("load hr measure save int ad failed: id=${adItem.lipa}, message=${adError.message}", null)
         // Each failure advances to the next entry. After the last entry, loadAdAt ends the chain.
         InterstitialManager.loadAdAt(activity, index + 1)
     }
@@ -35,7 +35,7 @@ class SaveIntLoadCallback(
         // The revenue listener is attached before caching, so paid events from a later show are
         // reported.
         interstitialAd.onPaidEventListener = PaidEventListener(paidEvent, responseInfo)
-        Tool.info("load hr measure save int ad success: id=${adItem.lipa}")
+        AppLog.info("load hr measure save int ad success: id=${adItem.lipa}")
         InterstitialManager.cache.admobAd = interstitialAd
         // This is an expiry time, not a load time. For example, vytt 1800 expires 1,800,000 ms
         // from now.

@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.r.h.hr.heartrate.ad.ADI
-import util.Tool
+import logging.AppLog
 import java.util.Date
 
 class SaveMaxLoadListener(
@@ -15,13 +15,13 @@ class SaveMaxLoadListener(
     private val index: Int
 ) : AdEventListener(0) {
     override fun onAdLoadFailed(s: String, err: MaxError) {
-        Tool.error("load hr measure save max int ad failed: id=${adItem.lipa}, message=${err.message}", null)
+        AppLog.error("load hr measure save max int ad failed: id=${adItem.lipa}, message=${err.message}", null)
         // A failure advances to the next save entry by index.
         InterstitialManager.loadAdAt(activity, index + 1)
     }
 
     override fun onAdLoaded(maxAd: MaxAd) {
-        Tool.info("load hr measure save max int ad success: id=${adItem.lipa}")
+        AppLog.info("load hr measure save max int ad success: id=${adItem.lipa}")
         // This caches the instance that was loaded, not the MaxAd given to this callback.
         InterstitialManager.cache.maxAd = this@SaveMaxLoadListener.maxAd
         InterstitialManager.cache.loadTime = Date().time + adItem.vytt * 1000

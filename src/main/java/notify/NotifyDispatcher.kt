@@ -26,7 +26,7 @@ import com.tencent.mmkv.MMKV
 import app.locale.LocaleUtils
 import app.heartrate.defaults.PageDefaults
 import app.di.ServiceLocator
-import app.util.Logger
+import logging.AppLog
 import referrer.ReferrerCheck
 
 import java.text.SimpleDateFormat
@@ -106,13 +106,13 @@ object NotifyDispatcher {
         val notNotifyMsgTemp = "notify(${detail.prefix}) conditions are not satisfied!"
 
         if (notifyDisabled) {
-            Logger.log(notNotifyMsgTemp)
+            AppLog.log(notNotifyMsgTemp)
             return
         }
         // Notifications are offered only while the screen is interactive; a null power manager
         // also counts as not interactive.
         if (powerManager?.isInteractive != true) {
-            Logger.log(notNotifyMsgTemp)
+            AppLog.log(notNotifyMsgTemp)
             return
         }
 
@@ -121,9 +121,9 @@ object NotifyDispatcher {
         // abs keeps a clock set backwards from blocking it. With first = 30, nothing is shown
         // until 30 minutes after install.
         val pastM = abs(now - appInstallTime) / 1000 / 60
-        Logger.log("notify(${detail.prefix}) install past: $pastM, config install past: ${detail.first}")
+        AppLog.log("notify(${detail.prefix}) install past: $pastM, config install past: ${detail.first}")
         if (pastM < detail.first) {
-            Logger.log(notNotifyMsgTemp)
+            AppLog.log(notNotifyMsgTemp)
             return
         }
 
@@ -134,9 +134,9 @@ object NotifyDispatcher {
         // A never-stored show time decodes as 0, so the first show always passes the interval
         // check.
         val pastShowTimeM = abs(now - lastShowTime) / 1000 / 60
-        Logger.log("notify($showTimeKey) show interval: $pastShowTimeM, config interval: ${detail.time}")
+        AppLog.log("notify($showTimeKey) show interval: $pastShowTimeM, config interval: ${detail.time}")
         if (pastShowTimeM < detail.time) {
-            Logger.log(notNotifyMsgTemp)
+            AppLog.log(notNotifyMsgTemp)
             return
         }
 
@@ -150,11 +150,11 @@ object NotifyDispatcher {
         var showCountUnder = true
         if (showCountInfo.size != 2) {
             showCountUnder = true
-            Logger.log("notify($showCountKey) show count: 0, config count: $limit")
+            AppLog.log("notify($showCountKey) show count: 0, config count: $limit")
         } else {
             if (showCountInfo[0] == today) {
                 try {
-                    Logger.log("notify($showCountKey) show count: ${showCountInfo[1].toLong()}, config count: $limit")
+                    AppLog.log("notify($showCountKey) show count: ${showCountInfo[1].toLong()}, config count: $limit")
                     showCountUnder = showCountInfo[1].toLong() < limit
                 } catch (e: Throwable) {
                     // An unparsable count is treated as under the limit rather than blocking the
@@ -162,7 +162,7 @@ object NotifyDispatcher {
                     showCountUnder = true
                 }
             } else {
-                Logger.log("notify($showCountKey) show count: 0, config count: $limit")
+                AppLog.log("notify($showCountKey) show count: 0, config count: $limit")
                 // a new day starts the count again
                 mmkv.encode(showCountKey, "${today}#0")
                 showCountUnder = true
@@ -172,7 +172,7 @@ object NotifyDispatcher {
         val referrerIsOrganic = ReferrerCheck.isOrganic()
         // Installs whose referrer is organic never get this notification, whatever the count.
         if (!showCountUnder || referrerIsOrganic) {
-            Logger.log(notNotifyMsgTemp)
+            AppLog.log(notNotifyMsgTemp)
             return
         }
 

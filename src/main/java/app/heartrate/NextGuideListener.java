@@ -30,7 +30,7 @@ public final class NextGuideListener implements View.OnClickListener {
             // The last page is length - 1. With 3 images, a tap on page 2 saves page_guide, logs
             // start_introduce_click and finishes; pages 0 and 1 advance by one.
             if (index == numArr.length - 1) {
-                MMKV.Whh().VRVhH("page_guide", false);
+                MMKV.defaultMMKV().encode("page_guide", false);
                 Bundle bundle = new Bundle();
                 HHvWR_2.WWR("start_introduce_click").rR(bundle, "start_introduce_click");
                 this.activity.finishGuide();

@@ -14,7 +14,7 @@ public final class SkipGuideListener implements View.OnClickListener {
     public final void onClick(View it) {
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Stores page_guide as false before finishing, as the last page's Next button also does.
-        MMKV.Whh().VRVhH("page_guide", false);
+        MMKV.defaultMMKV().encode("page_guide", false);
         this.activity.finishGuide();
     }
 

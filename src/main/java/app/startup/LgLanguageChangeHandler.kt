@@ -17,7 +17,7 @@ class LgLanguageChangeHandler(
 
         // The language is stored before logging and the ad step, so the choice is kept whatever
         // follows.
-        MMKV.Whh().vHHrhW(
+        MMKV.defaultMMKV().encode(
             "config_locale",
             lg.language
         )

@@ -14,7 +14,7 @@ class LgcLanguageHandler(private val activity: Any) :
         val i = LgcActivity.DEFAULT_POSITION
         // The chosen language is saved before restarting, so the startup flow then finds a
         // non-blank config_locale.
-        MMKV.Whh().vHHrhW(
+        MMKV.defaultMMKV().encode(
             "config_locale",
             lg.language
         )

@@ -15,13 +15,13 @@ suspend fun loadingFinishCoroutine(activity: LActivity) {
     // A hot start only finishes this screen; a cold start picks the next page first.
     if (!activity.intent.getBooleanExtra("hot_start", false)) {
         val locale =
-            MMKV.Whh().RHVW("config_locale")
+            MMKV.defaultMMKV().decodeString("config_locale")
         val targetActivity =
             when {
                 // The first matching branch wins. Missing flags read as true, so a fresh install
                 // goes to the earliest page its PageDefaults switch allows.
-                MMKV.Whh()
-                    .rR("empty_data", true) &&
+                MMKV.defaultMMKV()
+                    .decodeBool("empty_data", true) &&
                     PageDefaults.defaultPage.showStartPage ->
                     SActivity::class.java
 
@@ -29,14 +29,14 @@ suspend fun loadingFinishCoroutine(activity: LActivity) {
                     PageDefaults.defaultPage.showLanguagePage ->
                     LgActivity::class.java
 
-                MMKV.Whh()
-                    .rR("page_guide", true) &&
+                MMKV.defaultMMKV()
+                    .decodeBool("page_guide", true) &&
                     PageDefaults.defaultPage.showConcisePage ->
                     GActivity::class.java
 
                 // With the camera page off, this branch still lands on MActivity.
-                MMKV.Whh()
-                    .rR("permission_declare", true) ->
+                MMKV.defaultMMKV()
+                    .decodeBool("permission_declare", true) ->
                     if (PageDefaults.defaultPage.showCameraPage)
                         PmActivity::class.java
                     else

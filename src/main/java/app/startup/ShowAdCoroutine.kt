@@ -8,7 +8,7 @@ import ads.AdManager
 import ads.LaunchAdLoadContinuation
 import ads.LaunchAdManager
 import ads.LaunchAdShowLambda
-import app.startup2.StartupAdLauncher
+import base.BaseActivity
 import com.r.h.hr.heartrate.activity.l.LActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -65,7 +65,7 @@ suspend fun CoroutineScope.showAdCoroutine(activity: LActivity) {
     // activity.job is cancelled and the bar filled to 100 before the ad is shown.
     activity.job?.cancel()
     activity.binding.progressBar.progress = 100
-    StartupAdLauncher.launch(
+    BaseActivity.requestAdShow(
         activity,
         LaunchAdShowLambda(activity)
     )

@@ -4,6 +4,14 @@ import ads.AdManager
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.r.h.hr.heartrate.HApplication
+import dispatcher.config.DispatcherScopeHolder
+import dispatcher.config.loadAdConfig
+import dispatcher.config.loadHomeShowConfig
+import dispatcher.config.loadLtvTopRate
+import dispatcher.config.loadNotifyConfig
+import dispatcher.config.loadPageConfig
+import dispatcher.config.loadProtectConfig
+import fb.FbDispatcher
 import kotlinx.coroutines.launch
 
 suspend fun HApplication.InitCoroutine() {
@@ -15,6 +23,13 @@ suspend fun HApplication.InitCoroutine() {
     // fetchAndActivate runs asynchronously; this function returns without waiting for the fetch to
     // complete.
     remoteConfig.fetchAndActivate().addOnCompleteListener {
-
+        DispatcherScopeHolder.scope.launch {
+            FbDispatcher.loadAdConfig()
+            FbDispatcher.loadHomeShowConfig()
+            FbDispatcher.loadLtvTopRate()
+            FbDispatcher.loadNotifyConfig()
+            FbDispatcher.loadPageConfig()
+            FbDispatcher.loadProtectConfig()
+        }
     }
 }

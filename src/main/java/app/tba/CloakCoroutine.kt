@@ -47,7 +47,7 @@ object CloakCoroutine {
     private object CloakRecordWriter : (String?) -> Unit {
         override fun invoke(result: String?) {
             if (result == null) return
-            MMKV.defaultMMKV().vHHrhW("cloak_record", result)
+            MMKV.defaultMMKV().encode("cloak_record", result)
         }
     }
 }

@@ -24,6 +24,6 @@ object ReferrerCheckCoroutine {
         if (!isActive || referrerDetails == null) return
         val rawReferrer = referrerDetails.installReferrer
         // Only a non-null referrer reaches the store.
-        MMKV.defaultMMKV().vHHrhW("referrer_record", rawReferrer)
+        MMKV.defaultMMKV().encode("referrer_record", rawReferrer)
     }
 }

@@ -10,7 +10,7 @@ import app.heartrate.ui.BpClickListener
 import app.heartrate.ui.MultiActionClickListener
 import app.health.HealthDataRegistry
 import app.health.RecordUpdateListener
-import logging.EventLogger
+import logging.AppLog
 import app.ui.listeners.CloseClickListener
 import app.ui.listeners.OpenWebClickListener
 import app.ui.listeners.OpenLgcClickListener
@@ -141,7 +141,7 @@ class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdate
 
     override fun onResume() {
         super.onResume()
-        EventLogger.log("event track: event=date_page_show")
+        AppLog.log("event track: event=date_page_show")
         Analytics.logEvent(HHvWR_2.WWR("date_page_show"), "date_page_show")
         if (pendingRefresh) {
             pendingRefresh = false
@@ -246,7 +246,7 @@ class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdate
                 }
             }
 
-            EventLogger.log("hr measure nat ad show: $loaded")
+            AppLog.log("hr measure nat ad show: $loaded")
             if (loaded) {
                 AdManager.trackKwaiAdShow()
                 // The shown ad is cleared from the cache and loadTime is reset, so it is not shown
@@ -312,7 +312,7 @@ class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdate
      */
     fun onBloodSugarClick(hasBg: Boolean) {
         val eventName = if (hasBg) "date_bs_bt_click" else "date_bs_click"
-        EventLogger.log("event track: event=$eventName")
+        AppLog.log("event track: event=$eventName")
         Analytics.logEvent(HHvWR_2.WWR(eventName), eventName)
         if (hasBg) {
             listener?.onBgClick()
@@ -329,7 +329,7 @@ class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdate
 
     fun onHeartRateClick(hasHr: Boolean) {
         val eventName = if (hasHr) "date_heart_bt_click" else "date_heart_click"
-        EventLogger.log("event track: event=$eventName")
+        AppLog.log("event track: event=$eventName")
         Analytics.logEvent(HHvWR_2.WWR(eventName), eventName)
         if (hasHr) {
             listener?.onHrClick()
@@ -348,7 +348,7 @@ class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdate
 
     fun onBloodPressureClick(hasBp: Boolean) {
         val eventName = if (hasBp) "date_bp_bt_click" else "date_bp_click"
-        EventLogger.log("event track: event=$eventName")
+        AppLog.log("event track: event=$eventName")
         Analytics.logEvent(HHvWR_2.WWR(eventName), eventName)
         if (hasBp) {
             listener?.onBpClick()

@@ -1,6 +1,6 @@
 package dispatcher.config
 
-import ad.AdConfigManager
+import ads.AdManager
 
 import fb.FbDispatcher
 
@@ -8,7 +8,7 @@ import fb.FbDispatcher
  *  广告配置.
  *
  *  RC key: `hr_ad_config`.
- *  解析见 [AdConfigManager.parseAdConfig].
+ *  解析见 [AdManager.parseAdConfig].
  */
 suspend fun FbDispatcher.loadAdConfig() {
     val result = getString("hr_ad_config")

@@ -5,7 +5,7 @@ import android.util.Log
 import com.r.h.hr.heartrate.ltv.TopRate
 
 import fb.FbDispatcher
-import json.JsonConverter
+import com.google.gson.Gson
 import ltv.LtvConfig
 
 /**
@@ -21,7 +21,7 @@ suspend fun FbDispatcher.loadLtvTopRate() {
     if (result.isBlank()) return
     // A parse error or a null or non-TopRate result makes the cast throw; it is logged and topRate
     // stays unchanged.
-    runCatching { JsonConverter().fromJson(TopRate::class.java, result) as TopRate }
+    runCatching { Gson().fromJson(result, TopRate::class.java) as TopRate }
         .onFailure { Log.e("heart-rate", "ltv rc error", it) }
         .getOrNull()?.let { LtvConfig.topRate = it }
 }

@@ -4,9 +4,9 @@ import com.r.h.hr.heartrate.notify.NotifyConfig
 import com.tencent.mmkv.MMKV
 
 import fb.FbDispatcher
-import json.JsonConverter
+import com.google.gson.Gson
 import notify.NotifyDispatcher
-import util.ResultUtils
+import logging.AppLog
 
 /**
  *  通知配置 hr_pop.
@@ -23,8 +23,8 @@ suspend fun FbDispatcher.loadNotifyConfig() {
     if (result.isBlank()) {
         val cacheHrPop = MMKV.defaultMMKV().decodeString("hr_pop_cache")
         if (cacheHrPop != null) {
-            kotlin.runCatching { JsonConverter().fromJson(NotifyConfig::class.java, cacheHrPop) as NotifyConfig }
-                .onFailure { ResultUtils.logError("notify crc error", it) }
+            kotlin.runCatching { Gson().fromJson(cacheHrPop, NotifyConfig::class.java) as NotifyConfig }
+                .onFailure { AppLog.error("notify crc error", it) }
                 .getOrNull()?.let {
                 NotifyDispatcher.notifyConfig = it
                 NotifyDispatcher.notifyConfig
@@ -35,8 +35,8 @@ suspend fun FbDispatcher.loadNotifyConfig() {
         // notifyConfig.
         return
     }
-    kotlin.runCatching { JsonConverter().fromJson(NotifyConfig::class.java, result) as NotifyConfig }
-        .onFailure { ResultUtils.logError("notify rc error", it) }
+    kotlin.runCatching { Gson().fromJson(result, NotifyConfig::class.java) as NotifyConfig }
+        .onFailure { AppLog.error("notify rc error", it) }
         .getOrNull()?.let {
             // The value is cached only after it parses, so a bad remote value never overwrites
             // hr_pop_cache.

@@ -5,7 +5,7 @@ import android.util.Log
 import com.r.h.hr.heartrate.page.Page
 
 import fb.FbDispatcher
-import json.JsonConverter
+import com.google.gson.Gson
 import app.heartrate.defaults.PageDefaults
 
 /**
@@ -21,7 +21,7 @@ suspend fun FbDispatcher.loadPageConfig() {
     if (result.isBlank()) return
     // A parse error or a null or non-Page result makes the cast throw; it is logged and
     // defaultPage stays unchanged.
-    runCatching { JsonConverter().fromJson(Page::class.java, result) as Page }
+    runCatching { Gson().fromJson(result, Page::class.java) as Page }
         .onFailure { Log.e("heart-rate", "page rc error", it) }
         .getOrNull()?.let { PageDefaults.defaultPage = it }
 }

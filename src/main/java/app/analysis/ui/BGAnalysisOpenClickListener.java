@@ -1,8 +1,6 @@
 package app.analysis.ui;
 
 import kotlin.jvm.internal.Intrinsics;
-import tracking.ScopeHolder;
-import app.tba.EventTracker;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +22,6 @@ public final class BGAnalysisOpenClickListener implements View.OnClickListener {
         BGAnalysisActivity bGAnalysisActivity = this.activity;
         int i = BGAnalysisActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNull(bGAnalysisActivity, "");
-        ScopeHolder scopeHolder = EventTracker.trackingScope;
         HHvWR_2.WWR("date_bs_page_add").rR(new Bundle(), "date_bs_page_add");
         bGAnalysisActivity.startActivity(new Intent(bGAnalysisActivity, (Class<?>) BgrActivity.class));
     }

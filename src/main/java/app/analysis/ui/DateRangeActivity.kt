@@ -21,7 +21,7 @@ import app.health.RecordUpdateListener
 import app.heartrate.databinding.CalendarBinding2
 import app.heartrate.databinding.NativeAdBinding
 import app.heartrate.hrm.PopupClickListener
-import app.startup2.BaseActivity
+import base.BaseActivity
 import app.startup2.MonthChangeListener
 import ads.AdManager
 import ads.MeasureNativeAdManager

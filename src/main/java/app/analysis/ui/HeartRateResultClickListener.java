@@ -1,10 +1,8 @@
 package app.analysis.ui;
 
 import kotlin.jvm.internal.Intrinsics;
-import tracking.ScopeHolder;
 import app.dialog.PermissionDialog;
-import app.startup2.AnalysisTarget;
-import app.tba.EventTracker;
+import base.BaseActivity;
 import androidx.core.content.ContextCompat;
 
 import android.content.pm.PackageManager;
@@ -19,9 +17,9 @@ import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
 
 public final class HeartRateResultClickListener implements View.OnClickListener {
     public final int type;
-    public final AnalysisTarget target;
+    public final BaseActivity target;
 
-    public HeartRateResultClickListener(AnalysisTarget analysisTarget, int i) {
+    public HeartRateResultClickListener(BaseActivity analysisTarget, int i) {
         this.type = i;
         this.target = analysisTarget;
     }
@@ -33,7 +31,6 @@ public final class HeartRateResultClickListener implements View.OnClickListener 
                 DateRangeActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
                 int i = HRAnalysisActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNull(hRAnalysisActivity, "");
-                ScopeHolder scopeHolder = EventTracker.trackingScope;
                 HHvWR_2.WWR("date_heart_page_his").rR(new Bundle(), "date_heart_page_his");
                 hRAnalysisActivity.openRecordFragment("hr_fragment");
                 return;

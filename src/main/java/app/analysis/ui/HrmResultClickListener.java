@@ -1,9 +1,7 @@
 package app.analysis.ui;
 
 import kotlin.jvm.internal.Intrinsics;
-import tracking.ScopeHolder;
-import app.startup2.AnalysisTarget;
-import app.tba.EventTracker;
+import base.BaseActivity;
 import analytics.Analytics;
 import ads.AdManager;
 import ads.InterstitialAdManager;
@@ -21,9 +19,9 @@ import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
 
 public final class HrmResultClickListener implements View.OnClickListener {
     public final int type;
-    public final AnalysisTarget target;
+    public final BaseActivity target;
 
-    public HrmResultClickListener(AnalysisTarget analysisTarget, int i) {
+    public HrmResultClickListener(BaseActivity analysisTarget, int i) {
         this.type = i;
         this.target = analysisTarget;
     }
@@ -35,7 +33,6 @@ public final class HrmResultClickListener implements View.OnClickListener {
                 HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
                 int i = HRAnalysisActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNull(hRAnalysisActivity, "");
-                ScopeHolder scopeHolder = EventTracker.trackingScope;
                 HHvWR_2.WWR("date_heart_page_add").rR(new Bundle(), "date_heart_page_add");
                 hRAnalysisActivity.startActivity(new Intent(hRAnalysisActivity, (Class<?>) HrmActivity.class));
                 return;
@@ -43,7 +40,6 @@ public final class HrmResultClickListener implements View.OnClickListener {
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
                 int i2 = HrmResultActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNull(hrmResultActivity, "");
-                ScopeHolder scopeHolder2 = EventTracker.trackingScope;
                 Analytics.logEvent(HHvWR_2.WWR("page_rate_Details_click"), "page_rate_Details_click");
                 AdManager.INSTANCE.getClass();
                 AdManager.logAdChance("hr_unlockreview_int");

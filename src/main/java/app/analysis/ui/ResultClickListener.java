@@ -5,11 +5,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import analytics.Analytics;
 import kotlin.jvm.internal.Intrinsics;
-import tracking.ScopeHolder;
 import app.health.HeartRateRecord;
 import app.heartrate.hrm.DeleteRecordCoroutine;
-import app.startup2.AnalysisTarget;
-import app.tba.EventTracker;
+import base.BaseActivity;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 
@@ -21,9 +19,9 @@ import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
 
 public final class ResultClickListener implements View.OnClickListener {
     public final int type;
-    public final AnalysisTarget target;
+    public final BaseActivity target;
 
-    public ResultClickListener(AnalysisTarget analysisTarget, int i) {
+    public ResultClickListener(BaseActivity analysisTarget, int i) {
         this.type = i;
         this.target = analysisTarget;
     }
@@ -41,7 +39,6 @@ public final class ResultClickListener implements View.OnClickListener {
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
                 int i2 = HrmResultActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNull(hrmResultActivity, "");
-                ScopeHolder scopeHolder = EventTracker.trackingScope;
                 Analytics.logEvent(HHvWR_2.WWR("page_rate_delete_click"), "page_rate_delete_click");
                 HeartRateRecord heartRateRecord = hrmResultActivity.record;
                 if (heartRateRecord == null) {

@@ -11,7 +11,7 @@ import app.heartrate.databinding.PromptBinding
 import app.health.HealthDataRegistry
 import kotlinx.coroutines.delay
 import referrer.ReferrerCheck
-import user.UserStore
+import onboarding.NewUserFlags
 
 internal class BgrDoInsertCoroutine(val activity: BgrActivity) {
 
@@ -39,20 +39,20 @@ internal class BgrDoInsertCoroutine(val activity: BgrActivity) {
         // Keeps the prompt on screen for 750 ms before any navigation or ad.
         delay(750)
         // New organic users never see an ad here and go straight to the result page.
-        if (UserStore.isNewUser && ReferrerCheck.isOrganic()) {
+        if (NewUserFlags.newUserBs && ReferrerCheck.isOrganic()) {
             HealthDataRegistry.notifySaving(true)
             activity.openResultPage()
         } else {
-            val eventId = if (UserStore.isNewUser) "int_newuser_bssave" else "int_bssave"
+            val eventId = if (NewUserFlags.newUserBs) "int_newuser_bssave" else "int_bssave"
             AdManager.logAdChance(eventId)
             if (InterstitialManager.isCacheValid()) {
-                val adType = if (UserStore.isNewUser) "int_newuser_bssave" else "int_bssave"
+                val adType = if (NewUserFlags.newUserBs) "int_newuser_bssave" else "int_bssave"
                 // When a cached interstitial is shown, this branch does not open the result page
                 // itself.
                 InterstitialManager.showInterstitial(activity, adType)
             } else {
                 InterstitialManager.showSaveInterstitial(activity)
-                HealthDataRegistry.notifySaving(UserStore.isNewUser)
+                HealthDataRegistry.notifySaving(NewUserFlags.newUserBs)
                 activity.openResultPage()
             }
         }

@@ -14,18 +14,16 @@ import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ChoiceDialog;
 import kotlinx.coroutines.Dispatchers;
 import app.health.GlucoseRecord;
-import holders.ScopeHolder;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
-import startup.StartupHost;
-import app.tba.EventTracker;
+import base.BaseActivity;
 
 // kind 0: on the result screen, finishes when there is no record, else launches the record task;
 // otherwise logs the card tab click and shows the choice dialog if it is not already added.
 public final class ResultClickListener implements View.OnClickListener {
     public final int kind;
-    public final StartupHost owner;
+    public final BaseActivity owner;
 
     @Override
     public final void onClick(View view) {
@@ -48,7 +46,6 @@ public final class ResultClickListener implements View.OnClickListener {
             MActivity activity = (MActivity) this.owner;
             int stable = MActivity.STABLE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            ScopeHolder scope = EventTracker.scope;
             Analytics.logEvent(HHvWR_2.WWR("tab_card_click"), "tab_card_click");
             Fragment cardDialog = activity.cardDialog;
             // Prevents a second dialog from being shown while the previous one is still attached.
@@ -61,7 +58,7 @@ public final class ResultClickListener implements View.OnClickListener {
         }
     }
 
-    public ResultClickListener(StartupHost startupHost, int i) {
+    public ResultClickListener(BaseActivity startupHost, int i) {
         this.kind = i;
         this.owner = startupHost;
     }

@@ -1,7 +1,6 @@
 package app.bg.activity;
 
 import app.heartrate.hrm.SaveRecordCoroutine;
-import app.tba.EventTracker;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,9 +14,8 @@ import kotlinx.coroutines.CoroutineStart;
 import app.dialog.DurationDialog;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
-import logging.EventLog;
-import logging.TrackingScope;
-import session.SessionState;
+import logging.AppLog;
+import onboarding.NewUserFlags;
 
 /**
  * kind 0 runs back navigation on BgrActivity, kind 1 saves the record from HrmResultActivity, and
@@ -52,13 +50,12 @@ public final class ResultClickListener2
                 String eventName = "page_rate_save_click";
 
                 // Clicks made during the start flow are logged under a separate event name.
-                if (SessionState.inStartFlow) {
+                if (NewUserFlags.newUserHr) {
                     eventName = "start_page_rate_save";
                 }
                 String debugMsg = "event track: event=" + eventName;
-                EventLog.log(debugMsg);
+                AppLog.log(debugMsg);
 
-                TrackingScope scope = EventTracker.trackingScope;
                 Bundle emptyBundle = new Bundle();
                 // The event is sent with an empty Bundle, so it carries no parameters.
                 HHvWR_2.WWR(eventName).rR(emptyBundle, eventName);

@@ -15,10 +15,8 @@ import app.dialog.PermissionDialog;
 import app.dialog.ResultListener;
 import kotlinx.coroutines.Dispatchers;
 import app.health.GlucoseRecord;
-import holders.ScopeHolder;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
-import app.tba.EventTracker;
 
 // kind 0: logs the save click and launches saving of the record;
 // kind 1: finishes IActivity; otherwise dismisses the permission dialog and reports its request code.
@@ -34,7 +32,6 @@ public final class SaveClickListener implements View.OnClickListener {
             BgrActivity activity = (BgrActivity) this.target;
             int stable = BgrActivity.STABLE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            ScopeHolder scope = EventTracker.scope;
             // Logged before the record check, so the click is counted even if bgRecord is unset
             // and the check throws.
             Analytics.logEvent(HHvWR_2.WWR("page_bg_save_click"), "page_bg_save_click");

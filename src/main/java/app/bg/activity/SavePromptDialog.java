@@ -3,9 +3,7 @@ package app.bg.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import logging.TrackingScope;
-import startup.BaseActivity;
-import app.tba.EventTracker;
+import base.BaseActivity;
 
 import com.applovin.impl.HHvWR_2;
 import com.r.h.hr.heartrate.activity.bg.BgrResultActivity;
@@ -39,7 +37,6 @@ public final class SavePromptDialog implements View.OnClickListener {
             default: {
                 MActivity activity =
                         (MActivity)owner;
-                TrackingScope scope = EventTracker.trackingScope;
                 HHvWR_2.WWR("tab_infor_click")
                         .rR(new Bundle(), "tab_infor_click");
                 // Tab index 2 is fixed here.

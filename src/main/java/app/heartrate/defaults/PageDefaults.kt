@@ -6,5 +6,6 @@ object PageDefaults {
     /**
      * Shared mutable default; any reassignment is seen by every later reader.
      */
+    @JvmField
     var defaultPage: Page = Page()
 }

@@ -1,5 +1,7 @@
 package app.heartrate.hrm
 
+import analytics.Analytics
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.FrameLayout
@@ -11,9 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.heartrate.databinding.LoadingBinding
-import app.tba.EventTracker
-import config.RateConfig
-import logging.Logger
+import onboarding.NewUserFlags
+import logging.AppLog
 import com.applovin.impl.HHvWR_2
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity
@@ -116,13 +117,13 @@ class HrmProgressCallback(
                 }
 
                 // The event name depends on whether the flow began on the start page.
-                val eventName = if (RateConfig.fromStartPage) {
+                val eventName = if (NewUserFlags.newUserHr) {
                     "start_page_rate_click"
                 } else {
                     "page_rate_click"
                 }
-                Logger.log("event track: event=" + eventName)
-                EventTracker.track(HHvWR_2.WWR(eventName), eventName)
+                AppLog.log("event track: event=" + eventName)
+                Analytics.logEvent(HHvWR_2.WWR(eventName), eventName)
             }
         }
         // Unit is returned because the function type is (Any?) -> Any?.

@@ -24,7 +24,7 @@ class MeasureViewModel : AdLoadingViewModel() {
     /**
      * Read once when the view model is created.
      */
-    var sessionCount: Long = MMKV.Whh().run {
+    var sessionCount: Long = MMKV.defaultMMKV().run {
         WVW()
     }
 

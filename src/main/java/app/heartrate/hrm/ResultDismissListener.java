@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import ads.AdManager;
 import ads.InterstitialManager;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
-import config.NewUserPolicy;
+import onboarding.NewUserFlags;
 import referrer.ReferrerCheck;
 
 public final class ResultDismissListener implements PopupWindow.OnDismissListener {
@@ -27,11 +27,11 @@ public final class ResultDismissListener implements PopupWindow.OnDismissListene
         window.setAttributes(attributes);
         // Window opacity is restored before either branch. New users under a skip-ads policy
         // continue at once.
-        if (ReferrerCheck.isNewUser && NewUserPolicy.skipAds()) {
+        if (NewUserFlags.newUserHr && ReferrerCheck.isOrganic()) {
             activity.continueAfterAd();
         } else {
             // Show the interstitial if one is ready, otherwise load one and move on
-            boolean newUser = ReferrerCheck.isNewUser;
+            boolean newUser = NewUserFlags.newUserHr;
             String newUserPlacement = "int_newuser_result";
             // New users get the int_newuser_result placement and others get int_result, for both
             // tracking and showing.
@@ -40,7 +40,7 @@ public final class ResultDismissListener implements PopupWindow.OnDismissListene
             // When an ad is shown, continueAfterAd is not called here. Only the not-ready path
             // loads one and continues directly.
             if (InterstitialManager.isReady()) {
-                InterstitialManager.show(activity, !ReferrerCheck.isNewUser ? "int_result" : newUserPlacement);
+                InterstitialManager.show(activity, !NewUserFlags.newUserHr ? "int_result" : newUserPlacement);
             } else {
                 InterstitialManager.load(activity);
                 activity.continueAfterAd();

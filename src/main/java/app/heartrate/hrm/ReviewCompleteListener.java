@@ -3,7 +3,7 @@ package app.heartrate.hrm;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
-import log.AppLogger;
+import logging.AppLog;
 import review.ReviewData;
 
 public final class ReviewCompleteListener implements OnCompleteListener {
@@ -21,7 +21,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
             // exception is only logged.
             activity.reviewInfo = (ReviewData) task.getResult();
         } else {
-            AppLogger.error("request review flow failed", task.getException());
+            AppLog.error("request review flow failed", task.getException());
         }
     }
 }

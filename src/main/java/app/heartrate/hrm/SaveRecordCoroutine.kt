@@ -1,11 +1,13 @@
 package app.heartrate.hrm
 
+import timing.AdTimestamps
+
 import ads.AdManager
 import ads.InterstitialAdManager
 import android.view.View
 import android.view.ViewGroup
 import app.health.HealthDataRegistry
-import app.user.UserState
+import onboarding.NewUserFlags
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity
 import app.heartrate.databinding.PromptBinding
@@ -45,31 +47,31 @@ suspend fun saveRecordCoroutine (activity:HrmResultActivity) {
         delay(750L)
 
         // An interstitial is only considered once at least 20 s have passed since the stored timestamp
-        if (activity.shouldShowAd && Math.abs(System.currentTimeMillis() - Wvrrrr.HVHV_2.rR) >= 20000 ) {
+        if (activity.showBackMainAd && Math.abs(System.currentTimeMillis() - AdTimestamps.lastShown) >= 20000 ) {
 
 
             // New organic users skip ads entirely: post true and finish.
-            if (UserState.isNewUser && ReferrerCheck.isOrganic()) {
+            if (NewUserFlags.newUserHr && ReferrerCheck.isOrganic()) {
                 HealthDataRegistry.post(true)
                 activity.finish()
             } else {
 
-                val adPlacement = if (UserState.isNewUser) "int_newuser_hrsave" else "int_hrsave"
+                val adPlacement = if (NewUserFlags.newUserHr) "int_newuser_hrsave" else "int_hrsave"
                 AdManager.logAdChance(adPlacement)
 
                 // Only a cached ad is shown. The activity is not finished on this path.
                 if (InterstitialAdManager.hasValidCachedAd()) {
-                    InterstitialAdManager.showAd(activity, if (UserState.isNewUser) "int_newuser_hrsave" else "int_hrsave")
+                    InterstitialAdManager.showAd(activity, if (NewUserFlags.newUserHr) "int_newuser_hrsave" else "int_hrsave")
                 } else {
                     // Without a cached ad, loading starts for a later chance, and this screen
                     // finishes now.
                     InterstitialAdManager.loadAds(activity)
-                    HealthDataRegistry.post( UserState.isNewUser)
+                    HealthDataRegistry.post( NewUserFlags.newUserHr)
                     activity.finish()
                 }
             }
         } else {
-            // Inside the 20 s window or with shouldShowAd false, no ad is considered.
+            // Inside the 20 s window or with showBackMainAd false, no ad is considered.
             HealthDataRegistry.post( true)
             activity.finish()
         }

@@ -15,8 +15,7 @@ import app.analysis.adapter.CategoryTabAdapter
 import app.analysis.adapter.Recommend
 import app.analysis.adapter.RecommendAdapter
 import app.heartrate.databinding.RecyclerBinding
-import app.tba.Analytics
-import app.tba.EventTracker
+import analytics.Analytics
 import app.ui.home.HomeListener
 import app.ui.listeners.NavigationClickListener
 import com.heart.rat.detection.record.R
@@ -148,7 +147,6 @@ class RecommendFragment : Fragment() {
     }
 
     private fun recommendCheck(recommend: Recommend) {
-        val scope = EventTracker.trackingScope
         Analytics.logEvent(com.applovin.impl.HHvWR_2.WWR("infor_page_click"), "infor_page_click")
         listener?.onRecommendClick(recommend)
     }

@@ -9,9 +9,7 @@ import app.ui.fragment.GuideFragment;
 
 import analytics.Analytics;
 
-import app.tba.EventTracker;
 
-import runtime.ScopeHolder;
 
 import home.HomeListener;
 
@@ -42,7 +40,6 @@ public final class BpHomeClickListener implements View.OnClickListener {
                 GuideFragment guideFragment = (GuideFragment) target;
                 code = GuideFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(guideFragment, "this$0");
-                ScopeHolder scope = EventTracker.trackingScope;
                 // The event is logged before the listener check, so it is recorded even when no
                 // listener is attached.
                 Analytics.logEvent(HHvWR_2.WWR("home_bg_click"), "home_bg_click");

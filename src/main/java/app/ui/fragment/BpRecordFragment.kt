@@ -17,13 +17,12 @@ import app.analysis.adapter.BloodPressureRecordAdapter
 import app.health.HealthDataRegistry
 import app.health.RecordUpdateListener
 import app.heartrate.databinding.ListLayoutBinding
-import app.tba.EventTracker
 import com.applovin.impl.HHvWR_2
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.bp.BprActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import logging.AppLog
 import androidx.viewbinding.ViewBindings
 
 class BpRecordFragment : Fragment(), RecordUpdateListener {
@@ -72,8 +71,7 @@ class BpRecordFragment : Fragment(), RecordUpdateListener {
 
   override fun onResume() {
     super.onResume()
-    DebugLog.d("event track: event=list_bp_show")
-    EventTracker.getTrackingScope()
+    AppLog.i("event track: event=list_bp_show")
     Analytics.logEvent(HHvWR_2.WWR("list_bp_show"), "list_bp_show")
   }
 
@@ -82,7 +80,6 @@ class BpRecordFragment : Fragment(), RecordUpdateListener {
     // A clicked record is passed to BprActivity as a Serializable under "record_info".
     adapter = BloodPressureRecordAdapter(requireContext(), layoutInflater) { review ->
       val type = defaultFlag
-      EventTracker.getTrackingScope()
       HHvWR_2.WWR("list_bp_click").rR(Bundle(), "list_bp_click")
       val intent = Intent(requireActivity(), BprActivity::class.java)
       val bundle = Bundle().apply {

@@ -18,7 +18,7 @@ import app.heartrate.databinding.RootBinding
 import app.heartrate.ui.BpHomeClickListener
 import com.heart.rat.detection.record.R
 import com.tencent.mmkv.MMKV
-import guide.GuideSettings
+import guide.GuideConfig
 import summary.SummaryClickListener
 import home.HomeListener
 import confirm.ConfirmClickListener
@@ -96,7 +96,7 @@ class GuideFragment : Fragment() {
 
     // Guide type 1 tries the heart rate guide first, 2 shows none, any other tries blood pressure first.
     private fun showGuides() {
-        val gt = GuideSettings.guideType
+        val gt = GuideConfig.homeShow
         if (gt == 2) return
         if (gt == 1) {
             if (!showHrGuide()) showBpGuide()
@@ -109,7 +109,7 @@ class GuideFragment : Fragment() {
      * Returns true in that case even with no listener, so the other guide is then not tried.
      */
     private fun showHrGuide(): Boolean {
-        val hrCount = MMKV.defaultMMKV().vvVH(0, "hr_guide_count")
+        val hrCount = MMKV.defaultMMKV().decodeInt("hr_guide_count", 0)
         if (hrCount < 2) {
             val l = listener
             if (l != null) {
@@ -125,7 +125,7 @@ class GuideFragment : Fragment() {
     }
     private fun showBpGuide(): Boolean {
         // Same threshold of 2 and same return rule, read under bp_guide_count.
-        val bpCount = MMKV.defaultMMKV().vvVH(0, "bp_guide_count")
+        val bpCount = MMKV.defaultMMKV().decodeInt("bp_guide_count", 0)
         if (bpCount < 2) {
             val l = listener
             if (l != null) {

@@ -1,6 +1,6 @@
 package com.r.h.hr.heartrate.service
 
-import logging.HrLogger
+import logging.AppLog
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -120,7 +120,7 @@ class HRService : Service() {
             }
         } catch (e: Throwable) {
             // Any failure here is logged and not rethrown, so creating the service does not crash.
-            HrLogger.error("hr service create failed", e)
+            AppLog.error("hr service create failed", e)
         }
     }
 
@@ -138,7 +138,7 @@ class HRService : Service() {
         val cls: Class<out Activity>
         // The first matching page wins. The order is start, language, guide, permission, and
         // otherwise main.
-        if (MMKV.defaultMMKV().rR("empty_data", true)
+        if (MMKV.defaultMMKV().decodeBool("empty_data", true)
             && PageDefaults.defaultPage.showStartPage
         ) {
             cls = SActivity::class.java
@@ -147,11 +147,11 @@ class HRService : Service() {
             // A null code means no language has been stored yet.
             if ((localeLanguageCode == null || LocaleSupport.isUnsupported(localeLanguageCode)) && PageDefaults.defaultPage.showLanguagePage) {
                 cls = LgActivity::class.java
-            } else if (MMKV.defaultMMKV().rR("page_guide", true)
+            } else if (MMKV.defaultMMKV().decodeBool("page_guide", true)
                 && PageDefaults.defaultPage.showConcisePage
             ) {
                 cls = GActivity::class.java
-            } else if (MMKV.defaultMMKV().rR("permission_declare", true)
+            } else if (MMKV.defaultMMKV().decodeBool("permission_declare", true)
                 && PageDefaults.defaultPage.showCameraPage
             ) {
                 cls = PmActivity::class.java

@@ -18,10 +18,9 @@ import app.analysis.adapter.BpPeriodAdapter
 import app.heartrate.databinding.HeartRateFragmentBinding
 import app.heartrate.ui.BpLevelTable
 import app.health.HealthDataRegistry
-import app.tba.EventTracker
 import androidx.core.content.ContextCompat
 import analytics.Analytics
-import logging.Logger
+import logging.AppLog
 import listeners.ActionClickListener
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.viewModelScope
@@ -136,7 +135,7 @@ class BPAnalysisActivity : DateRangeActivity() {
             dt, dtcontainer, emptyPrompt, natAdContainer, next, prev, radioView, ratioRv, recordRv, seeAll,
             systolic, systolicMark, tcontainer, typeText)
         setContentView(container)
-        setupLayout(binding.panel, binding.footerRow)
+        applyWindowInsets(binding.panel, binding.footerRow)
 
         averageAdapter = BpPeriodAdapter(BPAverageSelectFunction(this))
         bpRecordAdapter = BloodPressureRecordAdapter(this, layoutInflater, BpRecordViewer(this))
@@ -181,8 +180,7 @@ class BPAnalysisActivity : DateRangeActivity() {
         loadNativeAd()
         // The logged event name matches the one sent to Analytics on the next lines, so log output
         // and analytics can be matched.
-        Logger.log("event track: event=date_bp_page_show")
-        EventTracker.trackingScope
+        AppLog.log("event track: event=date_bp_page_show")
         Analytics.logEvent(HHvWR_2.WWR("date_bp_page_show"), "date_bp_page_show")
     }
 

@@ -4,7 +4,7 @@ import app.analysis.adapter.RecordAdapter
 import analytics.Analytics
 import app.heartrate.databinding.ReportFragmentBinding
 import app.health.HealthDataRegistry
-import logging.Logger
+import logging.AppLog
 import app.analysis.ui.ActionClickListener
 import app.analysis.ui.AnalysisViewModel
 import app.analysis.ui.DateRangeActivity
@@ -88,7 +88,7 @@ class HRAnalysisActivity : DateRangeActivity() {
 
         setContentView(binding.root)
 
-        setupDateViews(binding.container, binding.tcontainer)
+        applyWindowInsets(binding.container, binding.tcontainer)
 
         hrRecordAdapter= RecordAdapter(layoutInflater,HrRecordViewer(this))
 
@@ -134,7 +134,7 @@ class HRAnalysisActivity : DateRangeActivity() {
         }
 
         loadNativeAd()
-        Logger.log("event track: event=date_page_show")
+        AppLog.log("event track: event=date_page_show")
         Analytics.logEvent(HHvWR_2.WWR("date_page_show"), "date_page_show")
     }
 

@@ -26,8 +26,8 @@ import app.dialog.ConfirmDialog
 import app.dialog.NoticeDialog
 import app.dialog.ResultListener
 import base.BaseActivity
-import state.NewUserFlags
-import util.BackTimer
+import onboarding.NewUserFlags
+import timing.AdTimestamps
 import ads.AdDismissListener
 import ads.AdManager
 import ads.InterstitialManager
@@ -177,10 +177,10 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
     override fun onAdDismissed(adKey: String) {
         // Back ads end the page here. Save ads restart the timer instead.
         if (adKey == "newuser_backmain_int" || adKey == "int_backmain") {
-            BackTimer.lastBackTime = System.currentTimeMillis()
+            AdTimestamps.lastShown = System.currentTimeMillis()
             finish()
         } else if (adKey == "int_bssave" || adKey == "int_newuser_bssave") {
-            HealthDataRegistry.notifySaving(NewUserFlags.newUser)
+            HealthDataRegistry.notifySaving(NewUserFlags.newUserBs)
             viewModel.resetTimer()
         } else {
             viewModel.resetTimer()
@@ -189,7 +189,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        NewUserFlags.newUser = false
+        NewUserFlags.newUserBs = false
     }
 
     override fun onResult(requestCode: Int, data: Any?) {
@@ -260,18 +260,18 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
     private fun finishWithResult() {
         // The back ad shows only when enabled and at least 20 s after the last one. abs keeps a
         // clock moved backwards from blocking it.
-        if (backAdEnabled && abs(System.currentTimeMillis() - BackTimer.lastBackTime) >= 20 * 1000L) {
-            if (NewUserFlags.newUser) {
+        if (showBackMainAd && abs(System.currentTimeMillis() - AdTimestamps.lastShown) >= 20 * 1000L) {
+            if (NewUserFlags.newUserBs) {
                 // Organic new users close without an ad.
                 if (ReferrerCheck.isOrganic()) {
-                    if (NewUserFlags.newUser) {
+                    if (NewUserFlags.newUserBs) {
                         setResult(RESULT_OK)
                     }
                     finish()
                     return
                 }
             }
-            val adKey = if (NewUserFlags.newUser) "newuser_backmain_int" else "int_backmain"
+            val adKey = if (NewUserFlags.newUserBs) "newuser_backmain_int" else "int_backmain"
             AdManager.logAdChance(adKey)
             // With a cached ad, finishing waits for onAdDismissed. Otherwise the page closes at
             // once.
@@ -279,7 +279,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
                 InterstitialManager.showInterstitial(this, adKey)
             } else {
                 InterstitialManager.showSaveInterstitial(this)
-                if (NewUserFlags.newUser) {
+                if (NewUserFlags.newUserBs) {
                     setResult(RESULT_OK)
                 }
                 finish()
@@ -287,7 +287,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
             return
         }
         // RESULT_OK is set only for new users.
-        if (NewUserFlags.newUser) {
+        if (NewUserFlags.newUserBs) {
             setResult(RESULT_OK)
         }
         finish()

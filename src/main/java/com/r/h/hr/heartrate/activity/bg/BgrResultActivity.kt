@@ -142,7 +142,7 @@ class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         ).apply {
             setContentView(layout)
             // Insets are applied after setContentView, once the root is attached to the window.
-            applySystemBarInsets(chartContainer, legendLayout)
+            applyWindowInsets(chartContainer, legendLayout)
         }
 
         // With no extras, or with no readable record, nothing is filled in, the texts keep their
@@ -339,7 +339,7 @@ class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         } else {
             MeasureNativeAdManager.preload(applicationContext)
         }
-        PageTracker.trackPage("page_bg_result")
+        PageTracker.track("page_bg_result")
     }
 
     /**

@@ -35,11 +35,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import referrer.ReferrerCheck
 import androidx.core.content.ContextCompat
-import flow.UserFlow
-import tracking.PageTracker
+import onboarding.NewUserFlags
+import analytics.PageTracker
 import clicks.DeleteClickListener
 import clicks.SaveClickListener
-import session.LastInteraction
+import timing.AdTimestamps
 import levels.HrZone
 
 private const val REQ_SPEXIT = 125
@@ -79,9 +79,9 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
 
     override fun onAdDismissed(placement: String) {
         if (placement == "int_bpsave" || placement == "int_newuser_bpsave") {
-            HealthDataRegistry.notifyLoading(UserFlow.isNewUser)
+            HealthDataRegistry.notifyLoading(NewUserFlags.newUserBp)
         }
-        LastInteraction.timestamp = System.currentTimeMillis()
+        AdTimestamps.lastShown = System.currentTimeMillis()
         viewModel.loadRecords()
     }
 
@@ -123,7 +123,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
         val inflate = BprBinding.inflate(layoutInflater)
         binding = inflate
         setContentView(inflate.root)
-        setupTabs(binding.container, binding.tcontainer)
+        applyWindowInsets(binding.container, binding.tcontainer)
         val extras = intent.extras
         val record = if (extras != null) {
             // API 33 added the typed getSerializable; older versions need the cast.
@@ -170,7 +170,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
         binding.time.text = dateFormat.format(bpRecord.time)
         viewModel.records.observe(this, BpRecordObserver(this))
         updateViews()
-        PageTracker.trackPage(if (UserFlow.isStartPage()) "start_page_bp_show" else "page_bp_show")
+        PageTracker.track(if (NewUserFlags.newUserBp) "start_page_bp_show" else "page_bp_show")
     }
 
 
@@ -240,30 +240,30 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
         super.onDestroy()
         // The new-user flag is cleared once this page is destroyed, so later visits use the
         // returning-user placements.
-        UserFlow.isNewUser = false
+        NewUserFlags.newUserBp = false
     }
 
     fun exitWithAd(isSave: Boolean) {
         // Exit without an ad when ads are off or less than 20000 ms (20 s) have passed since the
         // last ad dismissal; abs() keeps a backwards clock change inside the same window.
-        if (!adEnabled || abs(System.currentTimeMillis() - LastInteraction.timestamp) < 20000) {
+        if (!showBackMainAd || abs(System.currentTimeMillis() - AdTimestamps.lastShown) < 20000) {
             HealthDataRegistry.notifyLoading(true)
-            if (UserFlow.isNewUser) setResult(RESULT_OK)
+            if (NewUserFlags.newUserBp) setResult(RESULT_OK)
             finish()
             return
         }
-        // New users passing ReferrerCheck.checkOrganicSafe() also leave without an ad.
-        if (UserFlow.isNewUser && ReferrerCheck.checkOrganicSafe()) {
+        // New users passing ReferrerCheck.isOrganic() also leave without an ad.
+        if (NewUserFlags.newUserBp && ReferrerCheck.isOrganic()) {
             HealthDataRegistry.notifyLoading(true)
-            if (UserFlow.isNewUser) setResult(RESULT_OK)
+            if (NewUserFlags.newUserBp) setResult(RESULT_OK)
             finish()
             return
         }
 
         val placement = if (isSave) {
-            if (UserFlow.isNewUser) "int_newuser_bpsave" else "int_bpsave"
+            if (NewUserFlags.newUserBp) "int_newuser_bpsave" else "int_bpsave"
         } else {
-            if (UserFlow.isNewUser) "newuser_backmain_int" else "int_backmain"
+            if (NewUserFlags.newUserBp) "newuser_backmain_int" else "int_backmain"
         }
         AdManager.logAdChance(placement)
 
@@ -274,9 +274,9 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
             InterstitialManager.showSaveInterstitial(this)
             // Only the returning-user save placement notifies here. "int_newuser_bpsave" does not.
             if (placement == "int_bpsave") {
-                HealthDataRegistry.notifyLoading(UserFlow.isNewUser)
+                HealthDataRegistry.notifyLoading(NewUserFlags.newUserBp)
             }
-            if (UserFlow.isNewUser) setResult(RESULT_OK)
+            if (NewUserFlags.newUserBp) setResult(RESULT_OK)
             finish()
         }
     }

@@ -5,7 +5,7 @@ import ads.AdRequests
 import ads.InterstitialAds
 import ads.NativeAdPreloader
 import analytics.Analytics
-import attribution.Attribution
+import onboarding.NewUserFlags
 import base.BaseActivity
 import camera.CameraFrame
 import camera.CameraTask
@@ -48,8 +48,8 @@ import measure.WalkClickListener
 import app.heartrate.hrm.WheelSelectListener
 import measure.WomenClickListener
 import app.health.HeartRateRecord
-import shared.BackMainTimer
-import startup.StartFlow
+import referrer.ReferrerCheck
+import timing.AdTimestamps
 import status.ActivityStatuses
 import androidx.viewbinding.ViewBindings
 import android.animation.ObjectAnimator
@@ -158,7 +158,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
     /**
      * -1 marks an age not yet stored; showStep and nextStep test for that value.
      */
-    var age = MMKV.Whh().vvVH(-1, "store_age")
+    var age = MMKV.defaultMMKV().decodeInt("store_age", -1)
 
     var selectedAge = 35
 
@@ -166,7 +166,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
     var gender = run {
 
         // A missing code and a code that maps to 0 both become 5.
-        val code = MMKV.Whh().RHVW("store_gender")
+        val code = MMKV.defaultMMKV().decodeString("store_gender")
 
         val value = if (code == null) 0 else EnumMappers.genderFromCode(code)
 
@@ -271,7 +271,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         )
         setContentView(layout)
 
-        showTabs(binding.container, binding.tcontainer)
+        applyWindowInsets(binding.container, binding.tcontainer)
 
 
         binding.back.setOnClickListener(VHvWV_2(this, 1))
@@ -326,7 +326,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
         NativeAdPreloader.preload(applicationContext)
 
-        val event = if (StartFlow.isActive) "start_page_rate_show" else "page_rate_show"
+        val event = if (NewUserFlags.newUserHr) "start_page_rate_show" else "page_rate_show"
         AppLog.log("event track: event=$event")
 
         Analytics.logEvent(HHvWR_2.WWR(event), event)
@@ -343,8 +343,8 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
             "newuser_backmain_int", "int_backmain" -> {
                 // Records when the back-to-main ad was shown; onResult shows no other such ad
                 // within 20 s of it.
-                BackMainTimer.lastTime = System.currentTimeMillis()
-                StartFlow.isActive = false
+                AdTimestamps.lastShown = System.currentTimeMillis()
+                NewUserFlags.newUserHr = false
                 finish()
             }
 
@@ -357,7 +357,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         when (EnumIndex.ordinal(currentStep)) {
             0 -> {
 
-                if (StartFlow.isActive) {
+                if (NewUserFlags.newUserHr) {
                     AppLog.log("event track: event=start_page_rate_state")
 
                     Analytics.logEvent(HHvWR_2.WWR("start_page_rate_state"), "start_page_rate_state")
@@ -440,7 +440,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             1 -> {
 
-                if (StartFlow.isActive) {
+                if (NewUserFlags.newUserHr) {
                     AppLog.log("event track: event=start_page_rate_age")
 
                     Analytics.logEvent(HHvWR_2.WWR("start_page_rate_age"), "start_page_rate_age")
@@ -484,7 +484,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
 
             2 -> {
-                if (StartFlow.isActive) {
+                if (NewUserFlags.newUserHr) {
                     AppLog.log("event track: event=start_page_rate_gender")
 
                     Analytics.logEvent(HHvWR_2.WWR("start_page_rate_gender"), "start_page_rate_gender")
@@ -570,14 +570,14 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                 age = if (confirmed) selectedAge else 35
                 // Age and gender are persisted as soon as they are chosen, so a later launch skips
                 // their steps.
-                MMKV.Whh().HVHV(age, "store_age")
+                MMKV.defaultMMKV().encode("store_age", age)
                 val found = stepAt(EnumIndex.ordinal(currentStep) + 1)
                 if (found != 0) next = found
             }
 
             2 -> {
                 gender = if (confirmed) selectedGender else 4
-                MMKV.Whh().vHHrhW("store_gender", EnumMappers.genderToCode(gender))
+                MMKV.defaultMMKV().encode("store_gender", EnumMappers.genderToCode(gender))
                 val found = stepAt(EnumIndex.ordinal(currentStep) + 1)
                 if (found != 0) next = found
             }
@@ -1100,7 +1100,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
             if (duration != value) {
                 duration = value
                 // Persisted only when the value actually changes.
-                MMKV.Whh().HRhrR(value, durationKey)
+                MMKV.defaultMMKV().encode(durationKey, value)
             }
         }
 
@@ -1122,20 +1122,20 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
             127 -> {
 
                 // abs keeps the 20 s window valid even if the clock moved backwards.
-                val justShowed = Math.abs(System.currentTimeMillis() - BackMainTimer.lastTime) < 20_000L
+                val justShowed = Math.abs(System.currentTimeMillis() - AdTimestamps.lastShown) < 20_000L
 
                 if (showBackMainAd && !justShowed) {
 
                     // Organic users in the start flow leave without an ad.
-                    if (StartFlow.isActive && Attribution.isOrganic()) {
+                    if (NewUserFlags.newUserHr && ReferrerCheck.isOrganic()) {
 
-                        StartFlow.isActive = false
+                        NewUserFlags.newUserHr = false
 
                         finish()
 
                     } else {
 
-                        val adTag = if (StartFlow.isActive) "newuser_backmain_int" else "int_backmain"
+                        val adTag = if (NewUserFlags.newUserHr) "newuser_backmain_int" else "int_backmain"
 
                         AdRequests.record(adTag)
 
@@ -1145,7 +1145,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                             // which receives the same tag.
                             InterstitialAds.show(
                                 this,
-                                if (!StartFlow.isActive) "int_backmain" else "newuser_backmain_int"
+                                if (!NewUserFlags.newUserHr) "int_backmain" else "newuser_backmain_int"
                             )
 
                         } else {
@@ -1154,7 +1154,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                             // for the load.
                             InterstitialAds.load(this)
 
-                            StartFlow.isActive = false
+                            NewUserFlags.newUserHr = false
 
                             finish()
 
@@ -1162,7 +1162,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                     }
                 } else {
 
-                    StartFlow.isActive = false
+                    NewUserFlags.newUserHr = false
 
                     finish()
 

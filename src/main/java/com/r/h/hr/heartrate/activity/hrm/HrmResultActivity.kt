@@ -38,6 +38,7 @@ import com.r.h.hr.heartrate.HApplication
 import com.r.h.hr.heartrate.view.HRIndicator
 import com.tencent.mmkv.MMKV
 import common.HrHelper
+import onboarding.NewUserFlags
 import app.heartrate.databinding.DetailBinding
 import app.heartrate.databinding.NativeAdBinding
 import app.dialog.EvaluateDialog
@@ -59,7 +60,7 @@ import listeners.HRIndicatorClick
 import app.analysis.ui.HeartRateResultClickListener
 import app.analysis.ui.HrmResultClickListener
 import model.HrmStatus
-import onboarding.NewUserState
+import timing.AdTimestamps
 import parser.StatusParser
 import permission.ActivityStarter
 import permission.PermissionCallback
@@ -100,15 +101,15 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
 
     fun exitWithInterstitial() {
         // Show the back interstitial only when at least 20 seconds passed since the last ad
-        if (backAdEnabled && Math.abs(System.currentTimeMillis() - HrHelper.lastAdTime) >= 20 * 1000) {
+        if (showBackMainAd && Math.abs(System.currentTimeMillis() - AdTimestamps.lastShown) >= 20 * 1000) {
 
             // New users from organic installs never see the back interstitial.
-            if (NewUserState.isNewUser && ReferrerCheck.isOrganic()) {
+            if (NewUserFlags.newUserHr && ReferrerCheck.isOrganic()) {
                 finish()
             } else {
                 // New users get their own placement name, so their ad chances are counted
                 // separately.
-                val interstitial = if (!NewUserState.isNewUser) "int_backmain" else "newuser_backmain_int"
+                val interstitial = if (!NewUserFlags.newUserHr) "int_backmain" else "newuser_backmain_int"
                 AdManager.logAdChance(interstitial)
                 // Without a cached ad the screen closes at once and a load starts for a later
                 // chance. When an ad is shown the activity is not finished here.
@@ -131,7 +132,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
     override fun onDestroy() {
         super.onDestroy()
         // Clearing the flag makes any later screen use the regular, non-new-user placements.
-        NewUserState.isNewUser = false
+        NewUserFlags.newUserHr = false
     }
 
     /**
@@ -159,10 +160,10 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
                 // new.
                 if (placementId == "int_newuser_hrsave" || placementId == "int_hrsave") {
                     HealthDataRegistry.refreshListeners
-                    HealthDataRegistry.notifySaving(NewUserState.isNewUser)
+                    HealthDataRegistry.notifySaving(NewUserFlags.newUserHr)
                 }
 
-                HrHelper.lastAdTime = System.currentTimeMillis()
+                AdTimestamps.lastShown = System.currentTimeMillis()
                 viewModel.notifyLoading()
             }
         }
@@ -266,7 +267,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         val vb = binding
 
         // Insets go to the outer container and the top bar.
-        applyInsets(vb.container, vb.tcontainer)
+        applyWindowInsets(vb.container, vb.tcontainer)
 
         intent.extras?.let {
             // The typed getSerializable overload exists only from API 33. Older releases use the
@@ -426,7 +427,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
             MeasureNativeAdManager.loadAt(applicationContext)
         }
 
-        if (NewUserState.isFirstStart())
+        if (NewUserFlags.newUserHr)
             PageTracker.track("start_page_rate_result")
         else
             PageTracker.track("page_rate_result_show")

@@ -30,7 +30,7 @@ import app.heartrate.defaults.PageDefaults
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLog
 import referrer.ReferrerCheck
 import app.startup.BpContainerClickListener
 import app.startup.DefaultCoroutineStub
@@ -113,7 +113,7 @@ class LgActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener, AdDis
         // Runs in lifecycleScope, so the load is cancelled if the page is destroyed.
         lifecycleScope.launch(block = NatAdCoroutine(this))
 
-        Logger.log("event track: event=start_language_show")
+        AppLog.log("event track: event=start_language_show")
         Analytics.logEvent(HHvWR_2.WWR("start_language_show"), "start_language_show")
     }
 
@@ -205,7 +205,7 @@ class LgActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener, AdDis
                 Intent(
                     this@LgActivity,
                     when {
-                        MMKV.defaultMMKV().rR("page_guide", true) -> {
+                        MMKV.defaultMMKV().decodeBool("page_guide", true) -> {
                             // The concise page is used only when the guide flag holds and
                             // showConcisePage is on.
                             if (PageDefaults.defaultPage.showConcisePage) GActivity::class.java else decideByPermission()
@@ -224,7 +224,7 @@ class LgActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener, AdDis
         return when {
             // PmActivity needs both the declare flag and showCameraPage; every other case goes to
             // MActivity.
-            MMKV.defaultMMKV().rR("permission_declare", true) -> if (PageDefaults.defaultPage.showCameraPage) PmActivity::class.java else MActivity::class.java
+            MMKV.defaultMMKV().decodeBool("permission_declare", true) -> if (PageDefaults.defaultPage.showCameraPage) PmActivity::class.java else MActivity::class.java
             else -> MActivity::class.java
         }
     }

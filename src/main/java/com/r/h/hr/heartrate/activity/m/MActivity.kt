@@ -4,10 +4,10 @@ import ads.AdDismissListener
 import ads.AdEvents
 import ads.InterstitialAdManager
 import ads.InterstitialManager
-import analytics.EventReporter
+import analytics.Analytics
 import base.BaseActivity
 import androidx.core.content.ContextCompat
-import config.GuideConfig
+import guide.GuideConfig
 import androidx.activity.result.contract.ActivityResultContracts
 import app.dialog.ChoiceDialog
 import app.dialog.DetectDialog
@@ -33,8 +33,7 @@ import permission.PermissionSettings
 import app.analysis.adapter.Recommend
 import referrer.ReferrerCheck
 import timing.AdTimestamps
-import util.EventLogger
-import util.ResultUtils
+import logging.AppLog
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
@@ -79,7 +78,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         mAdapter = HomePagerAdapter(this)
         binding.apply {
             setContentView(root)
-            setupPager(mcontainer, cvp)
+            applyWindowInsets(mcontainer, cvp)
             info.setOnClickListener {
                 navigateToTab(1, true)
             }
@@ -151,7 +150,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
                 startService(serviceIntent)
             }
         }.onFailure {
-            ResultUtils.reportError(it)
+            AppLog.error("start service failed", it)
         }
     }
 
@@ -188,8 +187,8 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         // Counts guide shows; a click in onItemSelected overwrites the count with 2.
         val count = MMKV.defaultMMKV().decodeInt("bp_guide_count", 0)
         MMKV.defaultMMKV().encode("bp_guide_count", count + 1)
-        EventLogger.log("event track: event=start_home_bp_show")
-        EventReporter.report(HHvWR_2.WWR("start_home_bp_show"), "start_home_bp_show")
+        AppLog.log("event track: event=start_home_bp_show")
+        Analytics.logEvent(HHvWR_2.WWR("start_home_bp_show"), "start_home_bp_show")
     }
 
     override fun showHrDetectGuide(v: View) {
@@ -208,8 +207,8 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         }
         val count = MMKV.defaultMMKV().decodeInt("hr_guide_count", 0)
         MMKV.defaultMMKV().encode("hr_guide_count", count + 1)
-        EventLogger.log("event track: event=start_home_guida_show")
-        EventReporter.report(HHvWR_2.WWR("start_home_guida_show"), "start_home_guida_show")
+        AppLog.log("event track: event=start_home_guida_show")
+        Analytics.logEvent(HHvWR_2.WWR("start_home_guida_show"), "start_home_guida_show")
     }
 
     override fun showRecommend(recommend: Recommend) {
@@ -300,8 +299,8 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         when (itemId) {
             1125 -> {
                 NewUserFlags.newUserHr = true
-                EventLogger.log("event track: event=start_home_guida_click")
-                EventReporter.report(HHvWR_2.WWR("start_home_guida_click"), "start_home_guida_click")
+                AppLog.log("event track: event=start_home_guida_click")
+                Analytics.logEvent(HHvWR_2.WWR("start_home_guida_click"), "start_home_guida_click")
                 if (PermissionChecker.isGranted(
                         this,
                         android.Manifest.permission.CAMERA
@@ -314,7 +313,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
             }
             1126 -> {
                 NewUserFlags.newUserBp = true
-                EventLogger.log("event track: event=start_home_bp_click")
+                AppLog.log("event track: event=start_home_bp_click")
                 HHvWR_2.WWR("start_home_bp_click").rR(Bundle(), "start_home_bp_click")
                 // Same value startHrMeasureActivity writes for hr_guide_count.
                 MMKV.defaultMMKV().encode("bp_guide_count", 2)
@@ -347,14 +346,14 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
 
     override fun onRefreshingChanged(isRefreshing: Boolean) {
         // Moves to the date tab when refreshing ends, or on any change while guideType is 0.
-        if (!isRefreshing || GuideConfig.guideType == 0) {
+        if (!isRefreshing || GuideConfig.homeShow == 0) {
             navigateToTab(1, false)
         }
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
         // Same rule for loading, but the unconditional case is guideType 1.
-        if (!isLoading || GuideConfig.guideType == 1) {
+        if (!isLoading || GuideConfig.homeShow == 1) {
             navigateToTab(1, false)
         }
     }
@@ -364,7 +363,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         // While the app is in the background the dismissal is only flagged on HApplication.
         // pendingAdAction stays unchanged and no screen opens from here.
         if (application?.inBackground == true) {
-            (application as? HApplication)?.adDismissedInBackground = true
+            (application as? HApplication)?.idle = true
         } else {
             pendingAdAction = adAction
             viewModel.value.refresh()
@@ -467,7 +466,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
                 hApplication.markIdle()
                 intent.putExtra("notify_start", false)
             }
-            if (!hApplication.getIdle()) {
+            if (!hApplication.idle) {
                 // Set before acting, so a notification's action runs once however often the
                 // activity resumes.
                 if (intent.getBooleanExtra("notify_action_handled", false)) {
@@ -531,8 +530,8 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
     fun requestCameraAccess(startHrMeasure: Boolean) {
         // Camera events are tracked only in the new-user flow.
         if (NewUserFlags.newUserHr) {
-            EventLogger.log("event track: event=start_home_camera_show")
-            EventReporter.report(HHvWR_2.WWR("start_home_camera_show"), "start_home_camera_show")
+            AppLog.log("event track: event=start_home_camera_show")
+            Analytics.logEvent(HHvWR_2.WWR("start_home_camera_show"), "start_home_camera_show")
         }
         val permissionChecker = PermissionChecker(this)
         permissionChecker.prepare()
@@ -541,8 +540,8 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
                 if (allGranted) {
                     requestHrMeasure(startHrMeasure)
                     if (NewUserFlags.newUserHr) {
-                        EventLogger.log("event track: event=start_home_camera_click")
-                        EventReporter.report(HHvWR_2.WWR("start_home_camera_click"), "start_home_camera_click")
+                        AppLog.log("event track: event=start_home_camera_click")
+                        Analytics.logEvent(HHvWR_2.WWR("start_home_camera_click"), "start_home_camera_click")
                     }
                 }
             }
