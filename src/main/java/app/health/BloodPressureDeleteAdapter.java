@@ -1,11 +1,11 @@
 package app.health;
 
-import persistence.EntityDeleteAdapter;
-import persistence.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class BloodPressureDeleteAdapter extends EntityDeleteAdapter {
-  public BloodPressureDeleteAdapter(SqlDatabase database) {
+public final class BloodPressureDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+  public BloodPressureDeleteAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -16,7 +16,7 @@ public final class BloodPressureDeleteAdapter extends EntityDeleteAdapter {
   }
 
   @Override
-  public void bind(SqlStatement statement, Object entity) {
-    statement.bindLong(1, ((BpRecord) entity).recordId);
+  public void bind(SupportSQLiteStatement statement, Object entity) {
+    statement.bindLong(1, ((BpRecord) entity).id);
   }
 }

@@ -1,11 +1,11 @@
 package app.health;
 
-import persistence.EntityInsertAdapter;
-import persistence.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class BloodPressureInsertAdapter extends EntityInsertAdapter {
-  public BloodPressureInsertAdapter(SqlDatabase database) {
+public final class BloodPressureInsertAdapter extends EntityInsertionAdapter {
+  public BloodPressureInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -17,9 +17,9 @@ public final class BloodPressureInsertAdapter extends EntityInsertAdapter {
   }
 
   @Override
-  public void bind(SqlStatement statement, Object entity) {
+  public void bind(SupportSQLiteStatement statement, Object entity) {
     final BpRecord record = (BpRecord) entity;
-    statement.bindLong(1, record.recordId);
+    statement.bindLong(1, record.id);
     statement.bindLong(2, record.sbp);
     statement.bindLong(3, record.dbp);
     final String _tmpStatus = record.status;

@@ -1,12 +1,11 @@
 package app.health;
 
-import persistence.SqlDatabase;
-import persistence.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import coroutines.CoroutineIntrinsics;
-import dbutil.DbUtil;
-import androidx.privacysandbox.ads.adservices.customaudience.rR_2;
-import app.heartrate.ui.RecordFilter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
@@ -18,11 +17,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads and writes rows of bp_record. Each read acquires its SqlQuery before execute and releases
+ * Reads and writes rows of bp_record. Each read acquires its RoomSQLiteQuery before execute and releases
  * it with the cursor in a finally block, so both are freed even when mapping a row throws.
  */
 public final class BloodPressureRecordDao implements BpDao {
-  public final SqlDatabase database;
+  public final RoomDatabase database;
 
   public final BloodPressureInsertAdapter insertAdapter;
 
@@ -31,7 +30,7 @@ public final class BloodPressureRecordDao implements BpDao {
   @Override
   public final Object insert(final BpRecord record,
       final Continuation<? super Unit> $completion) {
-    return CoroutineIntrinsics.runInTransaction(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // setTransactionSuccessful is reached only when handle returns normally; if handle throws,
@@ -52,12 +51,12 @@ public final class BloodPressureRecordDao implements BpDao {
   @Override
   public final Object count(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT EXISTS (SELECT 1 FROM bp_record)";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal signal = new CancellationSignal();
-    return CoroutineIntrinsics.execute(database, signal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(database, false, signal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           // SELECT EXISTS always returns exactly one non-null row, so the null branches are never
@@ -88,17 +87,17 @@ public final class BloodPressureRecordDao implements BpDao {
     // BETWEEN includes both ends: start=100, end=200 counts rows whose time is 100 or 200. If
     // start > end, the count is 0.
     final String _sql = "SELECT COUNT(*) from bp_record WHERE time BETWEEN ? AND ?";
-    final SqlQuery _statement = SqlQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Bind indexes are 1-based and follow the order of the ? marks.
     int _argIndex = 1;
     _statement.bindLong(_argIndex, start);
     _argIndex = 2;
     _statement.bindLong(_argIndex, end);
     final CancellationSignal signal = new CancellationSignal();
-    return CoroutineIntrinsics.execute(database, signal, new Callable<Long>() {
+    return CoroutinesRoom.execute(database, false, signal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Long _result;
           // COUNT(*) always yields one row, so an empty range gives 0 rather than null.
@@ -126,18 +125,18 @@ public final class BloodPressureRecordDao implements BpDao {
   public final Object getAll(final Continuation<? super List<BpRecord>> $completion) {
     // Newest first. Callers that take the first element get the latest reading.
     final String _sql = "SELECT * from bp_record ORDER BY time DESC";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal signal = new CancellationSignal();
-    return CoroutineIntrinsics.execute(database, signal, new Callable<List<? extends BpRecord>>() {
+    return CoroutinesRoom.execute(database, false, signal, new Callable<List<BpRecord>>() {
       @Override
       public List<BpRecord> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = rR_2.rR(_cursor, "id");
-          final int _cursorIndexOfSbp = rR_2.rR(_cursor, "sbp");
-          final int _cursorIndexOfDbp = rR_2.rR(_cursor, "dbp");
-          final int _cursorIndexOfStatus = rR_2.rR(_cursor, "status");
-          final int _cursorIndexOfTime = rR_2.rR(_cursor, "time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSbp = CursorUtil.getColumnIndexOrThrow(_cursor, "sbp");
+          final int _cursorIndexOfDbp = CursorUtil.getColumnIndexOrThrow(_cursor, "dbp");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           // Sized to the row count up front, so adding rows does not grow the list.
           final List<BpRecord> _result = new ArrayList<BpRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -172,8 +171,8 @@ public final class BloodPressureRecordDao implements BpDao {
   }
 
   @Override
-  public final Object update(final BpRecord records, final RecordFilter $completion) {
-    return CoroutineIntrinsics.runInTransaction(database, new BloodPressureUpdateCallable(this, records), $completion);
+  public final Object update(final BpRecord records, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new BloodPressureUpdateCallable(this, records), $completion);
   }
 
   @Override
@@ -181,20 +180,20 @@ public final class BloodPressureRecordDao implements BpDao {
     // There is no ORDER BY, so when several rows share the bound value, LIMIT 1 picks one of them
     // in no fixed order.
     final String _sql = "SELECT * from bp_record WHERE time = ? LIMIT 1";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal signal = new CancellationSignal();
-    return CoroutineIntrinsics.execute(database, signal, new Callable<BpRecord>() {
+    return CoroutinesRoom.execute(database, false, signal, new Callable<BpRecord>() {
       @Override
       public BpRecord call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = rR_2.rR(_cursor, "id");
-          final int _cursorIndexOfSbp = rR_2.rR(_cursor, "sbp");
-          final int _cursorIndexOfDbp = rR_2.rR(_cursor, "dbp");
-          final int _cursorIndexOfStatus = rR_2.rR(_cursor, "status");
-          final int _cursorIndexOfTime = rR_2.rR(_cursor, "time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSbp = CursorUtil.getColumnIndexOrThrow(_cursor, "sbp");
+          final int _cursorIndexOfDbp = CursorUtil.getColumnIndexOrThrow(_cursor, "dbp");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           final BpRecord _result;
           // When no row matches, the result is null rather than an exception, so callers must
           // handle null.
@@ -229,7 +228,7 @@ public final class BloodPressureRecordDao implements BpDao {
   /**
    * Both adapters are built on the same database this DAO reads from.
    */
-  public BloodPressureRecordDao(SqlDatabase database) {
+  public BloodPressureRecordDao(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new BloodPressureInsertAdapter(database);
     this.deleteAdapter = new BloodPressureDeleteAdapter(database);

@@ -11,10 +11,15 @@ import java.io.Serializable
 data class BpRecord(
     // 使用 @PrimaryKey 注解，将 id 设置为主键
     // autoGenerate = true 表示这个主键的值会由数据库自动生成，不需要我们自己赋值
+    @JvmField
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
+    @JvmField
     var sbp: Int,
+    @JvmField
     var dbp: Int,
+    @JvmField
     var status: String, // 状态标签
+    @JvmField
     var time: Long      // 测量时间
 ) : Serializable {
 

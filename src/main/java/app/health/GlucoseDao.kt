@@ -15,7 +15,7 @@ interface GlucoseDao {
      * 插入一条新的血糖记录
      */
     @Insert
-    suspend fun insert(record: GlucoseRecord)
+    suspend fun insert(record: GlucoseRecord): Long
 
     /**
      * 更新一条已有的血糖记录

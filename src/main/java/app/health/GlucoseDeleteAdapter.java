@@ -1,11 +1,11 @@
 package app.health;
 
-import persistence.EntityDeleteAdapter;
-import persistence.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class GlucoseDeleteAdapter extends EntityDeleteAdapter {
-  public GlucoseDeleteAdapter(SqlDatabase database) {
+public final class GlucoseDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+  public GlucoseDeleteAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -16,7 +16,7 @@ public final class GlucoseDeleteAdapter extends EntityDeleteAdapter {
   }
 
   @Override
-  public void bind(SqlStatement statement, Object entity) {
-    statement.bindLong(1, ((GlucoseRecord) entity).recordId);
+  public void bind(SupportSQLiteStatement statement, Object entity) {
+    statement.bindLong(1, ((GlucoseRecord) entity).id);
   }
 }

@@ -1,11 +1,11 @@
 package app.health;
 
-import persistence.EntityInsertAdapter;
-import persistence.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class GlucoseInsertAdapter extends EntityInsertAdapter {
-  public GlucoseInsertAdapter(SqlDatabase database) {
+public final class GlucoseInsertAdapter extends EntityInsertionAdapter {
+  public GlucoseInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
@@ -17,11 +17,11 @@ public final class GlucoseInsertAdapter extends EntityInsertAdapter {
   }
 
   @Override
-  public void bind(SqlStatement statement, Object entity) {
+  public void bind(SupportSQLiteStatement statement, Object entity) {
     final GlucoseRecord record = (GlucoseRecord) entity;
-    statement.bindLong(1, record.recordId);
+    statement.bindLong(1, record.id);
     // value first, then the column index
-    statement.bindDouble(record.glucose, 2);
+    statement.bindDouble(2, record.glucose);
     final String _tmpUnit = record.unit;
     // A null unit or status goes through bindNull, so the column stores SQL NULL instead of a
     // string.

@@ -15,7 +15,7 @@ public final class GlucoseInsertCallable implements Callable<Long> {
   public Long call() throws Exception {
     dao.database.beginTransaction();
     try {
-      long result = dao.insertAdapter.insert(record);
+      long result = dao.insertAdapter.insertAndReturnId(record);
       dao.database.setTransactionSuccessful();
       return result;
     } finally {

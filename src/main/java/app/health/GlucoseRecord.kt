@@ -10,18 +10,23 @@ import java.io.Serializable
 @Entity(tableName = "bg_record")
 data class GlucoseRecord(
     // 主键ID，设置为自动增长
+    @JvmField
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
 
     // 血糖数值
+    @JvmField
     var glucose: Float,
 
     // 单位
+    @JvmField
     var unit: String,
 
     // 状态
+    @JvmField
     var status: String,
 
     // 记录时间
+    @JvmField
     var time: Long
 ) : Serializable {
     /**

@@ -1,12 +1,11 @@
 package app.health;
 
-import persistence.SqlDatabase;
-import persistence.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import coroutines.CoroutineIntrinsics;
-import dbutil.DbUtil;
-import androidx.privacysandbox.ads.adservices.customaudience.rR_2;
-import app.bg.activity.DoInsertContinuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
@@ -18,33 +17,33 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads and writes rows of bg_record. Each read acquires its SqlQuery before execute and releases
+ * Reads and writes rows of bg_record. Each read acquires its RoomSQLiteQuery before execute and releases
  * it with the cursor in a finally block, so both are freed even if mapping throws.
  */
 public final class GlucoseRecordDao implements GlucoseDao {
-  public final SqlDatabase database;
+  public final RoomDatabase database;
 
   public final GlucoseInsertAdapter insertAdapter;
 
   public final GlucoseDeleteAdapter deleteAdapter;
 
   @Override
-  public final Object insert(final GlucoseRecord record, final DoInsertContinuation $completion) {
+  public final Object insert(final GlucoseRecord record, final Continuation<? super Long> $completion) {
     // GlucoseInsertCallable opens its own transaction and returns the Long from
     // insertAdapter.insert.
-    return CoroutineIntrinsics.runInTransaction(database, new GlucoseInsertCallable(this, record), $completion);
+    return CoroutinesRoom.execute(database, true, new GlucoseInsertCallable(this, record), $completion);
   }
 
   // Yields 1 when the table has any row, else 0.
   @Override
   public final Object count(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT EXISTS (SELECT 1 FROM bg_record)";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal signal = new CancellationSignal();
-    return CoroutineIntrinsics.execute(database, signal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(database, false, signal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           // SELECT EXISTS always returns exactly one non-null row, so the null branches are never
@@ -75,16 +74,16 @@ public final class GlucoseRecordDao implements GlucoseDao {
     // BETWEEN includes both ends: start=100, end=200 counts rows whose time is 100 or 200. If
     // start > end, the count is 0.
     final String _sql = "SELECT COUNT(*) from bg_record WHERE time BETWEEN ? AND ?";
-    final SqlQuery _statement = SqlQuery.acquire(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, start);
     _argIndex = 2;
     _statement.bindLong(_argIndex, end);
     final CancellationSignal signal = new CancellationSignal();
-    return CoroutineIntrinsics.execute(database, signal, new Callable<Long>() {
+    return CoroutinesRoom.execute(database, false, signal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Long _result;
           // COUNT(*) always yields one row, so an empty range gives 0 rather than null.
@@ -112,18 +111,18 @@ public final class GlucoseRecordDao implements GlucoseDao {
   public final Object getAll(final Continuation<? super List<GlucoseRecord>> $completion) {
     // Newest first. Callers that take the first element get the latest reading.
     final String _sql = "SELECT * from bg_record ORDER BY time DESC";
-    final SqlQuery _statement = SqlQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal signal = new CancellationSignal();
-    return CoroutineIntrinsics.execute(database, signal, new Callable<List<? extends GlucoseRecord>>() {
+    return CoroutinesRoom.execute(database, false, signal, new Callable<List<GlucoseRecord>>() {
       @Override
       public List<GlucoseRecord> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = rR_2.rR(_cursor, "id");
-          final int _cursorIndexOfGlucose = rR_2.rR(_cursor, "glucose");
-          final int _cursorIndexOfUnit = rR_2.rR(_cursor, "unit");
-          final int _cursorIndexOfStatus = rR_2.rR(_cursor, "status");
-          final int _cursorIndexOfTime = rR_2.rR(_cursor, "time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGlucose = CursorUtil.getColumnIndexOrThrow(_cursor, "glucose");
+          final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           // Sized to the row count up front, so adding rows does not grow the list.
           final List<GlucoseRecord> _result = new ArrayList<GlucoseRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -165,7 +164,7 @@ public final class GlucoseRecordDao implements GlucoseDao {
 
   @Override
   public final Object update(final GlucoseRecord entry, final Continuation<? super Unit> $completion) {
-    return CoroutineIntrinsics.runInTransaction(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // setTransactionSuccessful is reached only when handle returns normally; if handle throws,
@@ -187,20 +186,20 @@ public final class GlucoseRecordDao implements GlucoseDao {
     // There is no ORDER BY, so when several rows share the bound value, LIMIT 1 picks one of them
     // in no fixed order.
     final String _sql = "SELECT * from bg_record WHERE time = ? LIMIT 1";
-    final SqlQuery _statement = SqlQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     final CancellationSignal signal = new CancellationSignal();
-    return CoroutineIntrinsics.execute(database, signal, new Callable<GlucoseRecord>() {
+    return CoroutinesRoom.execute(database, false, signal, new Callable<GlucoseRecord>() {
       @Override
       public GlucoseRecord call() throws Exception {
-        final Cursor _cursor = DbUtil.query(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = rR_2.rR(_cursor, "id");
-          final int _cursorIndexOfGlucose = rR_2.rR(_cursor, "glucose");
-          final int _cursorIndexOfUnit = rR_2.rR(_cursor, "unit");
-          final int _cursorIndexOfStatus = rR_2.rR(_cursor, "status");
-          final int _cursorIndexOfTime = rR_2.rR(_cursor, "time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGlucose = CursorUtil.getColumnIndexOrThrow(_cursor, "glucose");
+          final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           final GlucoseRecord _result;
           // When no row matches, the result is null rather than an exception, so callers must
           // handle null.
@@ -239,7 +238,7 @@ public final class GlucoseRecordDao implements GlucoseDao {
   /**
    * Both adapters are built on the same database this DAO reads from.
    */
-  public GlucoseRecordDao(SqlDatabase database) {
+  public GlucoseRecordDao(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new GlucoseInsertAdapter(database);
     this.deleteAdapter = new GlucoseDeleteAdapter(database);

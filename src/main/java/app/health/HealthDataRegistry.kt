@@ -14,6 +14,9 @@ object HealthDataRegistry {
      */
     lateinit var _repository: HealthRepository
 
+    val repository: HealthRepository
+        get() = _repository
+
     // --- 状态监听 ---
     // 观察者列表
     val observers = mutableListOf<RecordObserver>()

@@ -9,13 +9,20 @@ import java.io.Serializable
  */
 @Entity(tableName = "heart_rate_record")
 data class HeartRateRecord(
+    @JvmField
     @PrimaryKey(autoGenerate = true)
     val id: Long,
+    @JvmField
     val eva: String,
+    @JvmField
     val bpm: Int,
+    @JvmField
     val age: Int,
+    @JvmField
     val status: String,
+    @JvmField
     val gender: String,
+    @JvmField
     val time: Long
 ) : Serializable {
 

@@ -31,7 +31,7 @@ class BloodPressureRecordAdapter(
      * equality.
      */
     class BloodPressureDiffCallback : DiffUtil.ItemCallback<BpRecord>() {
-        override fun areItemsTheSame(oldItem: BpRecord, newItem: BpRecord): Boolean = oldItem.recordId == newItem.recordId
+        override fun areItemsTheSame(oldItem: BpRecord, newItem: BpRecord): Boolean = oldItem.id == newItem.id
         override fun areContentsTheSame(oldItem: BpRecord, newItem: BpRecord): Boolean = oldItem == newItem
     }
 

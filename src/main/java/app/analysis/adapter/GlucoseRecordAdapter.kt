@@ -29,7 +29,7 @@ class GlucoseRecordAdapter(
      * equality.
      */
     class GlucoseDiffCallback : DiffUtil.ItemCallback<GlucoseRecord>() {
-        override fun areItemsTheSame(oldItem: GlucoseRecord, newItem: GlucoseRecord): Boolean = oldItem.recordId == newItem.recordId
+        override fun areItemsTheSame(oldItem: GlucoseRecord, newItem: GlucoseRecord): Boolean = oldItem.id == newItem.id
         override fun areContentsTheSame(oldItem: GlucoseRecord, newItem: GlucoseRecord): Boolean = oldItem == newItem
     }
 

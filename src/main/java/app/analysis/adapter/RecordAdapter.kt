@@ -38,7 +38,7 @@ class RecordAdapter(
      */
     class RecordDiffCallback : DiffUtil.ItemCallback<HeartRateRecord>() {
         override fun areItemsTheSame(oldItem: HeartRateRecord, newItem: HeartRateRecord): Boolean {
-            return oldItem.recordId == newItem.recordId
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: HeartRateRecord, newItem: HeartRateRecord): Boolean {

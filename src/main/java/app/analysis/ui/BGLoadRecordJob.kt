@@ -18,7 +18,7 @@ internal class BGLoadRecordJob(
 
         // Cleared first so a rerun replaces the list instead of appending duplicates.
         viewModel.allRecords.clear()
-        val records = HealthDataRegistry.repository().glucoseDao.getAll()
+        val records = HealthDataRegistry.repository.glucoseDao.getAll()
             .sortedBy { it.time }
             .map { record ->
                 var newRecord = record

@@ -11,7 +11,7 @@ internal class HRLoadRecordJob(
     suspend fun run() {
         // Cleared and refilled in time order before the calculations below read the list.
         viewModel.records.clear()
-        viewModel.records.addAll(HealthDataRegistry.repository().heartRateDao.getAll().sortedBy { it.time })
+        viewModel.records.addAll(HealthDataRegistry.repository.heartRateDao.getAll().sortedBy { it.time })
         viewModel.calculateAverage()
         viewModel.calculateBar()
         viewModel.calculateRatio()

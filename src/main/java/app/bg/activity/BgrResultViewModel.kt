@@ -26,7 +26,7 @@ class BgrResultViewModel : AdLoadingViewModel() {
         val unit = GlucoseUnit.values().find { it.label == savedUnitLabel } ?: GlucoseUnit.MG
 
         viewModelScope.launch(Dispatchers.IO) {
-            val repo = HealthDataRegistry.getRepository()
+            val repo = HealthDataRegistry.repository
             // Sorting by time keeps groups and bars chronological, since the LinkedHashMap keeps
             // insertion order.
             val rawRecords = repo.glucoseDao.getAll().sortedBy { it.time }

@@ -12,6 +12,6 @@ suspend fun deleteRecord(
     // both.
     HealthDataRegistry.repository.glucoseDao.update(bgRecord)
     // Notified before finish() so other screens refresh while this one closes.
-    HealthDataRegistry.refreshListeners.forEach { it.onUpdate() }
+    HealthDataRegistry.deleteListeners.forEach { it.onUpdate() }
     activity.finish()
 }

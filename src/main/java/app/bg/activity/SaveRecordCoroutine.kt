@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
 
 private suspend fun saveRecordCoroutine(activity: BgrActivity, record: GlucoseRecord) {
     // Record already has an id; insert directly
-    if (record.recordId != 0L) {
+    if (record.id != 0L) {
         BgrActivity.doInsert(activity, record)
         return
     }
 
     // Check for existing record at the same timestamp
-    val existing = HealthDataRegistry.getRepository().glucoseDao
+    val existing = HealthDataRegistry.repository.glucoseDao
         .getById(record.time)
 
     // getById is queried with the timestamp, so a hit means a record already exists at that time.
@@ -34,7 +34,7 @@ private suspend fun saveRecordCoroutine(activity: BgrActivity, record: GlucoseRe
                     it.arguments = Bundle().apply {
                         putInt("request_code", 124)
                         // replace_id is the existing record's id, not the new record's.
-                        putLong("replace_id", existing.recordId)
+                        putLong("replace_id", existing.id)
                         putString("prompt_text", activity.getString(R.string.bg_replace_prompt_text))
                     }
                 }

@@ -2,17 +2,17 @@ package app.heartrate.hrm
 
 import app.health.HealthDataRegistry
 import app.health.HeartRateRecord
-import app.health.HrmRecordChangeListener
+import app.health.RecordUpdateListener
 import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity
 
 /**
- * The record goes through update, then every delete listener is told, and the screen closes only
+ * The record goes through update, which deletes it, then every heart-rate listener is told, and the screen closes only
  * after both.
  */
 suspend fun deleteRecord(request: HeartRateRecord, activity: HrmResultActivity) {
     with(HealthDataRegistry.repository) {
         heartRateDao.update(request)
-        HealthDataRegistry.deleteListeners.forEach(HrmRecordChangeListener::onUpdate)
+        HealthDataRegistry.refreshListeners.forEach(RecordUpdateListener::onUpdate)
     }
     activity.finish()
 }

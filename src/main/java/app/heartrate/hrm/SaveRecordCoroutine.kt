@@ -21,9 +21,9 @@ suspend fun saveRecordCoroutine (activity:HrmResultActivity) {
     val record = activity.record
     // With no record, nothing is inserted, listeners are not notified, and recordId stays null.
     val recordId =  if (record != null) {
-        val id = HealthDataRegistry.database().dao.insert(record)
-        for (listener in HealthDataRegistry.listeners) {
-            listener.onRecordAdded()
+        val id = HealthDataRegistry.repository.heartRateDao.insert(record)
+        for (listener in HealthDataRegistry.refreshListeners) {
+            listener.onUpdate()
         }
         id
     } else null
@@ -52,7 +52,7 @@ suspend fun saveRecordCoroutine (activity:HrmResultActivity) {
 
             // New organic users skip ads entirely: post true and finish.
             if (NewUserFlags.newUserHr && ReferrerCheck.isOrganic()) {
-                HealthDataRegistry.post(true)
+                HealthDataRegistry.notifySaving(true)
                 activity.finish()
             } else {
 
@@ -66,13 +66,13 @@ suspend fun saveRecordCoroutine (activity:HrmResultActivity) {
                     // Without a cached ad, loading starts for a later chance, and this screen
                     // finishes now.
                     InterstitialAdManager.loadAds(activity)
-                    HealthDataRegistry.post( NewUserFlags.newUserHr)
+                    HealthDataRegistry.notifySaving(NewUserFlags.newUserHr)
                     activity.finish()
                 }
             }
         } else {
             // Inside the 20 s window or with showBackMainAd false, no ad is considered.
-            HealthDataRegistry.post( true)
+            HealthDataRegistry.notifySaving(true)
             activity.finish()
         }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun BprActivity.saveBp() {
     // A nonzero recordId skips the same-day lookup and goes straight to confirmation.
-    if (bpRecord.recordId != 0L) {
+    if (bpRecord.id != 0L) {
         confirmReplace(bpRecord)
         return
     }
@@ -30,7 +30,7 @@ suspend fun BprActivity.saveBp() {
                         putInt("request_code", 126)
                         // Passes the found record's id so the dialog knows which record to
                         // replace.
-                        putLong("replace_id", sameDayRecord.recordId)
+                        putLong("replace_id", sameDayRecord.id)
                         putString("prompt_text", this@saveBp.getString(R.string.bp_replace_prompt_text))
                     }
                 }

@@ -86,7 +86,7 @@ class BgRecordFragment : Fragment(), RecordUpdateListener {
         }
         // Loads on IO; postValue hands the list to the main thread for the observer.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            val db = HealthDataRegistry.getRepository().glucoseDao
+            val db = HealthDataRegistry.repository.glucoseDao
             viewModel.mutableRecords.postValue(db.getAll())
         }
     }
@@ -94,7 +94,7 @@ class BgRecordFragment : Fragment(), RecordUpdateListener {
     override fun onUpdate() {
         // Reloads the whole list rather than patching the current one.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            val db = HealthDataRegistry.getRepository().glucoseDao
+            val db = HealthDataRegistry.repository.glucoseDao
             viewModel.mutableRecords.postValue(db.getAll())
         }
     }

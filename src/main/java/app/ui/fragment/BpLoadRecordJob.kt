@@ -6,7 +6,7 @@ class BpLoadRecordJob(
     private val viewModel: BPViewModel
 ) {
     suspend operator fun invoke() {
-        val db = HealthDataRegistry.getRepository().bpDao
+        val db = HealthDataRegistry.repository.bpDao
         // postValue, not setValue, lets this run off the main thread.
         viewModel.mutableRecords.postValue(db.getAll())
     }

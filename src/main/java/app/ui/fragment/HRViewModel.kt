@@ -21,7 +21,7 @@ class HRViewModel : ViewModel() {
     fun loadRecord() {
         // Reads on the IO dispatcher; postValue delivers the result on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            mutableRecords.postValue(HealthDataRegistry.getRepository().heartRateDao.getAll())
+            mutableRecords.postValue(HealthDataRegistry.repository.heartRateDao.getAll())
         }
     }
 }

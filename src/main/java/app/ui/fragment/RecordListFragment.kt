@@ -65,7 +65,7 @@ class  RecordListFragment   : Fragment(),RecordUpdateListener{
     }
     override fun onDestroyView() {
         super.onDestroyView()
-        HealthDataRegistry.deleteListeners.remove(this)
+        HealthDataRegistry.refreshListeners.remove(this)
     }
     override fun onViewCreated(view: View, savedInstanceState:  Bundle?) {
         super.onViewCreated(view, savedInstanceState)

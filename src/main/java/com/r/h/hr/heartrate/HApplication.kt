@@ -4,10 +4,16 @@ import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.room.Room
+import app.health.CreateBgTableMigration
+import app.health.CreateBpTableMigration
+import app.health.HealthDataRegistry
+import com.r.h.hr.heartrate.room.RecordDB
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import repository.HealthRepository
 
 class HApplication : Application() {
     val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -27,6 +33,11 @@ class HApplication : Application() {
         MMKV.initialize(this)
         val mmkv = MMKV.defaultMMKV()
         if (mmkv.decodeLong("install_time") == 0L) mmkv.encode("install_time", System.currentTimeMillis())
+        HealthDataRegistry._repository = HealthRepository(
+            Room.databaseBuilder(this, RecordDB::class.java, "heart_rate.db")
+                .addMigrations(CreateBpTableMigration(), CreateBgTableMigration())
+                .build()
+        )
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 inBackground = false

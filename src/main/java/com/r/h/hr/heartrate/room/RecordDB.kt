@@ -4,12 +4,12 @@ import app.health.BpDao
 import app.health.GlucoseDao
 import app.health.HeartRateDao
 
-import database.BaseDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Gives one DAO for each record kind: heart rate, blood pressure and glucose.
  */
-abstract class RecordDB : BaseDatabase() {
+abstract class RecordDB : RoomDatabase() {
     abstract fun heartRateDao(): HeartRateDao
     abstract fun bloodPressureDao(): BpDao
     abstract fun bloodGlucoseDao(): GlucoseDao

@@ -140,7 +140,7 @@ class HRAnalysisActivity : DateRangeActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        HealthDataRegistry.deleteListeners.remove(this)
+        HealthDataRegistry.refreshListeners.remove(this)
     }
 
     override fun getAdContainer(): ViewGroup {

@@ -216,9 +216,9 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
     }
 
     private suspend fun saveRecord(record: GlucoseRecord): Long {
-        val id = HealthDataRegistry.repositories().first.insert(record)
-        for (listener in HealthDataRegistry.recordListeners) {
-            listener.onRecordsChanged()
+        val id = HealthDataRegistry.repository.glucoseDao.insert(record)
+        for (listener in HealthDataRegistry.deleteListeners) {
+            listener.onUpdate()
         }
         return id
     }

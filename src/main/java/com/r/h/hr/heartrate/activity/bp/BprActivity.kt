@@ -152,7 +152,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
         binding.back.setOnClickListener(BpHomeClickListener(this, 0))
         binding.rdelete.apply {
             // recordId 0 marks a record not yet stored, so there is nothing to delete.
-            isVisible = bpRecord.recordId != 0L
+            isVisible = bpRecord.id != 0L
             setOnClickListener(DeleteClickListener(this@BprActivity, 1))
         }
         binding.time.setOnClickListener(BpClickListener(this, 0))
@@ -305,7 +305,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
 
 private suspend fun saveRecord(activity: BprActivity, copy: BpRecord) {
     // Update first, then notify listeners, then leave, so listeners read the stored row.
-    HealthDataRegistry.repository.dao.update(copy)
+    HealthDataRegistry.repository.bpDao.update(copy)
     HealthDataRegistry.updateListeners.forEach { it.onUpdate() }
     withContext(Dispatchers.Main) {
         activity.exitWithAd(true)

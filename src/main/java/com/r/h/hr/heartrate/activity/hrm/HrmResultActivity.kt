@@ -178,8 +178,8 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
     fun openHrmActivity() {
         val intent = Intent(this, HrmActivity::class.java)
         record?.let {
-            if (it.recordId != 0L)
-                intent.putExtra("record_id", it.recordId)
+            if (it.id != 0L)
+                intent.putExtra("record_id", it.id)
         }
         startActivity(intent)
         finish()
@@ -362,7 +362,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
                     // Only the evaluation changes. Id, bpm, age, status, gender and time are
                     // carried over unchanged.
                     val updated = HeartRateRecord(
-                        record.recordId,
+                        record.id,
                         level.value,
                         record.bpm,
                         record.age,
