@@ -9,6 +9,6 @@ public final class NoneCharMatcher extends NamedCharMatcher {
 
     @Override
     public final boolean zza(char c) {
-        throw null;
+        return false;
     }
 }

@@ -22,6 +22,6 @@ public final class SingleCharMatcher extends AbstractCharMatcher {
             i++;
             value >>= 4;
         }
-        return strings.StringConcat.concat("CharMatcher.is('", String.copyValueOf(cArr), "')");
+        return "CharMatcher.is('" + String.copyValueOf(cArr) + "')";
     }
 }
