@@ -19,7 +19,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import json.EventPayload
+import com.google.gson.JsonObject
 import com.google.gson.Gson
 import logging.AppLog
 import app.tba.EventTracker
@@ -167,15 +167,15 @@ object AdManager {
             else -> null
         } ?: return
 
-        EventTracker.track(track.first, EventPayload())
+        EventTracker.track(track.first, JsonObject())
         Adjust.trackEvent(AdjustEvent(track.second))
     }
 
     fun logAdImpression(param: String) {
         AppLog.i("record ad impression: param=$param")
 
-        val payload = EventPayload()
-        payload.put("ad_pos_id", param)
+        val payload = JsonObject()
+        payload.addProperty("ad_pos_id", param)
         EventTracker.track("hr_ad_impression", payload)
 
         // Both trackers receive the same position id under the same event name.
@@ -187,8 +187,8 @@ object AdManager {
     fun logAdChance(param: String) {
         AppLog.i("record ad chance: param=$param")
 
-        val payload = EventPayload()
-        payload.put("ad_pos_id", param)
+        val payload = JsonObject()
+        payload.addProperty("ad_pos_id", param)
         EventTracker.track("hr_ad_chance", payload)
 
         HHvWR_2().rR(Bundle().apply {

@@ -1,28 +1,28 @@
 package app.tba
 
-import json.EventPayload
-import json.JsonNode
-import json.JsonConverter
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.r.h.hr.heartrate.tba.generic
 import com.r.h.hr.heartrate.tba.improper
 
 object AdCoroutine {
     suspend fun ad(event: improper) {
-        val adapter = JsonConverter()
+        val adapter = Gson()
         val generic = generic()
         // Copies the shared fields into an editable payload.
-        val payload = adapter.fromTree(
-            EventPayload::class.java,
-            adapter.toTree(generic)
-        ) as EventPayload
+        val payload = adapter.fromJson(
+            adapter.toJsonTree(generic),
+            JsonObject::class.java
+        ) as JsonObject
         // The event is nested as one object under "improper" rather than merged into the shared
         // fields.
         payload.add(
             "improper",
-            adapter.fromTree(
-                EventPayload::class.java,
-                adapter.toTree(event)
-            ) as JsonNode
+            adapter.fromJson(
+                adapter.toJsonTree(event),
+                JsonObject::class.java
+            ) as JsonElement
         )
         val json = payload.toString()
 

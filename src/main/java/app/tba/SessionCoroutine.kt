@@ -1,19 +1,19 @@
 package app.tba
 
-import json.EventPayload
-import json.JsonConverter
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.r.h.hr.heartrate.tba.generic
 
 object SessionCoroutine {
     suspend fun session() {
-        val jsonConverter = JsonConverter()
+        val jsonConverter = Gson()
         val generic = generic()
         // Round-trips the shared fields through a tree to get an editable payload for the session
         // property.
-        val properties = jsonConverter.fromTree(
-            EventPayload::class.java,
-            jsonConverter.toTree(generic)
-        ) as EventPayload
+        val properties = jsonConverter.fromJson(
+            jsonConverter.toJsonTree(generic),
+            JsonObject::class.java
+        ) as JsonObject
         properties.addProperty(
             "clergy",
             "inspect"

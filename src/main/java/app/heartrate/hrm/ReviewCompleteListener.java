@@ -4,9 +4,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
 import logging.AppLog;
-import review.ReviewData;
+import com.google.android.play.core.review.ReviewInfo;
 
-public final class ReviewCompleteListener implements OnCompleteListener {
+public final class ReviewCompleteListener implements OnCompleteListener<ReviewInfo> {
     public final HrmResultActivity activity;
 
     public ReviewCompleteListener(HrmResultActivity activity) {
@@ -19,7 +19,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             // On success, reviewInfo is replaced. On failure it keeps its previous value, and the
             // exception is only logged.
-            activity.reviewInfo = (ReviewData) task.getResult();
+            activity.reviewInfo = (ReviewInfo) task.getResult();
         } else {
             AppLog.error("request review flow failed", task.getException());
         }

@@ -29,10 +29,7 @@ import base.BaseActivity
 import app.bg.activity.ResultClickListener2
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-import com.google.android.play.core.review.zzi
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.HApplication
 import com.r.h.hr.heartrate.view.HRIndicator
@@ -69,9 +66,8 @@ import permission.PermissionSettings
 import app.health.HealthDataRegistry
 import app.health.HeartRateRecord
 import referrer.ReferrerCheck
-import review.ReviewInfo
-import review.ReviewManager
-import review.ReviewResultReceiver
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -436,8 +432,8 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         // The review request and rating dialog run only while the stored "app_evaluate" flag is
         // false. A missing flag counts as false.
         if (!MMKV.defaultMMKV().decodeBool("app_evaluate", false)) {
-            evaluateManager = ReviewManager(zzi(applicationContext ?: this@HrmResultActivity))
-            evaluateManager.requestReview().addOnCompleteListener(ReviewCompleteListener(this@HrmResultActivity))
+            evaluateManager = ReviewManagerFactory.create(applicationContext ?: this@HrmResultActivity)
+            evaluateManager.requestReviewFlow().addOnCompleteListener(ReviewCompleteListener(this@HrmResultActivity))
 
             lifecycleScope.launch {
                 // The dialog is kept in cachedRecord so it can be reached after it is shown.
@@ -676,23 +672,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         // Without review info from the earlier request, a high rating does nothing.
         val info = reviewInfo ?: return
 
-        val manager = evaluateManager
-
-        // A review flow already completed is not launched again.
-        if (info.isDone) {
-            Tasks.forResult<Void>(null)
-        } else {
-            // The wrapper activity receives the confirmation intent, the current system UI flags
-            // and a receiver that reports back to the review repository.
-            val intent = Intent(this, PlayCoreDialogWrapperActivity::class.java)
-            intent.putExtra("confirmation_intent", info.intent)
-            intent.putExtra("window_flags", window.decorView.windowSystemUiVisibility)
-            val taskCompletionSource = TaskCompletionSource<Any>()
-            intent.putExtra("result_receiver", ReviewResultReceiver(manager.reviewRepository, taskCompletionSource))
-
-            startActivity(intent)
-            taskCompletionSource.task
-        }
+        evaluateManager.launchReviewFlow(this, info)
     }
 
     override fun onResult(what: Int, result: Any?) {
