@@ -3,7 +3,9 @@ package app.analysis.ui
 import android.graphics.Color
 import chart.bar.render.BackgroundBarRenderer
 import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
+import app.bg.activity.BgBarDateAxisFormatter
 import com.r.h.hr.heartrate.activity.analysis.BGAnalysisActivity
 import com.r.h.hr.heartrate.activity.bg.BGBarDate
 import com.tencent.mmkv.MMKV
@@ -37,11 +39,11 @@ class BgChartUpdater(val activity: BGAnalysisActivity) : (List<BGBarDate>) -> Un
             val entries = it.mapIndexed { index, barDate ->
                 BarEntry((index + 1).toFloat(), barDate.glucose)
             }
-            val dataSet = VRvvv.WWR_2(entries).apply {
+            val dataSet = BarDataSet(entries, "").apply {
                 setColor(Color.parseColor("#0F67FE"))
                 valueTextSize = 10f
                 valueTextColor = Color.parseColor("#818BA0")
-                valueFormatter = ValueLabelFormatter()
+                valueFormatter = ValueTextFormatter()
             }
             val data = BarData(dataSet)
             data.barWidth = 1f
@@ -66,7 +68,7 @@ class BgChartUpdater(val activity: BGAnalysisActivity) : (List<BGBarDate>) -> Un
                 xAxis.textColor = Color.parseColor("#818BA0")
                 xAxis.setDrawGridLines(false)
                 xAxis.setDrawAxisLine(false)
-                xAxis.valueFormatter = DateAxisFormatter(it)
+                xAxis.valueFormatter = BgBarDateAxisFormatter(it)
                 axisRight.isEnabled = false
                 axisLeft.axisMinimum = 0f
                 axisLeft.labelCount = 6
@@ -75,7 +77,7 @@ class BgChartUpdater(val activity: BGAnalysisActivity) : (List<BGBarDate>) -> Un
                 axisLeft.axisMaximum = maxOf + glucoseZero
                 axisLeft.textColor = Color.parseColor("#BEC5D2")
                 axisLeft.setDrawAxisLine(false)
-                axisLeft.WWR()
+                axisLeft.disableGridDashedLine()
 
                 // At most 5 x units are visible, so the view starts near the last bars. With 10
                 // bars the left edge is 10 - 2.5 + 0.125 = 7.625.

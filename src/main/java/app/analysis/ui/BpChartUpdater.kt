@@ -1,13 +1,12 @@
 package app.analysis.ui
 
-import VRvvv.WWR_2
-import VRvvv.rR_2
-import VRvvv.vvVH_2
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 import android.graphics.Color
 import com.r.h.hr.heartrate.activity.analysis.BPAnalysisActivity
 import com.r.h.hr.heartrate.activity.bp.BPBarDate
 import chart.bar.render.StackedBarRenderer
-import vVhWH.Whh_2
 import kotlin.math.max
 
 /**
@@ -21,10 +20,7 @@ class BpChartUpdater(private val activity: BPAnalysisActivity) : (List<BPBarDate
         // minOf and maxOf below throw on an empty list, so an empty list clears the chart and
         // returns early.
         if (it.isEmpty()) {
-            binding.chart.vhVrHW = null
-            binding.chart.RVhv = false
-            binding.chart.rWV = null
-            binding.chart.VHvR.vhVrHW = null
+            binding.chart.clear()
             binding.chart.invalidate()
             return
         }
@@ -32,17 +28,17 @@ class BpChartUpdater(private val activity: BPAnalysisActivity) : (List<BPBarDate
         val scale = 10.0f
         // Each bar stacks diastolic and then systolic minus diastolic, so its top sits at
         // systolic; 80/120 gives segments 80 and 40. Bars start at x = 1.
-        val dataSets = arrayOf(WWR_2(
-            it.mapIndexed { index, bp -> vvVH_2(floatArrayOf((bp.diastolic).toFloat(), (bp.systolic - bp.diastolic).toFloat()), (index + 1).toFloat()) }
+        val dataSets = arrayOf(BarDataSet(
+            it.mapIndexed { index, bp -> BarEntry((index + 1).toFloat(), floatArrayOf((bp.diastolic).toFloat(), (bp.systolic - bp.diastolic).toFloat())) }, ""
         )
             .apply {
-                HVvWvrH(Color.parseColor("#0F67FE"))
-                HW = Whh_2.vvVH(scale)
-                WVRvHVVr(Color.parseColor("#818BA0"))
-                hrWhv(ValueLabelFormatter2())
+                setColor(Color.parseColor("#0F67FE"))
+                valueTextSize = scale
+                valueTextColor = Color.parseColor("#818BA0")
+                valueFormatter = ValueLabelFormatter2()
             })
-        val newData = rR_2(*dataSets).apply {
-            HVhWrvhv = 1.0f
+        val newData = BarData(*dataSets).apply {
+            barWidth = 1.0f
         }
 
         binding.chart.renderer = StackedBarRenderer(binding.chart, binding.chart.animator, binding.chart.viewPortHandler)
@@ -54,31 +50,31 @@ class BpChartUpdater(private val activity: BPAnalysisActivity) : (List<BPBarDate
         binding.chart.isHighlightPerDragEnabled = false
         binding.chart.setScaleEnabled(false)
         binding.chart.isDragEnabled = true
-        binding.chart.description.rR = false
-        binding.chart.legend.rR = false
+        binding.chart.description.isEnabled = false
+        binding.chart.legend.isEnabled = false
 
         binding.chart.xAxis.apply {
-            VRVhH = 1.0f
-            rhVr = true
-            HH = 2
-            WVW = Color.parseColor("#818BA0")
-            hVR = false
-            VHvR = false
-            vvVr = DateAxisFormatter2(it)
+            granularity = 1.0f
+            isGranularityEnabled = true
+            setLabelCount(2)
+            textColor = Color.parseColor("#818BA0")
+            setDrawGridLines(false)
+            setDrawAxisLine(false)
+            valueFormatter = BpDateAxisFormatter(it)
         }
 
-        binding.chart.axisRight.rR = false
+        binding.chart.axisRight.isEnabled = false
         binding.chart.axisLeft.apply {
             // Pad the value axis by 30 below the lowest diastolic and above the highest systolic value
-            vhVrHW(max(0f, it.minOf { it.diastolic } - 3 * scale))
-            vHHrhW = 6
+            axisMinimum = max(0f, it.minOf { it.diastolic } - 3 * scale)
+            labelCount = 6
             // A highest systolic of 140 gives an axis top of 170.
-            vvVr(it.maxOf { it.systolic } + 3 * scale)
-            WVW = Color.parseColor("#BEC5D2")
-            VHvR = false
-            WWR()
+            axisMaximum = it.maxOf { it.systolic } + 3 * scale
+            textColor = Color.parseColor("#BEC5D2")
+            setDrawAxisLine(false)
+            disableGridDashedLine()
         }
-        binding.chart.VHvR(it.size - 2.5f + 0.125f)
+        binding.chart.moveViewToX(it.size - 2.5f + 0.125f)
         binding.chart.postInvalidate()
     }
 

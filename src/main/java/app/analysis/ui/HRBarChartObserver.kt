@@ -1,13 +1,12 @@
 package app.analysis.ui
 
-import VRvvv.WWR_2
 import android.graphics.Color
 import chart.bar.render.BackgroundBarRenderer
 import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.r.h.hr.heartrate.activity.analysis.HRAnalysisActivity
 import com.r.h.hr.heartrate.activity.hrm.HRBarDate
-import vVhWH.Whh_2
 
 internal class HRBarChartObserver(
     private val activity: HRAnalysisActivity
@@ -26,13 +25,13 @@ internal class HRBarChartObserver(
             val maxY = it.drop(1).fold(it.first().bpm) { acc, bpm -> maxOf(acc, bpm.bpm) }
             // X positions start at 1, so entry i sits at i + 1. The axis formatter gets the same
             // list.
-            val data = BarData(WWR_2(it.mapIndexed { index, bpm ->
+            val data = BarData(BarDataSet(it.mapIndexed { index, bpm ->
                 BarEntry((index + 1).toFloat(), bpm.bpm.toFloat())
-            }).apply {
-                HVvWvrH(Color.parseColor("#0F67FE"))
-                HW = Whh_2.vvVH(10F)
-                WVRvHVVr(Color.parseColor("#818BA0"))
-                hrWhv(ValueTextFormatter())
+            }, "").apply {
+                setColor(Color.parseColor("#0F67FE"))
+                valueTextSize = 10F
+                valueTextColor = Color.parseColor("#818BA0")
+                valueFormatter = ValueTextFormatter()
             }).apply {
                 this.barWidth = 1F
             }
@@ -51,23 +50,23 @@ internal class HRBarChartObserver(
             this.xAxis.apply {
                 granularity = 1F
                 isGranularityEnabled = true
-                HH = 2
+                setLabelCount(2)
                 textColor = Color.parseColor("#818BA0")
-                hVR = false
-                VHvR = false
-                valueFormatter = HRDateAxisFormatter(it)
+                setDrawGridLines(false)
+                setDrawAxisLine(false)
+                valueFormatter = HRBarDateAxisFormatter(it)
             }
             axisRight.isEnabled = false
             this.axisLeft.apply {
-                vhVrHW(0F)
-                vHHrhW = 6
-                vvVr(maxY + 10F)
+                axisMinimum = 0F
+                labelCount = 6
+                axisMaximum = maxY + 10F
                 textColor = Color.parseColor("#BEC5D2")
-                VHvR = false
-                WWR()
+                setDrawAxisLine(false)
+                disableGridDashedLine()
             }
             // it.size - 2.375, e.g. 10 bars gives 7.625.
-            VHvR(it.size - 2.5F + 0.125F)
+            moveViewToX(it.size - 2.5F + 0.125F)
             invalidate()
         }
     }

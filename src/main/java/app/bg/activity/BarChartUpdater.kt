@@ -1,6 +1,10 @@
 package app.bg.activity
 
 import android.graphics.Color
+import chart.bar.render.BackgroundBarRenderer
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 import com.r.h.hr.heartrate.activity.bg.BGBarDate
 import com.r.h.hr.heartrate.activity.bg.BgrResultActivity
 
@@ -17,18 +21,18 @@ class BarChartUpdater(private val activity: BgrResultActivity) : (Any?) -> Unit 
         if (data.isNotEmpty()) {
             // Bars sit at x = index + 1, so the first reading is at x = 1, not 0.
             val entries = data.mapIndexed { index, bgBarDate ->
-                VRvvv.vvVH_2((index + 1).toFloat(), bgBarDate.glucose)
+                BarEntry((index + 1).toFloat(), bgBarDate.glucose)
             }
-            val dataSet = VRvvv.WWR_2(entries)
-            dataSet.HVvWvrH(Color.parseColor("#0F67FE"))
-            dataSet.HW = vVhWH.Whh_2.vvVH(10f)
-            dataSet.WVRvHVVr(Color.parseColor("#818BA0"))
-            dataSet.hrWhv(GlucoseValueFormatter())
-            val barData = VRvvv.rR_2(dataSet)
-            barData.HVhWrvhv = 1f
+            val dataSet = BarDataSet(entries, "")
+            dataSet.setColor(Color.parseColor("#0F67FE"))
+            dataSet.valueTextSize = 10f
+            dataSet.valueTextColor = Color.parseColor("#818BA0")
+            dataSet.valueFormatter = GlucoseValueFormatter()
+            val barData = BarData(dataSet)
+            barData.barWidth = 1f
             val binding = activity.binding
             binding.barChart.setRenderer(
-                hWrHH.rR_2(
+                BackgroundBarRenderer(
                     binding.barChart,
                     binding.barChart.animator,
                     binding.barChart.viewPortHandler
@@ -43,26 +47,26 @@ class BarChartUpdater(private val activity: BgrResultActivity) : (Any?) -> Unit 
             binding.barChart.setHighlightPerDragEnabled(false)
             binding.barChart.setScaleEnabled(false)
             binding.barChart.setDragEnabled(true)
-            binding.barChart.description.rR = false
-            binding.barChart.legend.rR = false
-            binding.barChart.xAxis.VRVhH = 1f
-            binding.barChart.xAxis.rhVr = true
-            binding.barChart.xAxis.HH = 2
-            binding.barChart.xAxis.WVW = Color.parseColor("#818BA0")
-            binding.barChart.xAxis.hVR = false
-            binding.barChart.xAxis.VHvR = false
+            binding.barChart.description.isEnabled = false
+            binding.barChart.legend.isEnabled = false
+            binding.barChart.xAxis.granularity = 1f
+            binding.barChart.xAxis.isGranularityEnabled = true
+            binding.barChart.xAxis.setLabelCount(2)
+            binding.barChart.xAxis.textColor = Color.parseColor("#818BA0")
+            binding.barChart.xAxis.setDrawGridLines(false)
+            binding.barChart.xAxis.setDrawAxisLine(false)
             // The axis formatter gets the same list, so its positions follow the index + 1 offset
             // used for the entries.
-            binding.barChart.xAxis.vvVr = BgBarDateAxisFormatter(data)
-            binding.barChart.axisRight.rR = false
-            binding.barChart.axisLeft.vhVrHW(0f)
-            binding.barChart.axisLeft.vHHrhW = 6
-            binding.barChart.axisLeft.vvVr(barData.rR)
-            binding.barChart.axisLeft.WVW = Color.parseColor("#BEC5D2")
-            binding.barChart.axisLeft.VHvR = false
-            binding.barChart.axisLeft.WWR()
+            binding.barChart.xAxis.valueFormatter = BgBarDateAxisFormatter(data)
+            binding.barChart.axisRight.isEnabled = false
+            binding.barChart.axisLeft.axisMinimum = 0f
+            binding.barChart.axisLeft.labelCount = 6
+            binding.barChart.axisLeft.axisMaximum = barData.yMax
+            binding.barChart.axisLeft.textColor = Color.parseColor("#BEC5D2")
+            binding.barChart.axisLeft.setDrawAxisLine(false)
+            binding.barChart.axisLeft.disableGridDashedLine()
             // For 10 readings this passes (10 - 2.5) + 0.125 = 7.625.
-            binding.barChart.VHvR((data.size - 2.5f) + 0.125f)
+            binding.barChart.moveViewToX((data.size - 2.5f) + 0.125f)
             binding.barChart.invalidate()
         }
     }

@@ -1,11 +1,11 @@
 package app.bg.activity
 
-import chart.ChartValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.r.h.hr.heartrate.activity.bg.BGBarDate
 
 class BgBarDateAxisFormatter(
     val dates: List<BGBarDate>
-) : ChartValueFormatter() {
+) : ValueFormatter() {
 
     override fun getFormattedValue(value: Float): String {
         // Axis values are 1-based.

@@ -1,11 +1,11 @@
 package app.bg.activity
 
-import VRvvv.vvVH_2
-import hvHv.Rvvvv_2
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-class GlucoseValueFormatter : Rvvvv_2() {
-    override fun WWR(value: vvVH_2): String {
+class GlucoseValueFormatter : ValueFormatter() {
+    override fun getBarLabel(value: BarEntry): String {
         // Truncates to one decimal rather than rounding: 5.67 becomes 5.6, and -5.67 becomes -5.6.
-        return ((value.vvVr * 10).toInt() / 10f).toString()
+        return ((value.y * 10).toInt() / 10f).toString()
     }
 }

@@ -7,16 +7,19 @@ import com.github.mikephil.charting.charts.BarChart
 import app.display.ScreenUtils
 import kotlin.math.max
 import kotlin.math.min
-import vVhWH.HVhWrvhv_2
-import vVhWH.Whh_2
-import vrvvr.WWR_2
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.buffer.BarBuffer
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * Draws every bar, each with a white rounded highlight near its top.
  */
 class BackgroundBarRenderer(
-    chart: BarChart, animator: HWRrhvv.rR_2, viewPortHandler: HVhWrvhv_2
-) : WWR_2(chart, animator, viewPortHandler) {
+    chart: BarChart, animator: ChartAnimator, viewPortHandler: ViewPortHandler
+) : BarChartRenderer(chart, animator, viewPortHandler) {
 
     val cornerRadius = ScreenUtils.dpToPx(4f)
     val halfBarWidth = ScreenUtils.dpToPx(10f)
@@ -28,54 +31,53 @@ class BackgroundBarRenderer(
         color = Color.WHITE
     }
 
-    override fun VHvR(c: Canvas, dataSet: VHhHrvvHv.rR_2, index: Int) {
-        val trans = vhVrHW.WVW(dataSet.vvW())
+    override fun drawDataSet(c: Canvas, dataSet: IBarDataSet, index: Int) {
+        val trans = mChart.getTransformer(dataSet.axisDependency)
 
-        HVHV.color = dataSet.RHVW()
-        dataSet.HWWRrHv()
-        HVHV.strokeWidth = Whh_2.vvVH(0.0f)
-        dataSet.HWWRrHv()
+        mBarBorderPaint.color = dataSet.barBorderColor
+        dataSet.barBorderWidth
+        mBarBorderPaint.strokeWidth = Utils.convertDpToPixel(0.0f)
+        dataSet.barBorderWidth
 
-        val buffer = Whh[index]
+        val buffer = mBarBuffers[index]
 
-        buffer.vvVH = 1.0f
-        buffer.vvVvVVVvV = 1.0f
-        vhVrHW.rR(dataSet.vvW())
-        buffer.vvVr = false
-        buffer.vhVrHW = vhVrHW.barData.HVhWrvhv
+        buffer.setPhases(1.0f, 1.0f)
+        mChart.isInverted(dataSet.axisDependency)
+        buffer.setInverted(false)
+        buffer.setBarWidth(mChart.barData.barWidth)
 
-        buffer.WWR(dataSet)
+        buffer.feed(dataSet)
 
-        trans.vhVrHW(buffer.WWR)
+        trans.pointValuesToPixel(buffer.buffer)
 
-        val isSingleColor = dataSet.WHvHvHHRR().size == 1
+        val isSingleColor = dataSet.colors.size == 1
         if (isSingleColor) {
-            vvVH.color = dataSet.HWv()
+            mRenderPaint.color = dataSet.color
         }
 
         // Starting at 0 and stepping four floats means no bar is skipped, unlike the stacked
         // renderer.
         var j = 0
-        while (j < buffer.WWR.size) {
-            if ((rR as HVhWrvhv_2).vvVr(buffer.WWR[j + 2])) {
-                if (!(rR as HVhWrvhv_2).vhVrHW(buffer.WWR[j])) return
+        while (j < buffer.buffer.size) {
+            if (mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2])) {
+                if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j])) return
 
                 if (!isSingleColor) {
                     // Set the color for the currently drawn value.
-                    vvVH.color = dataSet.RWRWvVvv(j / 4)
+                    mRenderPaint.color = dataSet.getColor(j / 4)
                 }
 
-                dataSet.hWrWvvvWV()
-                dataSet.HH()
+                dataSet.gradientColor
+                dataSet.gradientColors
 
-                val mid = (buffer.WWR[j] + buffer.WWR[j + 2]) / 2
+                val mid = (buffer.buffer[j] + buffer.buffer[j + 2]) / 2
                 // The highlight is drawn after the bar so it sits on top of it.
                 c.drawRoundRect(
-                    max(buffer.WWR[j], mid - halfBarWidth),
-                    buffer.WWR[j + 1],
-                    min(buffer.WWR[j + 2], mid + halfBarWidth),
-                    buffer.WWR[j + 3],
-                    cornerRadius, cornerRadius, vvVH)
+                    max(buffer.buffer[j], mid - halfBarWidth),
+                    buffer.buffer[j + 1],
+                    min(buffer.buffer[j + 2], mid + halfBarWidth),
+                    buffer.buffer[j + 3],
+                    cornerRadius, cornerRadius, mRenderPaint)
                 // highlight
                 staticPhaseY(c, buffer, mid, j)
             }
@@ -88,14 +90,14 @@ class BackgroundBarRenderer(
      * The highlight is inset 4dp from the top and sides, is at most 12dp wide and 12dp tall, and
      * never extends past the bar's bottom.
      */
-    private fun staticPhaseY(c: Canvas, buffer: vVWv.rR_2, mid: Float, j: Int) {
-        val rX = max(buffer.WWR[j] + inset, mid - innerHalfWidth)
-        val rY = buffer.WWR[j + 1] + inset
-        val rW = min(buffer.WWR[j + 2] - inset, mid + innerHalfWidth)
+    private fun staticPhaseY(c: Canvas, buffer: BarBuffer, mid: Float, j: Int) {
+        val rX = max(buffer.buffer[j] + inset, mid - innerHalfWidth)
+        val rY = buffer.buffer[j + 1] + inset
+        val rW = min(buffer.buffer[j + 2] - inset, mid + innerHalfWidth)
         // Example: a bar top at 0 gives a highlight from 4dp to 16dp, or to the bar's bottom if
         // that comes first.
         val rH = min(
-            buffer.WWR[j + 3], buffer.WWR[j + 1] + inset + highlightHeight
+            buffer.buffer[j + 3], buffer.buffer[j + 1] + inset + highlightHeight
         )
         c.drawRoundRect(
             rX,

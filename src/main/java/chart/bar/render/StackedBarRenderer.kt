@@ -5,19 +5,20 @@ import com.github.mikephil.charting.charts.BarChart
 import app.display.ScreenUtils
 import kotlin.math.max
 import kotlin.math.min
-import vVhWH.HVhWrvhv_2
-import vVhWH.WVW_2
-import vVhWH.Whh_2
-import vrvvr.WWR_2
-import vrvvr.vvVH_2
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * Draws value labels for plain and stacked bars, and rounded bars for every other four-float group
  * in the buffer.
  */
 class StackedBarRenderer(
-    chart: BarChart, animator: HWRrhvv.rR_2, viewPortHandler: HVhWrvhv_2
-) : WWR_2(chart, animator, viewPortHandler) {
+    chart: BarChart, animator: ChartAnimator, viewPortHandler: ViewPortHandler
+) : BarChartRenderer(chart, animator, viewPortHandler) {
 
     /**
      * The radius equals halfBarWidth, so a bar drawn at its full 20dp width gets fully rounded
@@ -26,74 +27,74 @@ class StackedBarRenderer(
     val cornerRadius = ScreenUtils.dpToPx(10f)
     val halfBarWidth = ScreenUtils.dpToPx(10f)
 
-    override fun HW(c: Canvas) {
+    override fun drawValues(c: Canvas) {
 
-                if (VRVhH(vhVrHW)) {
-                    val dataSets = vhVrHW.barData.Whh
-                    val offset = Whh_2.vvVH(4.5f)
-                    val drawValueAboveBar = vhVrHW.WWR()
-                    for (i in 0 until vhVrHW.barData.vvVH()) {
+                if (isDrawingValuesAllowed(mChart)) {
+                    val dataSets = mChart.barData.dataSets
+                    val offset = Utils.convertDpToPixel(4.5f)
+                    val drawValueAboveBar = mChart.isDrawValueAboveBarEnabled
+                    for (i in 0 until mChart.barData.dataSetCount) {
 
-                        val dataSet = dataSets[i] as VHhHrvvHv.rR_2
-                        if (!vvVH_2.hVR(dataSet)) continue
-                        Whh(dataSet)
-                        vhVrHW.rR(dataSet.vvW())
-                        val valueTextHeight: Float = Whh_2.rR(WVW, "8")
+                        val dataSet = dataSets[i]
+                        if (!shouldDrawValues(dataSet)) continue
+                        applyValueTextStyle(dataSet)
+                        mChart.isInverted(dataSet.axisDependency)
+                        val valueTextHeight: Float = Utils.calcTextHeight(mValuePaint, "8").toFloat()
                         // Above the bar, a negative shift lifts the label upward. Otherwise the
                         // label moves down by its own height plus offset, into the bar.
                         val posOffset = if (drawValueAboveBar) -offset else valueTextHeight + offset
                         val negOffset = if (drawValueAboveBar) valueTextHeight + offset else -offset
-                        val buffer = Whh[i]
-                        val iconsOffset = WVW_2.vvVH(dataSet.hvhHh())
-                        iconsOffset.vhVrHW = Whh_2.vvVH(iconsOffset.vhVrHW)
-                        iconsOffset.RHVW = Whh_2.vvVH(iconsOffset.RHVW)
-                        if (!dataSet.hh()) {
+                        val buffer = mBarBuffers[i]
+                        val iconsOffset = MPPointF.getInstance(dataSet.iconsOffset)
+                        iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x)
+                        iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y)
+                        if (!dataSet.isStacked) {
                             var j = 0
                             // The buffer holds four floats per bar, so j advances one bar per
                             // pass.
-                            while (j < buffer.WWR.size * 1.0f) {
-                                val x = (buffer.WWR[j] + buffer.WWR[j + 2]) / 2f
+                            while (j < buffer.buffer.size * 1.0f) {
+                                val x = (buffer.buffer[j] + buffer.buffer[j + 2]) / 2f
 
-                                if (!(rR as HVhWrvhv_2).vhVrHW(x)) break
+                                if (!mViewPortHandler.isInBoundsRight(x)) break
 
                                 // make sure the text does not go outside of the bounds of the
                                 // ViewPortHandler
-                                if ((rR as HVhWrvhv_2).HVhWrvhv(buffer.WWR[j + 1]) && (rR as HVhWrvhv_2).vvVr(x)) {
+                                if (mViewPortHandler.isInBoundsY(buffer.buffer[j + 1]) && mViewPortHandler.isInBoundsLeft(x)) {
                                     // Four floats per bar means buffer index 8 maps to entry 2.
                                     val valuePos = j / 4
-                                    val value = dataSet.VHvR(valuePos).vvVr
-                                    if (dataSet.vv()) {
+                                    val value = dataSet.getEntryForIndex(valuePos).y
+                                    if (dataSet.isDrawValuesEnabled) {
                                         // Non-negative values place the label from the top edge (j
                                         // + 1), and negative ones from the bottom edge (j + 3).
-                                        hvWV(
+                                        drawValue(
                                             c,
-                                            dataSet.VRVhH().vvVvVVVvV(value),
+                                            dataSet.valueFormatter.getFormattedValue(value),
                                             x,
-                                            if (value >= 0.0f) buffer.WWR[j + 1] + posOffset else buffer.WWR[j + 3] + negOffset,
-                                            dataSet.hRWVvhvV(valuePos)
+                                            if (value >= 0.0f) buffer.buffer[j + 1] + posOffset else buffer.buffer[j + 3] + negOffset,
+                                            dataSet.getValueTextColor(valuePos)
                                         )
                                     }
                                 }
                                 j += 4
                             }
                         } else {
-                            val trans = vhVrHW.WVW(dataSet.vvW())
+                            val trans = mChart.getTransformer(dataSet.axisDependency)
                             var bufferIndex = 0
                             var index = 0
-                            while (index < dataSet.vH() * 1.0f) {
-                                val e = dataSet.VHvR(index)
-                                val vals = e.Whh
-                                val x = (buffer.WWR[bufferIndex] + buffer.WWR[bufferIndex + 2]) / 2f
-                                val color = dataSet.hRWVvhvV(index)
+                            while (index < dataSet.entryCount * 1.0f) {
+                                val e = dataSet.getEntryForIndex(index)
+                                val vals = e.yVals
+                                val x = (buffer.buffer[bufferIndex] + buffer.buffer[bufferIndex + 2]) / 2f
+                                val color = dataSet.getValueTextColor(index)
                                 if (vals != null) {
                                     // There are two slots per stack value. Only the odd slots (y)
                                     // are filled, because x comes from the bar centre instead.
                                     val transformed = FloatArray(vals.size * 2)
                                     var posY = 0f
-                                    // Example: vals [3, -2, 5] with e.HVHV = 2 gives y values 3,
+                                    // Example: vals [3, -2, 5] with e.negativeSum = 2 gives y values 3,
                                     // -2 and 8. Negatives start at minus their sum and climb
                                     // toward zero.
-                                    var negY = -e.HVHV
+                                    var negY = -e.negativeSum
                                     // positive values stack upwards, negative ones from the negative sum
                                     var k = 0
                                     var vi = 0
@@ -115,22 +116,22 @@ class StackedBarRenderer(
                                         k += 2
                                         vi++
                                     }
-                                    trans.vhVrHW(transformed)
+                                    trans.pointValuesToPixel(transformed)
                                     k = 0
                                     while (k < transformed.size) {
                                         val `val` = vals[k / 2]
                                         // Negative values use negOffset, and so do zeros once the
                                         // negatives are used up and positives are present.
                                         val y = transformed[k + 1] + if (`val` == 0.0f && negY == 0.0f && posY > 0.0f || `val` < 0.0f) negOffset else posOffset
-                                        if (!(rR as HVhWrvhv_2).vhVrHW(x)) break
-                                        if ((rR as HVhWrvhv_2).HVhWrvhv(y) && (rR as HVhWrvhv_2).vvVr(x)) {
+                                        if (!mViewPortHandler.isInBoundsRight(x)) break
+                                        if (mViewPortHandler.isInBoundsY(y) && mViewPortHandler.isInBoundsLeft(x)) {
                                             // Every stack label except the last one is pushed
                                             // further by twice offset plus the text height.
                                             val offset = if (k + 1 != ((transformed.size) - 1))
                                                 offset * 2 + valueTextHeight
                                             else  0.0f
-                                            if (dataSet.vv()) {
-                                                hvWV(c, dataSet.VRVhH().vvVH(`val`, e), x, y + offset, color)
+                                            if (dataSet.isDrawValuesEnabled) {
+                                                drawValue(c, dataSet.valueFormatter.getBarStackedLabel(`val`, e), x, y + offset, color)
                                             }
                                         }
 
@@ -138,19 +139,19 @@ class StackedBarRenderer(
                                     }
                                 } else {
 
-                                    if (!(rR as HVhWrvhv_2).vhVrHW(x)) break
+                                    if (!mViewPortHandler.isInBoundsRight(x)) break
                                     // Both counters must advance before continue, or the buffer
                                     // falls out of step with the entries.
-                                    if (!(rR as HVhWrvhv_2).HVhWrvhv(buffer.WWR[bufferIndex + 1]) || !(rR as HVhWrvhv_2).vvVr(x)) {
+                                    if (!mViewPortHandler.isInBoundsY(buffer.buffer[bufferIndex + 1]) || !mViewPortHandler.isInBoundsLeft(x)) {
                                         bufferIndex += 4
                                         index++
                                         continue
                                     }
-                                    val vals: Float = e.vvVr
+                                    val vals: Float = e.y
                                     val offset = if (vals >= 0.0f) posOffset else negOffset
-                                    if (dataSet.vv()) {
-                                        hvWV(c, dataSet.VRVhH().vvVvVVVvV(e.vvVr),
-                                            x, buffer.WWR[bufferIndex + 1] + offset, color)
+                                    if (dataSet.isDrawValuesEnabled) {
+                                        drawValue(c, dataSet.valueFormatter.getFormattedValue(e.y),
+                                            x, buffer.buffer[bufferIndex + 1] + offset, color)
                                     }
 
                                 }
@@ -164,55 +165,54 @@ class StackedBarRenderer(
                                 index++
                             }
                         }
-                        WVW_2.vvVvVVVvV(iconsOffset)
+                        MPPointF.recycleInstance(iconsOffset)
                     }
                 }
 
     }
 
-    override fun VHvR(c: Canvas, dataSet: VHhHrvvHv.rR_2, index: Int) {
-        val trans = vhVrHW.WVW(dataSet.vvW())
-        HVHV.color = dataSet.RHVW()
-        dataSet.HWWRrHv()
-        HVHV.strokeWidth = Whh_2.vvVH(0.0f)
-        dataSet.HWWRrHv()
-        val buffer = Whh[index]
-        buffer.vvVH = 1.0f
-        buffer.vvVvVVVvV = 1.0f
-        vhVrHW.rR(dataSet.vvW())
-        buffer.vvVr = false
-        buffer.vhVrHW = vhVrHW.barData.HVhWrvhv
-        buffer.WWR(dataSet)
-        // This must run after buffer.WWR(dataSet), so the coordinates read below are already
+    override fun drawDataSet(c: Canvas, dataSet: IBarDataSet, index: Int) {
+        val trans = mChart.getTransformer(dataSet.axisDependency)
+        mBarBorderPaint.color = dataSet.barBorderColor
+        dataSet.barBorderWidth
+        mBarBorderPaint.strokeWidth = Utils.convertDpToPixel(0.0f)
+        dataSet.barBorderWidth
+        val buffer = mBarBuffers[index]
+        buffer.setPhases(1.0f, 1.0f)
+        mChart.isInverted(dataSet.axisDependency)
+        buffer.setInverted(false)
+        buffer.setBarWidth(mChart.barData.barWidth)
+        buffer.feed(dataSet)
+        // This must run after buffer.feed(dataSet), so the coordinates read below are already
         // transformed.
-        trans.vhVrHW(buffer.WWR)
-        val isSingleColor = dataSet.WHvHvHHRR().size == 1
+        trans.pointValuesToPixel(buffer.buffer)
+        val isSingleColor = dataSet.colors.size == 1
         if (isSingleColor) {
-            vvVH.color = dataSet.HWv()
+            mRenderPaint.color = dataSet.color
         }
 
         // every other bar is drawn, starting with the second one
         var j = 4
-        while (j < buffer.WWR.size) {
-            if ((rR as HVhWrvhv_2).vvVr(buffer.WWR[j + 2])) {
+        while (j < buffer.buffer.size) {
+            if (mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2])) {
                 // Returning here skips every remaining bar of this data set.
-                if (!(rR as HVhWrvhv_2).vhVrHW(buffer.WWR[j])) return
+                if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j])) return
                 if (!isSingleColor) {
                     // Set the color for the currently drawn value.
-                    vvVH.color = dataSet.RWRWvVvv(j / 4)
+                    mRenderPaint.color = dataSet.getColor(j / 4)
                 }
-                dataSet.hWrWvvvWV()
-                dataSet.HH()
+                dataSet.gradientColor
+                dataSet.gradientColors
 
                 // Bars are clamped to 2 × halfBarWidth around their centre. A 0..100 px bar with
                 // halfBarWidth 30 px is drawn at 20..80, and narrower bars keep their own edges.
-                val mid = (buffer.WWR[j] + buffer.WWR[j + 2]) / 2
+                val mid = (buffer.buffer[j] + buffer.buffer[j + 2]) / 2
                 c.drawRoundRect(
-                    max(buffer.WWR[j], mid - halfBarWidth),
-                    buffer.WWR[j + 1],
-                    min(buffer.WWR[j + 2], mid + halfBarWidth),
-                    buffer.WWR[j + 3],
-                    cornerRadius, cornerRadius, vvVH)
+                    max(buffer.buffer[j], mid - halfBarWidth),
+                    buffer.buffer[j + 1],
+                    min(buffer.buffer[j + 2], mid + halfBarWidth),
+                    buffer.buffer[j + 3],
+                    cornerRadius, cornerRadius, mRenderPaint)
             }
 
         j += 8
