@@ -19,13 +19,13 @@ object ErrorReporter {
 
     var enabled = false
 
-    fun isCrashed(obj: Any): Boolean {
+    @JvmStatic fun isDisabled(obj: Any): Boolean {
         return crashedObjects.contains(obj)
     }
 
 
-    fun reportCrash(obj: Any, e: Throwable) {
-        // When disabled, nothing is recorded, so isCrashed returns false for every object.
+    @JvmStatic fun report(obj: Any, e: Throwable) {
+        // When disabled, nothing is recorded, so isDisabled returns false for every object.
         if (!enabled) return
 
         crashedObjects.add(obj)

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Adds no fields of its own, so everything in the parcel is read by the superclass constructor.
  */
-class SimpleParcel : ParcelBase<SimpleParcel, Any> {
+class SimpleParcel : BaseParcel<SimpleParcel, Nothing> {
 
     constructor(parcel: Parcel) : super(parcel)
 

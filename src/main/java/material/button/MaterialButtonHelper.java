@@ -15,16 +15,16 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.button.MaterialButton;
 import com.heart.rat.detection.record.R;
 
-import ripple.MaskDrawable;
-import ripple.RippleUtils;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
 
-import drawable.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import color.ColorHelper;
+import com.google.android.material.color.MaterialColors;
 
-import shape.ShapeAppearanceDrawable;
-import shape.ShapeAppearanceModel;
-import shape.MaterialShapeDrawable;
+import com.google.android.material.shape.Shapeable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Builds a MaterialButton background: a surface layer under a background layer, inset by the four
@@ -77,43 +77,43 @@ public final class MaterialButtonHelper {
     public final void updateBackground() {
         MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         materialShapeDrawable.initializeElevationOverlay(this.button.getContext());
-        DrawableUtils.Compat.setTintList(materialShapeDrawable, this.strokeColor);
+        DrawableCompat.setTintList(materialShapeDrawable, this.backgroundTint);
         PorterDuff.Mode mode = this.tintMode;
         if (mode != null) {
-            DrawableUtils.Compat.setTintMode(materialShapeDrawable, mode);
+            DrawableCompat.setTintMode(materialShapeDrawable, mode);
         }
         float strokeWidth = (float) this.strokeWidth;
         ColorStateList backgroundTint = this.backgroundTint;
         materialShapeDrawable.setStrokeWidth(strokeWidth);
-        materialShapeDrawable.setFillColor(backgroundTint);
-        // Sits under the background layer. Its fill is colorSurface only when useSurfaceColor is
+        materialShapeDrawable.setStrokeColor(this.strokeColor);
+        // Sits under the background layer. Its stroke is colorSurface only when useSurfaceColor is
         // set, otherwise 0.
         MaterialShapeDrawable materialShapeDrawable3 = new MaterialShapeDrawable(this.shapeAppearance);
         materialShapeDrawable3.setTint(0);
         float strokeWidth2 = (float) this.strokeWidth;
-        int surfaceColor = this.useSurfaceColor ? ColorHelper.getColor(R.attr.colorSurface, this.button) : 0;
+        int surfaceColor = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0;
         materialShapeDrawable3.setStrokeWidth(strokeWidth2);
-        materialShapeDrawable3.setFillColor(ColorStateList.valueOf(surfaceColor));
+        materialShapeDrawable3.setStrokeColor(ColorStateList.valueOf(surfaceColor));
         Drawable step1drawable;
         if (supportsRipple) {
             MaterialShapeDrawable materialShapeDrawable4 = new MaterialShapeDrawable(this.shapeAppearance);
             this.rippleMask = materialShapeDrawable4;
-            DrawableUtils.Compat.setBackgroundLayer(materialShapeDrawable4, -1);
+            DrawableCompat.setTint(materialShapeDrawable4, -1);
             // Order inside the inset is fixed: index 0 surface, index 1 background. getLayer
             // depends on it.
-            step1drawable = new RippleDrawable(RippleUtils.sanitizeRippleColor(this.rippleColor), new InsetDrawable((Drawable) new LayerDrawable(new Drawable[]{materialShapeDrawable3, materialShapeDrawable}), insetLeft, insetTop, insetRight, insetBottom), this.rippleMask);
+            step1drawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(this.rippleColor), new InsetDrawable((Drawable) new LayerDrawable(new Drawable[]{materialShapeDrawable3, materialShapeDrawable}), insetLeft, insetTop, insetRight, insetBottom), this.rippleMask);
             // RippleDrawable is a LayerDrawable, so its layer 0 is the InsetDrawable that getLayer
             // unwraps.
             layerDrawable = (LayerDrawable) step1drawable;
         } else {
-            MaskDrawable masking = new MaskDrawable(this.shapeAppearance);
+            RippleDrawableCompat masking = new RippleDrawableCompat(this.shapeAppearance);
             this.rippleMask = masking;
-            DrawableUtils.Compat.setTintList(masking, RippleUtils.sanitizeRippleColor(this.rippleColor));
+            DrawableCompat.setTintList(masking, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
             LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{materialShapeDrawable3, materialShapeDrawable, rippleMask});
             this.layerDrawable = layerDrawable;
             step1drawable = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         }
-        this.button.setInternalBackground(step1drawable);
+        this.button.setBackground(step1drawable);
         // Elevation and drawable state go on the background layer only after the new drawable is
         // installed.
         MaterialShapeDrawable layer = getLayer(false);
@@ -143,15 +143,15 @@ public final class MaterialButtonHelper {
      * fewer than two layers.
      */
     @Nullable
-    public final ShapeAppearanceDrawable getInnerShape() {
+    public final Shapeable getInnerShape() {
         LayerDrawable layerDrawable = this.layerDrawable;
         if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 1) {
             return null;
         }
         if (this.layerDrawable.getNumberOfLayers() > 2) {
-            return (ShapeAppearanceDrawable) this.layerDrawable.getDrawable(2);
+            return (Shapeable) this.layerDrawable.getDrawable(2);
         }
-        return (ShapeAppearanceDrawable) this.layerDrawable.getDrawable(1);
+        return (Shapeable) this.layerDrawable.getDrawable(1);
     }
 
     public final void setShapeAppearance(@NonNull ShapeAppearanceModel shapeAppearanceModel) {
@@ -180,7 +180,7 @@ public final class MaterialButtonHelper {
     }
 
     /**
-     * Updates fill and stroke width in place without rebuilding. Does nothing before
+     * Updates stroke width and colour in place without rebuilding. Does nothing before
      * updateBackground has run.
      */
     public final void updateTint() {
@@ -190,13 +190,13 @@ public final class MaterialButtonHelper {
             float strokeWidth = (float) this.strokeWidth;
             ColorStateList backgroundTint = this.backgroundTint;
             layer.setStrokeWidth(strokeWidth);
-            layer.setFillColor(backgroundTint);
+            layer.setStrokeColor(this.strokeColor);
             // The surface layer is updated only when the background layer also exists.
             if (layer2 != null) {
                 float strokeWidth2 = (float) this.strokeWidth;
-                int color = this.useSurfaceColor ? ColorHelper.getColor(R.attr.colorSurface, this.button) : 0;
+                int color = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0;
                 layer2.setStrokeWidth(strokeWidth2);
-                layer2.setFillColor(ColorStateList.valueOf(color));
+                layer2.setStrokeColor(ColorStateList.valueOf(color));
             }
         }
     }

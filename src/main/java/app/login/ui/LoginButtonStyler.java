@@ -4,7 +4,7 @@ import com.facebook.login.widget.LoginButton;
 import com.heart.rat.detection.record.R;
 
 import app.crash.ErrorReporter;
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import social.ButtonUpdateListener;
 import social.UpdateEvent;
 
@@ -30,7 +30,7 @@ public final class LoginButtonStyler extends ButtonUpdateListener {
             try {
                 // Sets the icon in the left slot at its intrinsic size and clears the top, right
                 // and bottom slots.
-                loginButton.setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.load(loginButton.getContext(),
+                loginButton.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(loginButton.getContext(),
                         R.drawable.com_facebook_button_icon), null, null, null);
             } catch (Throwable e) {
                 ErrorReporter.report(loginButton, e);

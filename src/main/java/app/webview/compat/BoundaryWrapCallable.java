@@ -4,6 +4,8 @@ import java.util.concurrent.Callable;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+
 /**
  * Callable that wraps the boundary proxy in a JsReplyProxyAdapter.
  */
@@ -17,6 +19,6 @@ public final class BoundaryWrapCallable implements Callable<Object> {
     @Override
     public final Object call() {
         // Builds a new adapter on every call. No result is cached.
-        return new JsReplyProxyAdapter(this.boundary);
+        return new JavaScriptReplyProxyImpl(this.boundary);
     }
 }

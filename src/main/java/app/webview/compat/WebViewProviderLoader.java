@@ -9,7 +9,11 @@ import java.lang.reflect.Method;
 
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
-import boundary.BoundaryProxies;
+import androidx.webkit.internal.IncompatibleApkWebViewProviderFactory;
+import androidx.webkit.internal.WebViewProviderFactory;
+import androidx.webkit.internal.WebViewProviderFactoryAdapter;
+
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Loads a {@link WebViewProviderFactory} via reflection.
@@ -33,7 +37,7 @@ public final class WebViewProviderLoader {
                 // it throws too.
                 result =
                         new WebViewProviderFactoryAdapter(
-                                BoundaryProxies.create(
+                                BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                                         WebViewProviderFactoryBoundaryInterface.class,
                                         WebViewProviderLoader.createReflectionHandler()));
             } catch (IllegalAccessException e) {
@@ -42,7 +46,7 @@ public final class WebViewProviderLoader {
                 throw new RuntimeException(e);
             } catch (ClassNotFoundException cnfe) {
                 // The WebView package has no support library glue.
-                result = new MissingWebViewProviderFactory();
+                result = new IncompatibleApkWebViewProviderFactory();
             } catch (NoSuchMethodException e) {
                 throw new RuntimeException(e);
             }
