@@ -3,13 +3,12 @@ package ads
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
-import com.google.android.gms.internal.measurement.zzle
 
 /**
  * Empty MaxAdListener base; subclasses override onAdFinished to run one step when the ad ends,
  * whether hidden or failed to display.
  */
-open class AdEventListener() : MaxAdListener, zzle {
+open class AdEventListener() : MaxAdListener {
 
     /**
      * The Int argument is ignored and builds the same listener as the no-argument constructor.

@@ -2,7 +2,7 @@ package app.ads
 
 import android.content.Context
 import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler
-import bid.BidVideoListener
+import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener as BidVideoListener
 
 /**
  * 竞价插页广告

@@ -2,7 +2,7 @@ package app.ads
 
 import android.content.Context
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler
-import interstitial.InterstitialVideoListener
+import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener as InterstitialVideoListener
 
 /**
  * 插页广告2
