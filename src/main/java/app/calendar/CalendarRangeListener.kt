@@ -7,25 +7,25 @@ import java.util.Calendar
 class CalendarRangeListener(
     private val binding: CalendarBinding2,
     private val popup: YearPickerPopup
-) : CalendarView.vvVvVVVvV_2 {
+) : CalendarView.OnCalendarRangeSelectListener {
 
-    override fun rR(start: hWrrvRV.rR_2) {}
-    override fun WWR(end: hWrrvRV.rR_2) {}
+    override fun onCalendarSelectOutOfRange(start: com.haibin.calendarview.Calendar) {}
+    override fun onSelectOutOfRange(end: com.haibin.calendarview.Calendar, isOutOfMinRange: Boolean) {}
 
     /**
      * Enables the next button only on the first pick. A first pick sets maxDate, and a second pick
      * sets minDate and clears maxDate.
      */
-    override fun vvVH(anchor: hWrrvRV.rR_2, isFirstSelect: Boolean) {
+    override fun onCalendarRangeSelect(anchor: com.haibin.calendarview.Calendar, isFirstSelect: Boolean) {
         binding.nextButton.isEnabled = isFirstSelect
 
         if (isFirstSelect) {
             val end = Calendar.getInstance()
-            end.timeInMillis = anchor.vvVvVVVvV()
+            end.timeInMillis = anchor.timeInMillis
             popup.maxDate = end
         } else {
             val start = Calendar.getInstance()
-            start.timeInMillis = anchor.vvVvVVVvV()
+            start.timeInMillis = anchor.timeInMillis
             popup.minDate = start
             popup.maxDate = null
         }

@@ -43,10 +43,10 @@ class YearPickerPopup(
 
         // Calendar.MONTH is zero-based, hence the + 1. Day 1 exists in every month, so the target
         // is valid before clamping.
-        var targetDate = hWrrvRV.rR_2().apply {
-            vvVr = this@YearPickerPopup.selectedYear
-            vhVrHW = this@YearPickerPopup.selectedMonth + 1
-            RHVW = 1
+        var targetDate = com.haibin.calendarview.Calendar().apply {
+            year = this@YearPickerPopup.selectedYear
+            month = this@YearPickerPopup.selectedMonth + 1
+            day = 1
         }
 
         // 检测 targetDate 是否在允许的最大/最小范围内，否则使用 max/min日期
@@ -56,7 +56,7 @@ class YearPickerPopup(
         // date, and a later one jumps to the maximum.
         if (targetDate.compareTo(minRange) < 0) targetDate = minRange
         else if (targetDate.compareTo(maxRange) > 0) targetDate = maxRange
-        binding.calendarView.WWR(targetDate.vvVr, targetDate.vhVrHW, targetDate.RHVW)
+        binding.calendarView.scrollToCalendar(targetDate.year, targetDate.month, targetDate.day)
     }
 
     /** 可选年份：当前年份及其前三年 */

@@ -1,16 +1,19 @@
 package app.analysis.adapter
 
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 
 /**
  * Empty callbacks, so subclasses override only the ones they need.
  */
-open class WheelScrollAdapter : hrHvRVRrR.rR_2 {
-    override fun rR() {}
+open class WheelScrollAdapter : OnWheelChangedListener {
+    override fun onWheelScrolled(view: WheelView, offset: Int) {}
 
-    override fun WWR(view: WheelView, position: Int) {}
+    override fun onWheelSelected(view: WheelView, position: Int) {}
 
-    override fun vvVH() {}
+    override fun onWheelScrollStateChanged(view: WheelView, state: Int) {}
+
+    override fun onWheelLoopFinished(view: WheelView) {}
 
     companion object{
         @JvmStatic

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.calendar.CalendarDate
+import com.haibin.calendarview.Calendar as CalendarDate
 import app.calendar.CalendarRangeListener
 import app.calendar.NextMonthListener
 import app.calendar.PrevYearListener
@@ -122,7 +122,7 @@ abstract class DateRangeActivity : BaseActivity(), NativeAdCallback, NativeAdVie
 
         calendarView.setOnMonthChangeListener(MonthChangeListener(pickerPopup, binding))
         calendarView.setOnCalendarRangeSelectListener(CalendarRangeListener(binding, pickerPopup))
-        calendarView.vvVH(
+        calendarView.setSelectCalendarRange(
             CalendarDate().apply {
                 year = minDate.get(Calendar.YEAR)
                 month = minDate.get(Calendar.MONTH) + 1
@@ -134,7 +134,7 @@ abstract class DateRangeActivity : BaseActivity(), NativeAdCallback, NativeAdVie
                 day = maxDate.get(Calendar.DATE)
             }
         )
-        calendarView.WWR(maxDate.get(Calendar.YEAR), maxDate.get(Calendar.MONTH) + 1, maxDate.get(Calendar.DATE))
+        calendarView.scrollToCalendar(maxDate.get(Calendar.YEAR), maxDate.get(Calendar.MONTH) + 1, maxDate.get(Calendar.DATE))
         binding.recyclerView.adapter = pickerPopup.yearAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.prevButton.setOnClickListener(PrevYearListener(pickerPopup))

@@ -2,10 +2,10 @@ package app.heartrate.hrm
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity
-import wheel.WheelChangeListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 
-class WheelSelectListener(private val activity: HrmActivity) : WheelChangeListener {
-    override fun onItemSelected(view: WheelView?, position: Int) {
+class WheelSelectListener(private val activity: HrmActivity) : OnWheelChangedListener {
+    override fun onWheelSelected(view: WheelView?, position: Int) {
         // A null view, data list or entry leaves defaultAge unchanged. Entries are expected to be
         // Int.
         view?.data?.get(position)?.let {
@@ -16,12 +16,12 @@ class WheelSelectListener(private val activity: HrmActivity) : WheelChangeListen
     /**
      * Only a settled selection changes defaultAge. Scroll events do nothing.
      */
-    override fun onScrollingChanged(view: WheelView?, scrollPosition: Int) {
+    override fun onWheelScrolled(view: WheelView?, scrollPosition: Int) {
     }
 
-    override fun onScrollingStarted() {
+    override fun onWheelScrollStateChanged(view: WheelView?, state: Int) {
     }
 
-    override fun onScrollingFinished() {
+    override fun onWheelLoopFinished(view: WheelView?) {
     }
 }

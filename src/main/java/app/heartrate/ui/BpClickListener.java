@@ -18,9 +18,9 @@ import app.heartrate.databinding.WheelDialogBinding;
 
 import date.ui.DatePageFragment;
 
-import pickerentity.CalendarValue;
-import pickerentity.DatimeSelection;
-import pickerentity.TimeValue;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity;
 
 import kotlin.Result;
 
@@ -58,15 +58,15 @@ public final class BpClickListener implements View.OnClickListener {
                     Object createFailure;
                     PickerDialogBinding binding = PickerDialogBinding.inflate(activity.getLayoutInflater());
                     binding.picker.setOnDatimeSelectedListener(new com.applovin.impl.sdk.ad.Whh_2(activity));
-                    DatimeSelection start = DatimeSelection.now();
+                    DatimeEntity start = DatimeEntity.now();
                     Calendar calendar = Calendar.getInstance();
                     // The selectable range runs from one year before now up to now. The start
                     // keeps the current time but its date is moved back one year.
                     calendar.add(Calendar.YEAR, -1);
-                    start.date = CalendarValue.from(calendar);
+                    start.setDate(DateEntity.target(calendar));
                     DatimeWheelLayout datimeWheelLayout = binding.picker;
-                    DatimeSelection end = DatimeSelection.now();
-                    datimeWheelLayout.HVHV(start, end, null);
+                    DatimeEntity end = DatimeEntity.now();
+                    datimeWheelLayout.setRange(start, end, null);
                     // Only the hour and minute wheels wrap around past their last value.
                     datimeWheelLayout.getHourWheelView().setCyclicEnabled(true);
                     datimeWheelLayout.getMinuteWheelView().setCyclicEnabled(true);
@@ -91,13 +91,13 @@ public final class BpClickListener implements View.OnClickListener {
                     // own default in place.
                     Date date = (Date) (createFailure instanceof Result.Failure ? null : createFailure);
                     if (date != null) {
-                        DatimeSelection defaultValue = new DatimeSelection();
+                        DatimeEntity defaultValue = new DatimeEntity();
                         Calendar dateCalendar = Calendar.getInstance();
                         dateCalendar.setTime(date);
-                        defaultValue.date = CalendarValue.from(dateCalendar);
+                        defaultValue.setDate(DateEntity.target(dateCalendar));
                         Calendar timeCalendar = Calendar.getInstance();
                         timeCalendar.setTime(date);
-                        defaultValue.time = TimeValue.of(timeCalendar.get(Calendar.HOUR_OF_DAY), timeCalendar.get(Calendar.MINUTE), timeCalendar.get(Calendar.SECOND));
+                        defaultValue.setTime(TimeEntity.target(timeCalendar.get(Calendar.HOUR_OF_DAY), timeCalendar.get(Calendar.MINUTE), timeCalendar.get(Calendar.SECOND)));
                         datimeWheelLayout.setDefaultValue(defaultValue);
                     }
                     // -1 is MATCH_PARENT for both width and height, and true makes the popup

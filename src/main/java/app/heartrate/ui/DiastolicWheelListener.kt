@@ -5,7 +5,7 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.r.h.hr.heartrate.activity.bp.BprActivity
 
 class DiastolicWheelListener(private val activity: BprActivity) : WheelScrollAdapter() {
-    override fun onWheelChanged(view: WheelView, position: Int) {
+    override fun onWheelSelected(view: WheelView, position: Int) {
         // Same offset as systolic: position 40 gives 60 mmHg diastolic.
         activity.bpRecord.dbp = position + 20
         activity.refreshView()

@@ -62,10 +62,8 @@ import app.analysis.ui.HrmResultClickListener
 import model.HrmStatus
 import timing.AdTimestamps
 import parser.StatusParser
-import permission.ActivityStarter
-import permission.PermissionCallback
-import permission.PermissionHelper
-import permission.PermissionSettings
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import app.health.HealthDataRegistry
 import app.health.HeartRateRecord
 import referrer.ReferrerCheck
@@ -701,23 +699,22 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
             128 -> exitWithInterstitial()
 
             129 -> {
-                val helper = PermissionHelper(this)
-                helper.request()
+                val helper = XXPermissions.with(this)
+                helper.permission(android.Manifest.permission.CAMERA)
                 // Only a full grant opens a new measurement. A partial grant does nothing.
-                helper.onGranted(object : PermissionCallback {
-                    override fun onGranted(permissions: ArrayList<String>, allGranted: Boolean) {
+                helper.request(object : OnPermissionCallback {
+                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         if (allGranted) {
                             openHrmActivity()
                         }
                     }
 
-                    override fun onDenied(permissions: ArrayList<String>, neverAskAgain: Boolean) {
+                    override fun onDenied(permissions: MutableList<String>, neverAskAgain: Boolean) {
                         // After a permanent denial the only route left is the system settings
                         // screen, opened for result with code 1025.
                         if (neverAskAgain) {
                             val activity = this@HrmResultActivity
-                            val intent = PermissionSettings.settingsIntent(activity, ArrayList<String>(0))
-                            ActivityStarter.startForResult(ActivityStarter.ActivityHost(activity), intent, 1025)
+                            XXPermissions.startPermissionActivity(activity, ArrayList<String>(0))
                         }
                     }
                 })

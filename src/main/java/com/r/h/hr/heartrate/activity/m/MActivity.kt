@@ -26,10 +26,8 @@ import home.HomePageCallback
 import home.HomeViewModel
 import notify.NotifyAction
 import onboarding.NewUserFlags
-import permission.ActivityLauncher
-import permission.PermissionCallback
-import permission.PermissionChecker
-import permission.PermissionSettings
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import app.analysis.adapter.Recommend
 import referrer.ReferrerCheck
 import timing.AdTimestamps
@@ -234,7 +232,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
     override fun requestCameraPermission() {
         // The add button is outside the new-user flow, so the heart rate flag is dropped first.
         NewUserFlags.newUserHr = false
-        if (PermissionChecker.isGranted(this, android.Manifest.permission.CAMERA)) {
+        if (XXPermissions.isGranted(this, android.Manifest.permission.CAMERA)) {
             requestHrMeasure(true)
         } else {
             cameraFragment?.takeIf { it.isAdded }?.let {
@@ -301,7 +299,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
                 NewUserFlags.newUserHr = true
                 AppLog.log("event track: event=start_home_guida_click")
                 Analytics.logEvent(HHvWR_2.WWR("start_home_guida_click"), "start_home_guida_click")
-                if (PermissionChecker.isGranted(
+                if (XXPermissions.isGranted(
                         this,
                         android.Manifest.permission.CAMERA
                     )
@@ -486,7 +484,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
                             // A guide notification restarts the new-user flow before opening the
                             // measurement.
                             NewUserFlags.resetFlags()
-                            if (PermissionChecker.isGranted(
+                            if (XXPermissions.isGranted(
                                     this,
                                     android.Manifest.permission.CAMERA
                                 )
@@ -533,10 +531,10 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
             AppLog.log("event track: event=start_home_camera_show")
             Analytics.logEvent(HHvWR_2.WWR("start_home_camera_show"), "start_home_camera_show")
         }
-        val permissionChecker = PermissionChecker(this)
-        permissionChecker.prepare()
-        permissionChecker.request(object : PermissionCallback {
-            override fun onGranted(permissions: ArrayList<String>, allGranted: Boolean) {
+        val permissionChecker = XXPermissions.with(this)
+        permissionChecker.permission(android.Manifest.permission.CAMERA)
+        permissionChecker.request(object : OnPermissionCallback {
+            override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 if (allGranted) {
                     requestHrMeasure(startHrMeasure)
                     if (NewUserFlags.newUserHr) {
@@ -546,7 +544,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
                 }
             }
 
-            override fun onDenied(permissions: ArrayList<String>, neverAskAgain: Boolean) {
+            override fun onDenied(permissions: MutableList<String>, neverAskAgain: Boolean) {
                 // A new user who denies returns to the home guides. For others, a permanent denial
                 // opens the app settings screen under request code 1025.
                 if (NewUserFlags.newUserHr) {
@@ -555,13 +553,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
                 } else {
                     NewUserFlags.newUserHr = false
                     if (neverAskAgain) {
-                        val settingsIntent =
-                            PermissionSettings.createIntent(this@MActivity, ArrayList(0))
-                        ActivityLauncher.launch(
-                            ActivityLauncher.ActivityHolder(
-                                this@MActivity
-                            ), settingsIntent, 1025
-                        )
+                        XXPermissions.startPermissionActivity(this@MActivity, ArrayList(0))
                     }
                 }
             }
