@@ -7,7 +7,7 @@ import ads.NativeAdPreloader
 import analytics.Analytics
 import onboarding.NewUserFlags
 import base.BaseActivity
-import camera.CameraFrame
+import androidx.camera.core.ImageProxy as CameraFrame
 import camera.CameraTask
 import androidx.core.content.ContextCompat
 import databinding.GenderBinding
