@@ -6,7 +6,7 @@ import app.future.SuspendStates.Companion.STATE_CANCELLED
 import app.future.SuspendStates.Companion.STATE_COMPLETED
 import app.future.SuspendStates.Companion.STATE_REG
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
-import rWr.RHVW_2
+import kotlinx.coroutines.CancellableContinuation as RHVW_2
 import rWr.vVvvVHr_2
 import rWr.vvVr_2
 
@@ -19,13 +19,13 @@ internal class SuspendState<R>() : vvVr_2(), PairPredicate<R>, vVvvVHr_2 {
     class SuspendedMarker
 
     @Volatile
-    private var state: Any? = null
+    private var state: Any? = STATE_REG
 
     /** 返回 3 表示已完成，2 表示已取消，1 表示已加入等待列表 */
     fun tryAddWaiter(element: Any?): Int {
         while (true) {
             when (val current = @Suppress("DEPRECATION") STATE_UPDATER[this]) {
-                is RHVW_2 -> continue
+                is RHVW_2<*> -> continue
                 STATE_COMPLETED, is SuspendedMarker -> return 3
                 STATE_CANCELLED -> return 2
                 STATE_REG -> {
@@ -48,7 +48,7 @@ internal class SuspendState<R>() : vvVr_2(), PairPredicate<R>, vVvvVHr_2 {
         }
     }
     override fun test(first: Any?, second: Any?): Boolean =
-        tryAddWaiter(first) == 0
+        tryAddWaiter(first) == 1
 
     override fun vvVr(cause: Any?): Any? {
         // cause must be a Throwable; any other value throws ClassCastException.

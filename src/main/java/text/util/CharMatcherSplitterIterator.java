@@ -1,7 +1,6 @@
 package text.util;
 
 import com.google.android.gms.internal.ads.VvrV_2;
-import com.google.android.gms.internal.common.zzx;
 
 public final class CharMatcherSplitterIterator extends SplitterIterator {
     public final VvrV_2 matcher;

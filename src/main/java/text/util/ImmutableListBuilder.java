@@ -1,6 +1,5 @@
 package text.util;
 
-import com.google.android.gms.internal.common.zzab;
 
 import java.util.Arrays;
 

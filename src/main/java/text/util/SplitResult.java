@@ -1,6 +1,5 @@
 package text.util;
 
-import com.google.android.gms.internal.common.zzx;
 
 import java.io.IOException;
 import java.util.Iterator;

@@ -2,7 +2,6 @@ package text.util;
 
 import com.google.android.gms.internal.common.zzo;
 import com.google.android.gms.internal.common.zzs;
-import com.google.android.gms.internal.common.zzx;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -15,9 +14,12 @@ public abstract class SplitterIterator implements Iterator {
     public int state;
     public int limit = Integer.MAX_VALUE;
     public String currentSubstring;
+    public final zzo trimmer;
 
     public SplitterIterator(zzx splitter, CharSequence sequence) {
         zzo zzo = splitter.rR;
+        this.trimmer = zzo;
+        this.limit = splitter.limit;
         this.state = 2;
         this.searchPosition = 0;
         this.omitEmptyStrings = splitter.WWR;
@@ -90,11 +92,11 @@ public abstract class SplitterIterator implements Iterator {
                         }
                         continue;
                     }
-                    if (i2 < i3) {
-                        this.sequence.charAt(i2);
+                    while (i2 < i3 && this.trimmer.zza(this.sequence.charAt(i2))) {
+                        i2++;
                     }
-                    if (i2 < i3) {
-                        this.sequence.charAt(i3 - 1);
+                    while (i3 > i2 && this.trimmer.zza(this.sequence.charAt(i3 - 1))) {
+                        i3--;
                     }
                     if (this.omitEmptyStrings && i2 == i3) {
                         i2 = this.searchPosition;
@@ -104,8 +106,8 @@ public abstract class SplitterIterator implements Iterator {
                     if (i8 == 1) {
                         i3 = this.sequence.length();
                         this.searchPosition = -1;
-                        if (i3 > i2) {
-                            this.sequence.charAt(i3 - 1);
+                        while (i3 > i2 && this.trimmer.zza(this.sequence.charAt(i3 - 1))) {
+                            i3--;
                         }
                     } else {
                         this.limit = i8 - 1;

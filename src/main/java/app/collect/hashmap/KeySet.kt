@@ -1,6 +1,6 @@
 package app.collect.hashmap
 
-import app.collect.base.BaseMutableSet
+import kotlin.collections.AbstractMutableSet as BaseMutableSet
 import java.io.NotSerializableException
 import java.io.Serializable
 
@@ -41,6 +41,6 @@ class KeySet<E>(val map: BackingMap<E, *>) : BaseMutableSet<E>(), Serializable {
     // Serialized through a replacement object; refused while the set is still being built.
     @Throws(NotSerializableException::class) private fun writeReplace(): Any {
         if (!map.built) throw NotSerializableException("The set cannot be serialized while it is being built.")
-        return SerializedSet<Any>(1, this)
+        return SerializedSet<Any?>(this, 1)
     }
 }

@@ -2,16 +2,16 @@ package app.coroutines.future;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import futures.Continuations;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import jobs.CancellableResult;
-import jobs.FutureSource;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
-public final class FutureCompletionHandler implements Continuations.ContinuationBlock {
-    public final FutureSource future;
+public final class FutureCompletionHandler implements CallbackToFutureAdapter.Resolver {
+    public final Job future;
     public final Object result;
 
-    public FutureCompletionHandler(final CancellableResult future, final Object result) {
+    public FutureCompletionHandler(final Deferred future, final Object result) {
         this.future = future;
         this.result = result;
     }
@@ -21,10 +21,10 @@ public final class FutureCompletionHandler implements Continuations.Continuation
      * at once without waiting.
      */
     @Override
-    public final Object resume(final Continuations.ContinuationHandle continuation) {
+    public final Object attachCompleter(final CallbackToFutureAdapter.Completer continuation) {
         // This fails before any callback is attached if future is null.
         Intrinsics.checkNotNullParameter(future, "$this_asListenableFuture");
-        future.onCompletion(new CompleterNotifier(continuation, future));
+        future.invokeOnCompletion(new CompleterNotifier(continuation, future));
         return result;
     }
 }

@@ -2,13 +2,13 @@ package app.sql.adapters;
 
 import java.sql.Date;
 
-import vvvVWH.vvVvVVVvV_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass fixes java.sql.Date as its superclass type argument, which reflection can read at
  * runtime.
  */
-public final class DateTypeToken extends vvVvVVVvV_2<Date> {
+public final class DateTypeToken extends TypeToken<Date> {
     public DateTypeToken() {
     }
 }

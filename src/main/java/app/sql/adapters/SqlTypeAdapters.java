@@ -1,12 +1,13 @@
 package app.sql.adapters;
 
-import WHWhvVvvv.hRWVvhvV_2;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.sql.SqlTypesSupport;
 
 public final class SqlTypeAdapters {
-    public static hRWVvhvV_2 timestampFactory;
+    public static TypeAdapterFactory timestampFactory;
     public static final boolean sqlTypesSupported;
-    public static hRWVvhvV_2 dateFactory = null;
-    public static hRWVvhvV_2 timeFactory = null;
+    public static TypeAdapterFactory dateFactory = null;
+    public static TypeAdapterFactory timeFactory = null;
 
     static {
         // java.sql may be missing on some platforms
@@ -21,8 +22,8 @@ public final class SqlTypeAdapters {
         // When java.sql is missing, all three factories stay null, so anyone registering them has
         // to check for null first.
         if (sqlTypesSupported) {
-            dateFactory = DateTypeAdapter.FACTORY;
-            timeFactory = SqlTimeTypeAdapter.FACTORY;
+            dateFactory = SqlTypesSupport.DATE_FACTORY;
+            timeFactory = SqlTypesSupport.TIME_FACTORY;
             timestampFactory = TimestampTypeAdapter.FACTORY;
         } else {
             dateFactory = null;

@@ -2,13 +2,13 @@ package app.sql.adapters;
 
 import java.sql.Timestamp;
 
-import vvvVWH.vvVvVVVvV_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass fixes Timestamp as its superclass type argument, which reflection can read at
  * runtime.
  */
-public final class TimestampTypeToken extends vvVvVVVvV_2<Timestamp> {
+public final class TimestampTypeToken extends TypeToken<Timestamp> {
     public TimestampTypeToken() {
     }
 }
