@@ -48,10 +48,10 @@ public class zzef {
 
     public String zzp() { return instanceId; }
 
-    public List zzq(String name, String prefix) {
+    public List zzq(String prefix, String clearEventName) {
         List<Bundle> found = new ArrayList<>();
         for (Map.Entry<String, Bundle> e : conditional.entrySet()) {
-            if ((name == null || e.getKey().equals(name)) && (prefix == null || e.getKey().startsWith(prefix))) {
+            if (prefix == null || e.getKey().startsWith(prefix)) {
                 found.add(e.getValue());
             }
         }
@@ -60,7 +60,8 @@ public class zzef {
 
     public Map zzr(String origin, String prefix, boolean includeInternal) {
         Map<String, Object> found = new HashMap<>();
-        for (Bundle b : zzq(null, prefix)) {
+        for (Bundle b : conditional.values()) {
+            if (prefix != null && !b.getString("name", "").startsWith(prefix)) continue;
             if (includeInternal || !b.getString("name", "").startsWith("_")) found.put(b.getString("name"), b.get("value"));
         }
         return found;

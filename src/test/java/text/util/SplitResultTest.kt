@@ -1,0 +1,16 @@
+package text.util
+
+import com.google.android.gms.internal.ads.VvrV_2
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class SplitResultTest {
+    private val comma = VvrV_2(SingleCharMatcher(','))
+
+    @Test
+    fun splitsOnTheSeparatorTrimsDropsEmptyPiecesAndHonoursTheLimit() {
+        assertEquals("[a, , b]", SplitResult(zzx(comma, false, NoneCharMatcher.INSTANCE, Int.MAX_VALUE), "a,,b").toString())
+        val trimmed = SplitResult(zzx(comma, true, SingleCharMatcher(' '), 3), " a ,, b , c , d ")
+        assertEquals(listOf("a", "b", "c , d"), trimmed.toList())
+    }
+}
