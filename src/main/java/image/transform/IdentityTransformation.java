@@ -2,15 +2,15 @@ package image.transform;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.vvVvVVVvV_2;
+import android.content.Context;
 
 import java.security.MessageDigest;
 
-import imaging.ResourceTransform;
-import resource.CachedResource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 // Returns the resource unchanged and adds nothing to the cache key.
-public final class IdentityTransformation<T> implements ResourceTransform<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
     public static final IdentityTransformation instance;
 
     static {
@@ -27,7 +27,7 @@ public final class IdentityTransformation<T> implements ResourceTransform<T> {
 
     @Override
     @NonNull
-    public final CachedResource transform(@NonNull vvVvVVVvV_2 helper, @NonNull CachedResource resource, int outWidth, int outHeight) {
+    public final Resource<T> transform(@NonNull Context helper, @NonNull Resource<T> resource, int outWidth, int outHeight) {
         // Returns the same object; outWidth and outHeight are ignored.
         return resource;
     }

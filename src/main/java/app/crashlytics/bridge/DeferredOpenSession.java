@@ -1,12 +1,12 @@
 package app.crashlytics.bridge;
 
-import deferred.DeferredTaskQueue;
-import deferred.TaskHandle;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import session.SessionData;
 
 /** Opens the session on the native bridge once it becomes available. */
-public final class DeferredOpenSession implements DeferredTaskQueue.DeferredTask<NativeSessionBridge> {
+public final class DeferredOpenSession implements Deferred.DeferredHandler<NativeSessionBridge> {
     /**
      * The arguments are captured at construction, so the open can be replayed unchanged once a
      * bridge exists.
@@ -32,7 +32,7 @@ public final class DeferredOpenSession implements DeferredTaskQueue.DeferredTask
      * from the handle.
      */
     @Override
-    public final void execute(final TaskHandle<NativeSessionBridge> nativeBridge) {
+    public final void handle(final Provider<NativeSessionBridge> nativeBridge) {
         nativeBridge.get().openSession(sessionId, generator, timestamp, payload);
     }
 }

@@ -1,16 +1,12 @@
 package app.crashlytics.bridge;
 
-import queue.DeferredQueue;
-import deferred.DeferredTaskQueue;
+import com.google.firebase.inject.Deferred;
 
 import session.SessionData;
-import strings.MessageFormatter;
 
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-
-import com.applovin.impl.sdk.ad.HVHV_2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,19 +18,19 @@ public final class DeferringNativeBridge implements NativeSessionBridge {
 
     public static final NoOpSession NO_OP = new NoOpSession();
 
-    public final DeferredTaskQueue<NativeSessionBridge> bridgeHolder;
+    public final Deferred<NativeSessionBridge> bridgeHolder;
     /**
      * Starts null, and every read goes through get(), so each call sees the current bridge or
      * none.
      */
     public final AtomicReference<NativeSessionBridge> delegate = new AtomicReference<>(null);
 
-    public DeferringNativeBridge(final DeferredTaskQueue<NativeSessionBridge> bridgeHolder) {
+    public DeferringNativeBridge(final Deferred<NativeSessionBridge> bridgeHolder) {
         this.bridgeHolder = bridgeHolder;
         // The holder is given a callback at construction, so the bridge's availability is observed
         // from the start.
-        HVHV_2 onAvailable = new HVHV_2(this, 2);
-        ((DeferredQueue) bridgeHolder).whenAvailable(onAvailable);
+        Deferred.DeferredHandler<NativeSessionBridge> onAvailable = bridge -> delegate.set(bridge.get());
+        bridgeHolder.whenAvailable(onAvailable);
     }
 
     @Override
@@ -58,12 +54,12 @@ public final class DeferringNativeBridge implements NativeSessionBridge {
             final @NonNull SessionData sessionData) {
         // openSession never calls delegate directly. The open is always handed to the holder as a
         // DeferredOpenSession, even if delegate is already set.
-        String message = MessageFormatter.concat("Deferring native open session: ", sessionId);
+        String message = "Deferring native open session: " + sessionId;
         // The message is built even when verbose logging is off; only the Log call is gated.
         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
-        ((DeferredQueue) bridgeHolder).whenAvailable(
+        bridgeHolder.whenAvailable(
                 new DeferredOpenSession(
                         sessionId, generator, startedAtSeconds, sessionData));
     }
