@@ -25,7 +25,7 @@ object CloakCoroutine {
             append("&")
             append("sinter=" + URLEncoder.encode(EventTracker.adInfo?.id ?: "", "UTF-8"))
             append("&")
-            append("tanya=" + URLEncoder.encode(EventTracker.countryCode, "UTF-8"))
+            append("tanya=" + URLEncoder.encode(EventTracker.countryCode ?: "", "UTF-8"))
             append("&")
             append("journey=" + URLEncoder.encode("nickel", "UTF-8"))
             append("&")
@@ -35,7 +35,7 @@ object CloakCoroutine {
         // The request runs on Dispatchers.IO, and this call suspends until it completes.
         withContext(
             Dispatchers.IO,
-            TbaCloakGetCoroutine(httpRequest, null, CloakRecordWriter)
+            TbaCloakGetCoroutine(httpRequest, CloakRecordWriter)
         )
 
     }

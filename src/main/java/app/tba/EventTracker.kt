@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.telephony.TelephonyManager
 import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.ReferrerDetails
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -23,10 +24,15 @@ object EventTracker {
      */
     suspend fun sendRequest(name: String, method: String? = "POST", callback: ReferrerHandler? = null) {
         when (method) {
-            "POST" -> withContext(Dispatchers.IO, TbaPostCoroutine(name, null, callback))
-            else -> withContext(Dispatchers.IO, GetCall(name, null, callback))
+            "POST" -> withContext(Dispatchers.IO, TbaPostCoroutine(name, callback))
+            else -> withContext(Dispatchers.IO, GetCall(name, callback))
         }
     }
+
+    /** The tracking server's address and its cloak endpoint: the app's `tba_url` and `cloak_url` settings. */
+    var serverUrl: String? = null
+
+    var cloakUrl: String? = null
 
     var countryCode: String? = null
 
@@ -41,10 +47,10 @@ object EventTracker {
     var packageInfo: PackageInfo? = null
 
     // Suspends until the install referrer listener resumes the continuation.
-    suspend fun fetchReferrer(context: Context): Any =
+    suspend fun fetchReferrerDetails(context: Context): ReferrerDetails? =
         suspendCancellableCoroutine {
             val referrerClient = InstallReferrerClient.newBuilder(context).build()
-            referrerClient.startConnection(SettingsStore(it, referrerClient))
+            referrerClient.startConnection(ReferrerStateListener(it, referrerClient))
         }
 
     fun track(eventName: String, payload: JsonObject?) {

@@ -4,15 +4,26 @@ import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import android.telephony.TelephonyManager
 import androidx.room.Room
 import app.health.CreateBgTableMigration
 import app.health.CreateBpTableMigration
 import app.health.HealthDataRegistry
+import app.tba.CloakCoroutine
+import app.tba.EventTracker
+import app.tba.ReferrerCheckCoroutine.referrerCheck
+import app.tba.SessionCoroutine
+import app.tba.loadAdId
+import app.tba.loadUserAgent
+import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.room.RecordDB
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import java.util.Locale
+import java.util.UUID
 import repository.HealthRepository
 
 class HApplication : Application() {
@@ -38,6 +49,18 @@ class HApplication : Application() {
                 .addMigrations(CreateBpTableMigration(), CreateBgTableMigration())
                 .build()
         )
+        EventTracker.serverUrl = getString(R.string.tba_url)
+        EventTracker.cloakUrl = getString(R.string.cloak_url)
+        EventTracker.telephonyManager = getSystemService(TelephonyManager::class.java)
+        EventTracker.countryCode = Locale.getDefault().country
+        EventTracker.sessionId = UUID.randomUUID().toString()
+        applicationScope.launch(Dispatchers.IO) {
+            loadAdId(this@HApplication)
+            loadUserAgent(this@HApplication)
+            launch { referrerCheck(this@HApplication) }
+            CloakCoroutine.cloak()
+            SessionCoroutine.session()
+        }
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 inBackground = false

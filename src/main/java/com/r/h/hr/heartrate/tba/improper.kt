@@ -1,0 +1,13 @@
+package com.r.h.hr.heartrate.tba
+
+import androidx.annotation.Keep
+
+/** The ad event that AdCoroutine nests under "improper": which adapter and network served which unit, where and how. */
+@Keep
+data class improper(
+    val adapter: String,
+    val network: String,
+    val unitId: String,
+    val placement: String,
+    val format: String,
+)
