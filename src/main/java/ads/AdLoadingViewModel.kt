@@ -1,19 +1,19 @@
 package ads
 
-import androidx.lifecycle.rW_2
-import androidx.lifecycle.vvWVvrHHR_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-open class AdLoadingViewModel : rW_2() {
+open class AdLoadingViewModel : ViewModel() {
     /**
      * Starts false. mutableLoading refers to this same holder, so both fields always show the same
      * state.
      */
-    private val loadingState = vvWVvrHHR_2(false)
-    val mutableLoading: vvWVvrHHR_2<Boolean> = loadingState
+    private val loadingState = MutableLiveData(false)
+    val mutableLoading: MutableLiveData<Boolean> = loadingState
     fun showLoading() {
-        mutableLoading.HVHV(true)
+        mutableLoading.value = true
     }
     fun hideLoading() {
-        mutableLoading.HVHV(false)
+        mutableLoading.value = false
     }
 }

@@ -33,8 +33,8 @@ class AdmobFullScreenCallback(
         // The launch state is cleared before preload, so the shown ad is never served again. An
         // expireTime of 0 marks the slot empty.
         state.appOpenAd = null
-        state.maxAd = null
-        state.interstitialAd = null
+        state.maxInterstitial = null
+        state.saveInterstitial = null
         state.expireTime = 0L
         LaunchAdManager.preload(activity)
         AdManager.logAdImpression("hr_launch")

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import base.BaseActivity
 import com.applovin.impl.HHvWR_2
-import com.applovin.impl.vWhhv_2
+import maxrevenue.AdRevenueListener
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.AdRequest
@@ -61,7 +61,7 @@ object InterstitialAdManager {
             } else {
                 AppLog.log("load hr measure int max int ad start: id=${adType.lipa}")
                 val interstitialAd = MaxInterstitialAd(adType.lipa, activity)
-                interstitialAd.setRevenueListener(vWhhv_2(adType))
+                interstitialAd.setRevenueListener(AdRevenueListener(adType, "hr_measure_int"))
                 interstitialAd.setListener(MaxInterstitialLoadListener(adType, interstitialAd, activity, index))
                 interstitialAd.loadAd()
             }

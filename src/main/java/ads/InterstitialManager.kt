@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import base.BaseActivity
 import com.applovin.impl.HHvWR_2
-import com.applovin.impl.sdk.ad.WVW_2
+import maxrevenue.AdRevenueListener
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.AdRequest
@@ -92,7 +92,7 @@ object InterstitialManager {
                 // max广告
                 AppLog.info("load hr measure save max int ad start: id=${adItem.lipa}")
                 val maxAd = MaxInterstitialAd(adItem.lipa, activity)
-                maxAd.setRevenueListener(WVW_2(adItem))
+                maxAd.setRevenueListener(AdRevenueListener(adItem, "hr_save_int"))
                 maxAd.setListener(SaveMaxLoadListener(adItem, maxAd, activity, index))
                 maxAd.loadAd()
             }

@@ -3,7 +3,7 @@ package ads
 import android.content.Context
 import android.util.Log
 import base.BaseActivity
-import com.applovin.impl.adview.Whh_2
+import maxrevenue.AdRevenueListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
@@ -67,7 +67,7 @@ object LanguageNativeAdManager {
                 val builder = AdLoader.Builder(context, adi.lipa)
 
                 builder.forNativeAd(LanguageNativeAdLoadedListener(adi))
-                    .withAdListener(LanguageNativeAdListener(index, context, adi))
+                    .withAdListener(AdLoadListener(index, context, adi))
                     .withNativeAdOptions(
                         NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT).build()
                     )
@@ -83,7 +83,7 @@ object LanguageNativeAdManager {
                 } else {
                     AppLog.info("load hr language nat max nat ad start: id=${adi.lipa}")
                     val loader = MaxNativeAdLoader(adi.lipa, context)
-                    loader.setRevenueListener(Whh_2(adi))
+                    loader.setRevenueListener(AdRevenueListener(adi, "hr_language_nat"))
                     loader.setNativeAdListener(MaxNativeLoadListener(index, context, adi))
 
                     val maxNativeAdView = MaxNativeAdView(
@@ -134,6 +134,6 @@ object LanguageNativeAdManager {
         state.nativeView = null
         state.expiresAt = 0
         preload(activity.applicationContext)
-        AdManager.logAdImpression(from)
+        AdManager.logAdImpression(from ?: "hr_language_nat")
     }
 }

@@ -85,7 +85,7 @@ object LaunchAdManager {
                 } else {
                     AppLog.info("load hr launch max int ad start: id=${adi.lipa}")
                     val interstitialAd = MaxInterstitialAd(adi.lipa, activity)
-                    interstitialAd.setRevenueListener(AdRevenueListener(adi))
+                    interstitialAd.setRevenueListener(AdRevenueListener(adi, "hr_launch"))
                     interstitialAd.setListener(LaunchMaxLoadListener(adi, interstitialAd, activity, index))
                     interstitialAd.loadAd()
                 }

@@ -1,6 +1,6 @@
 package ads
 
-import admobrevenue.PaidEventListener
+import revenue.PaidEventListener
 import android.app.Activity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd

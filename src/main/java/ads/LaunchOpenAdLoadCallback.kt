@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.r.h.hr.heartrate.ad.ADI
 import com.r.h.hr.heartrate.tba.improper
-import revenue.AdRevenueListener
+import revenue.PaidEventListener
 import java.util.Date
 import logging.AppLog
 
@@ -30,7 +30,7 @@ class LaunchOpenAdLoadCallback(
         ad.onPaidEventListener = improper(
             ad.responseInfo.mediationAdapterClassName.orEmpty(),
             "admob", adItem.lipa, "hr_launch", "op"
-        ).let { AdRevenueListener(it, ad.responseInfo) }
+        ).let { PaidEventListener(it, ad.responseInfo) }
         AppLog.i("load hr launch open ad success: id=${adItem.lipa}")
 
         val cache = LaunchAdManager.state

@@ -21,8 +21,8 @@ class MaxLaunchListener(
         // The state is cleared before preload, so the displayed ad is not reused and the next load
         // starts empty.
         state.appOpenAd = null
-        state.maxAd = null
-        state.interstitialAd = null
+        state.maxInterstitial = null
+        state.saveInterstitial = null
         state.expireTime = 0L
         LaunchAdManager.preload(activity)
         AdManager.logAdImpression("hr_launch")

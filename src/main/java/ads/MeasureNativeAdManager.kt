@@ -3,7 +3,7 @@ package ads
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import androidx.fragment.app.rvrv
+import maxrevenue.AdRevenueListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
@@ -76,7 +76,7 @@ object MeasureNativeAdManager {
                 } else {
                     AppLog.info("load hr measure nat max nat ad start: id=${adi.lipa}")
                     val loader = MaxNativeAdLoader(adi.lipa, context)
-                    loader.setRevenueListener(rvrv(adi))
+                    loader.setRevenueListener(AdRevenueListener(adi, "hr_measure_nat"))
                     loader.setNativeAdListener(MaxNativeAdLoadListener(index, context, adi))
 
                     val maxNativeAdView = MaxNativeAdView(

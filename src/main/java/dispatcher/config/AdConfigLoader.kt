@@ -14,5 +14,5 @@ suspend fun FbDispatcher.loadAdConfig() {
     val result = getString("hr_ad_config")
     // A blank value returns early and never reaches parseAdConfig.
     if (result.isBlank()) return
-    AdConfigManager.parseAdConfig(result)
+    AdManager.parseAdConfig(result)
 }

@@ -15,6 +15,7 @@ import app.tba.ReferrerCheckCoroutine.referrerCheck
 import app.tba.SessionCoroutine
 import app.tba.loadAdId
 import app.tba.loadUserAgent
+import com.applovin.sdk.AppLovinSdk
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.room.RecordDB
 import com.tencent.mmkv.MMKV
@@ -49,6 +50,7 @@ class HApplication : Application() {
                 .addMigrations(CreateBpTableMigration(), CreateBgTableMigration())
                 .build()
         )
+        AppLovinSdk.getInstance(this).initializeSdk()
         EventTracker.serverUrl = getString(R.string.tba_url)
         EventTracker.cloakUrl = getString(R.string.cloak_url)
         EventTracker.telephonyManager = getSystemService(TelephonyManager::class.java)

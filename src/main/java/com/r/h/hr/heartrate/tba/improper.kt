@@ -2,7 +2,10 @@ package com.r.h.hr.heartrate.tba
 
 import androidx.annotation.Keep
 
-/** The ad event that AdCoroutine nests under "improper": which adapter and network served which unit, where and how. */
+/**
+ * The ad event that AdCoroutine nests under "improper": which adapter and network served which unit, where and how,
+ * and what it paid.
+ */
 @Keep
 data class improper(
     val adapter: String,
@@ -10,4 +13,6 @@ data class improper(
     val unitId: String,
     val placement: String,
     val format: String,
+    val revenue: Double = 0.0,
+    val currency: String = "USD",
 )

@@ -1,0 +1,17 @@
+package maxrevenue
+
+import ads.AdManager
+import app.tba.AdCoroutine
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdRevenueListener
+import com.r.h.hr.heartrate.ad.ADI
+import com.r.h.hr.heartrate.tba.improper
+import kotlinx.coroutines.launch
+
+/** Sends a MAX ad's revenue for one placement to the tracking server as the ad event. */
+class AdRevenueListener(private val adItem: ADI, private val placement: String) : MaxAdRevenueListener {
+    override fun onAdRevenuePaid(ad: MaxAd) {
+        val event = improper(ad.networkName, "max", adItem.lipa, placement, adItem.opii, ad.revenue, "USD")
+        AdManager.adSettings.launch { AdCoroutine.ad(event) }
+    }
+}
