@@ -16,6 +16,9 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 import com.heart.rat.detection.record.R
+import com.r.h.hr.heartrate.notify.NotifyConfig
+import com.r.h.hr.heartrate.notify.NotifyConfigDetail
+import com.r.h.hr.heartrate.notify.NotifyInfo
 import com.r.h.hr.heartrate.activity.g.GActivity
 import com.r.h.hr.heartrate.activity.l.LgActivity
 import com.r.h.hr.heartrate.activity.m.MActivity
@@ -209,9 +212,9 @@ object NotifyDispatcher {
             }
 
             val builder = NotificationCompat.Builder(applicationContext, "hr_notify")
-                .setStyle(NotificationCompat.WVW_2())
+                .setStyle(NotificationCompat.DecoratedCustomViewStyle())
                 .setContentTitle(applicationContext.getString(R.string.app_name))
-                .setContentText(applicationContext.getString(info.descList.random()))
+                .setContentText(applicationContext.getString(info.descTextRes ?: info.descList.random()))
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setGroup("hr_group")
                 .setGroupSummary(false)
@@ -317,13 +320,13 @@ object NotifyDispatcher {
     )
 
     fun startTimeNotify() {
+        // Cancelling first keeps only one timer loop running when this is called again.
+        timeNotifyJob?.cancel()
         // An hr_pop of 0 turns the timed notifications off entirely.
         if (notifyConfig.hr_pop == 0) {
             return
         }
 
-        // Cancelling first keeps only one timer loop running when this is called again.
-        timeNotifyJob?.cancel()
         timeNotifyJob = notifyScope.launch {
             // first check after 1.5s
             delay(1500)
