@@ -32,7 +32,6 @@ import com.tencent.mmkv.MMKV
 
 import notify.NotifyAction
 
-import language.LocaleSupport
 
 class HRService : Service() {
 
@@ -100,19 +99,19 @@ class HRService : Service() {
                 nm.createNotificationChannel(notificationChannel)
             }
             NotificationCompat.Builder(this, "hr_service").apply {
-                setStyle(NotificationCompat.WVW_2())
-                vvVH(
+                setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                setContentTitle(
                     getString(R.string.app_name)
                 )
-                RHV.icon = R.mipmap.ic_launcher
-                hvWV = buildRemoteViews(R.layout.s_normal_notify)
-                vHRRvrh = buildRemoteViews(R.layout.s_big_notify)
-                vvVvVVVvV(NotificationCompat.FLAG_ONGOING_EVENT, true)
-                HW = "hr_service_notify"
-                vHHrhW = false
-                vvVvVVVvV(NotificationCompat.FLAG_ONLY_ALERT_ONCE, true)
-                HVhWrvhv = NotificationCompat.PRIORITY_DEFAULT
-                val built = rR()
+                setSmallIcon(R.mipmap.ic_launcher)
+                setCustomContentView(buildRemoteViews(R.layout.s_normal_notify))
+                setCustomBigContentView(buildRemoteViews(R.layout.s_big_notify))
+                setOngoing(true)
+                setGroup("hr_service_notify")
+                setGroupSummary(false)
+                setOnlyAlertOnce(true)
+                priority = NotificationCompat.PRIORITY_DEFAULT
+                val built = build()
                 notification = built
                 // This uses the same id, 11211, as onStartCommand, so re-posting replaces this
                 // notification instead of adding another.
@@ -145,7 +144,7 @@ class HRService : Service() {
         } else {
             val localeLanguageCode = MMKV.defaultMMKV().decodeString("config_locale")
             // A null code means no language has been stored yet.
-            if ((localeLanguageCode == null || LocaleSupport.isUnsupported(localeLanguageCode)) && PageDefaults.defaultPage.showLanguagePage) {
+            if ((localeLanguageCode == null || localeLanguageCode.isBlank()) && PageDefaults.defaultPage.showLanguagePage) {
                 cls = LgActivity::class.java
             } else if (MMKV.defaultMMKV().decodeBool("page_guide", true)
                 && PageDefaults.defaultPage.showConcisePage
