@@ -10,7 +10,7 @@ class ImagePagerAdapter(
     private val activity: GActivity
 ) : FragmentStateAdapter(activity) {
 
-    override fun WVW(i: Int): Fragment {
+    override fun createFragment(i: Int): Fragment {
         val fragment = ImageDetailFragment()
         fragment.arguments = Bundle().also {
             // Modulo keeps the index inside imgs. With an empty list getItemCount is 0, so this is

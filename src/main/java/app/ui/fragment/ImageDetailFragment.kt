@@ -30,7 +30,7 @@ class ImageDetailFragment : Fragment() {
     }
     // The root of g_fragment must be a ConstraintLayout, or this cast throws.
     binding = ImageOnlyBinding(view as ConstraintLayout, img)
-    return binding.root
+    return view
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
