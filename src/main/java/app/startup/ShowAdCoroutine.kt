@@ -3,11 +3,11 @@ package app.startup
 import ads.AdDispatcherLoad2Coroutine
 import ads.AdDispatcherLoad3Coroutine
 import ads.AdDispatcherLoad5Coroutine
-import ads.AdLoadContinuation
 import ads.AdManager
-import ads.LaunchAdLoadContinuation
 import ads.LaunchAdManager
 import ads.LaunchAdShowLambda
+import ads.preloadLaunchAd
+import ads.preloadMeasureNativeAd
 import base.BaseActivity
 import com.r.h.hr.heartrate.activity.l.LActivity
 import kotlinx.coroutines.Dispatchers
@@ -20,39 +20,28 @@ suspend fun CoroutineScope.showAdCoroutine(activity: LActivity) {
     delay(200)
     // These loads run in AdManager.adSettings on Main, so cancelling this coroutine does not
     // cancel them.
-    AdManager.adSettings.launch(
-        Dispatchers.Main,
-        block = LaunchAdLoadContinuation(
-            activity,
-            null
-        )
-    )
+    AdManager.adSettings.launch(Dispatchers.Main) {
+        preloadLaunchAd(activity)
+    }
     AdManager.adSettings.launch(
         Dispatchers.Main,
         block = AdDispatcherLoad2Coroutine(
-            activity,
-            null
+            activity
         )
     )
     AdManager.adSettings.launch(
         Dispatchers.Main,
         block = AdDispatcherLoad3Coroutine(
-            activity,
-            null
+            activity
         )
     )
-    AdManager.adSettings.launch(
-        Dispatchers.Main,
-        block = AdLoadContinuation(
-            activity,
-            null
-        )
-    )
+    AdManager.adSettings.launch(Dispatchers.Main) {
+        preloadMeasureNativeAd(activity)
+    }
     AdManager.adSettings.launch(
         Dispatchers.Main,
         block = AdDispatcherLoad5Coroutine(
-            activity,
-            null
+            activity
         )
     )
     delay(1000)
