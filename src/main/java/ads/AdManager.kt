@@ -184,6 +184,7 @@ object AdManager {
         }, "hr_ad_impression")
     }
 
+    @JvmStatic
     fun logAdChance(param: String) {
         AppLog.i("record ad chance: param=$param")
 

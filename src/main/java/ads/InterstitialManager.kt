@@ -34,6 +34,7 @@ object InterstitialManager {
     /**
      * 依次加载存取插屏广告
      */
+    @JvmStatic
     fun showSaveInterstitial(activity: Activity) {
         if (AdManager.canShowAd()) {
             return
@@ -53,6 +54,7 @@ object InterstitialManager {
         loadAdAt(activity, 0)
     }
 
+    @JvmStatic
     fun isCacheValid(): Boolean {
         val hasAd = cache.admobAd != null || cache.maxAd != null
         // loadTime holds the expiry moment, which is load time plus vytt seconds. For example,
@@ -107,6 +109,7 @@ object InterstitialManager {
     /**
      * 展示插屏广告
      */
+    @JvmStatic
     fun showInterstitial(activity: BaseActivity, placement: String?) {
         // When showing is refused, the listener still receives a null dismiss so the caller's flow
         // continues.
