@@ -51,6 +51,11 @@ public final class NativeAdBigBinding {
     this.title = title;
   }
 
+  @NonNull
+  public NativeAdView getRoot() {
+    return rootView;
+  }
+
   /** Inflates the layout without a parent and binds its views. */
   @NonNull
   public static NativeAdBigBinding inflate(@NonNull LayoutInflater inflater) {

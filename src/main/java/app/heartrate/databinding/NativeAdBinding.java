@@ -18,10 +18,10 @@ public final class NativeAdBinding {
     public final com.google.android.gms.ads.nativead.NativeAdView rootView;
 
     @NonNull
-    public final AppCompatTextView btnText;
+    public final AppCompatTextView callToAction;
 
     @NonNull
-    public final AppCompatTextView content;
+    public final AppCompatTextView body;
 
     @NonNull
     public final AppCompatImageView icon;
@@ -30,30 +30,35 @@ public final class NativeAdBinding {
     public final MediaView media;
 
     @NonNull
-    public final NativeAdView nativeAdView;
+    public final NativeAdView adView;
 
     @NonNull
-    public final AppCompatTextView title;
+    public final AppCompatTextView headline;
 
     /**
      * rootView and nativeAdView have the same type, and inflate passes the same object for both.
      */
     public NativeAdBinding(
             @NonNull com.google.android.gms.ads.nativead.NativeAdView rootView,
-            @NonNull AppCompatTextView btnText,
-            @NonNull AppCompatTextView content,
+            @NonNull AppCompatTextView callToAction,
+            @NonNull AppCompatTextView body,
             @NonNull AppCompatImageView icon,
             @NonNull MediaView media,
-            @NonNull NativeAdView nativeAdView,
-            @NonNull AppCompatTextView title
+            @NonNull NativeAdView adView,
+            @NonNull AppCompatTextView headline
     ) {
         this.rootView = rootView;
-        this.btnText = btnText;
-        this.content = content;
+        this.callToAction = callToAction;
+        this.body = body;
         this.icon = icon;
         this.media = media;
-        this.nativeAdView = nativeAdView;
-        this.title = title;
+        this.adView = adView;
+        this.headline = headline;
+    }
+
+    @NonNull
+    public com.google.android.gms.ads.nativead.NativeAdView getRoot() {
+        return rootView;
     }
 
     @NonNull

@@ -16,23 +16,28 @@ import androidx.viewbinding.ViewBindings;
 public final class PickerDialogBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final AppCompatButton cancel;
+  @NonNull public final AppCompatButton cancelButton;
 
-  @NonNull public final AppCompatButton confirm;
+  @NonNull public final AppCompatButton confirmButton;
 
   @NonNull public final DatimeWheelLayout picker;
 
   public PickerDialogBinding(
       @NonNull ConstraintLayout rootView,
-      @NonNull AppCompatButton cancel,
-      @NonNull AppCompatButton confirm,
+      @NonNull AppCompatButton cancelButton,
+      @NonNull AppCompatButton confirmButton,
       @NonNull DatimeWheelLayout picker) {
     this.rootView = rootView;
-    this.cancel = cancel;
-    this.confirm = confirm;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
     this.picker = picker;
   }
 
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   /** Inflates the layout without a parent and binds its views. */
   @NonNull

@@ -364,7 +364,7 @@ class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         }
 
         nativeAd.headline?.let {
-            nativeBinding.callToAction.text = it
+            nativeBinding.headline.text = it
         }
 
         nativeAd.body?.let {
@@ -372,7 +372,7 @@ class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         }
 
         nativeAd.callToAction?.let {
-            nativeBinding.headline.text = it
+            nativeBinding.callToAction.text = it
         }
 
         nativeAd.mediaContent?.let {
@@ -385,9 +385,9 @@ class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         // attached.
         nativeBinding.adView.apply {
             iconView = nativeBinding.icon
-            headlineView = nativeBinding.callToAction
+            headlineView = nativeBinding.headline
             bodyView = nativeBinding.body
-            callToActionView = nativeBinding.headline
+            callToActionView = nativeBinding.callToAction
             mediaView = nativeBinding.media
         }.also {
             it.setNativeAd(nativeAd)
