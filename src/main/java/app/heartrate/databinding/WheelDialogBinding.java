@@ -1,5 +1,8 @@
 package app.heartrate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,45 +11,48 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
+import com.heart.rat.detection.record.R;
 import com.r.h.hr.heartrate.view.BPIndicator;
+
+import androidx.viewbinding.ViewBindings;
 
 /** A collection of views in a layout. */
 public final class WheelDialogBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final AppCompatImageView imageView;
+  @NonNull public final AppCompatImageView back;
 
-  @NonNull public final ConstraintLayout mainContentView;
+  @NonNull public final ConstraintLayout container;
 
   /**
-   * maxWheelView comes before minWheelView in the constructor. Both are WheelViews, so the
+   * diastolicwheel comes before systolicwheel in the constructor. Both are WheelViews, so the
    * compiler cannot catch them being swapped.
    */
-  @NonNull public final WheelView maxWheelView;
+  @NonNull public final WheelView diastolicwheel;
 
-  @NonNull public final AppCompatTextView bpChartTitle;
+  @NonNull public final AppCompatTextView healthAdvice;
 
-  @NonNull public final BPIndicator bpIndicator;
+  @NonNull public final BPIndicator indicator;
 
-  @NonNull public final AppCompatTextView bpChartSubtitle;
+  @NonNull public final AppCompatTextView range;
 
-  @NonNull public final AppCompatImageView moreInfoImage;
+  @NonNull public final AppCompatImageView rdelete;
 
-  @NonNull public final AppCompatButton primaryActionButton;
+  @NonNull public final AppCompatButton save;
 
-  @NonNull public final AppCompatTextView diastolicLabel;
+  @NonNull public final AppCompatTextView status;
 
-  @NonNull public final AppCompatTextView systolicLabel;
+  @NonNull public final AppCompatTextView statusEva;
 
-  @NonNull public final WheelView minWheelView;
+  @NonNull public final WheelView systolicwheel;
 
-  @NonNull public final LinearLayoutCompat metricTabContainer;
+  @NonNull public final LinearLayoutCompat tcontainer;
 
-  @NonNull public final AppCompatTextView pulseReading;
+  @NonNull public final AppCompatTextView time;
 
   /**
-   * All fourteen views are stored by position without checks. diastolicLabel comes before
-   * systolicLabel, and several text and image views share types. Argument order is the only thing
+   * All fourteen views are stored by position without checks. status comes before
+   * statusEva, and several text and image views share types. Argument order is the only thing
    * that ties each view to its field.
    */
   public WheelDialogBinding(
@@ -65,20 +71,99 @@ public final class WheelDialogBinding {
       @NonNull LinearLayoutCompat metricTabContainer,
       @NonNull AppCompatTextView pulseReading) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.mainContentView = mainContentView;
-    this.maxWheelView = maxWheelView;
-    this.bpChartTitle = bpChartTitle;
-    this.bpIndicator = bpIndicator;
-    this.bpChartSubtitle = bpChartSubtitle;
-    this.moreInfoImage = moreInfoImage;
-    this.primaryActionButton = primaryActionButton;
-    this.diastolicLabel = diastolicLabel;
-    this.systolicLabel = systolicLabel;
-    this.minWheelView = minWheelView;
-    this.metricTabContainer = metricTabContainer;
-    this.pulseReading = pulseReading;
+    this.back = imageView;
+    this.container = mainContentView;
+    this.diastolicwheel = maxWheelView;
+    this.healthAdvice = bpChartTitle;
+    this.indicator = bpIndicator;
+    this.range = bpChartSubtitle;
+    this.rdelete = moreInfoImage;
+    this.save = primaryActionButton;
+    this.status = diastolicLabel;
+    this.statusEva = systolicLabel;
+    this.systolicwheel = minWheelView;
+    this.tcontainer = metricTabContainer;
+    this.time = pulseReading;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
+  @NonNull
+  public static WheelDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.bpr_activity, null, false));
+  }
+
+  /** Finds each view by its id; the first one missing is named in the exception. */
+  @NonNull
+  public static WheelDialogBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      id = R.id.back;
+      AppCompatImageView back = ViewBindings.findChildViewById(view, id);
+      if (back == null) {
+        break missingId;
+      }
+      id = R.id.diastolicwheel;
+      WheelView diastolicwheel = ViewBindings.findChildViewById(view, id);
+      if (diastolicwheel == null) {
+        break missingId;
+      }
+      id = R.id.health_advice;
+      AppCompatTextView healthAdvice = ViewBindings.findChildViewById(view, id);
+      if (healthAdvice == null) {
+        break missingId;
+      }
+      id = R.id.indicator;
+      BPIndicator indicator = ViewBindings.findChildViewById(view, id);
+      if (indicator == null) {
+        break missingId;
+      }
+      id = R.id.range;
+      AppCompatTextView range = ViewBindings.findChildViewById(view, id);
+      if (range == null) {
+        break missingId;
+      }
+      id = R.id.rdelete;
+      AppCompatImageView rdelete = ViewBindings.findChildViewById(view, id);
+      if (rdelete == null) {
+        break missingId;
+      }
+      id = R.id.save;
+      AppCompatButton save = ViewBindings.findChildViewById(view, id);
+      if (save == null) {
+        break missingId;
+      }
+      id = R.id.status;
+      AppCompatTextView status = ViewBindings.findChildViewById(view, id);
+      if (status == null) {
+        break missingId;
+      }
+      id = R.id.status_eva;
+      AppCompatTextView statusEva = ViewBindings.findChildViewById(view, id);
+      if (statusEva == null) {
+        break missingId;
+      }
+      id = R.id.systolicwheel;
+      WheelView systolicwheel = ViewBindings.findChildViewById(view, id);
+      if (systolicwheel == null) {
+        break missingId;
+      }
+      id = R.id.tcontainer;
+      LinearLayoutCompat tcontainer = ViewBindings.findChildViewById(view, id);
+      if (tcontainer == null) {
+        break missingId;
+      }
+      id = R.id.time;
+      AppCompatTextView time = ViewBindings.findChildViewById(view, id);
+      if (time == null) {
+        break missingId;
+      }
+      return new WheelDialogBinding((ConstraintLayout) view, back, (ConstraintLayout) view, diastolicwheel, healthAdvice, indicator, range, rdelete, save, status, statusEva, systolicwheel, tcontainer, time);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

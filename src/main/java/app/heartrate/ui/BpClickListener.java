@@ -102,7 +102,7 @@ public final class BpClickListener implements View.OnClickListener {
                     }
                     // -1 is MATCH_PARENT for both width and height, and true makes the popup
                     // focusable.
-                    PopupWindow popup = new PopupWindow(binding.root, -1, -1, true);
+                    PopupWindow popup = new PopupWindow(binding.getRoot(), -1, -1, true);
                     binding.cancelButton.setOnClickListener(new MultiActionClickListener(popup, 0));
                     binding.confirmButton.setOnClickListener(new BpTimeConfirmListener(activity, popup));
                     // The background is fully transparent, and outside touches are not made to
@@ -114,7 +114,7 @@ public final class BpClickListener implements View.OnClickListener {
                     if (binding2 != null) {
                         // The arguments are an x offset of 48, a y offset of 0 and gravity 0, all
                         // relative to the activity binding's root.
-                        popup.showAsDropDown(binding2.root, 48, 0, 0);
+                        popup.showAsDropDown(binding2.getRoot(), 48, 0, 0);
                         Window window = activity.getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         WindowManager.LayoutParams layoutParams = window.getAttributes();

@@ -49,7 +49,7 @@ public final class BpTimeConfirmListener implements View.OnClickListener {
             // If binding is missing, the click ends in an exception, but bpRecord.time has already
             // been updated.
             if (binding != null) {
-                TextView footer = binding.footer;
+                TextView footer = binding.time;
                 Format format = activity.dateFormat;
                 BpRecord record = activity.bpRecord;
                 if (record != null) {

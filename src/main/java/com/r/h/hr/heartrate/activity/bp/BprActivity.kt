@@ -16,7 +16,7 @@ import app.dialog.NoticeDialog
 import app.dialog.ResultListener
 import app.health.BpRecord
 import app.health.HealthDataRegistry
-import databinding.BprBinding
+import app.heartrate.databinding.WheelDialogBinding
 import app.heartrate.ui.BloodPressureCategory
 import app.heartrate.ui.BpClickListener
 import app.heartrate.ui.BpHomeClickListener
@@ -58,7 +58,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
     lateinit var statusEvaluations: Array<String>
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
     lateinit var healthAdvices: Array<String>
-    lateinit var binding: BprBinding
+    lateinit var binding: WheelDialogBinding
     val calendar = Calendar.getInstance().apply {
         set(Calendar.SECOND, 0)
         set(Calendar.MILLISECOND, 0)
@@ -120,7 +120,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
-        val inflate = BprBinding.inflate(layoutInflater)
+        val inflate = WheelDialogBinding.inflate(layoutInflater)
         binding = inflate
         setContentView(inflate.root)
         applyWindowInsets(binding.container, binding.tcontainer)
