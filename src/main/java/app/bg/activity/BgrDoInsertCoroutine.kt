@@ -26,7 +26,7 @@ internal class BgrDoInsertCoroutine(val activity: BgrActivity) {
             R.string.record_save_success_prompt,
             activity.getString(R.string.blood_glucose_text)
         )
-        val contentView = activity.binding.contentLayout
+        val contentView = activity.binding.container
         contentView.removeAllViews()
         contentView.addView(
             binding.root,

@@ -11,8 +11,8 @@ class BgrRecordUpdater(private val activity: BgrActivity) : ItemSelectListener {
             // Non-numeric text throws NumberFormatException; null selections are ignored above.
             bgRecord.glucose = selected.toFloat()
             val binding = activity.binding
-            binding.valueOne.text = selected
-            val indicator = binding.indicator
+            binding.glucose.text = selected
+            val indicator = binding.statusBar
             // With MMOL, a reading of 5.5 reaches the indicator as 99.
             val glucose = bgRecord.glucose
             // mmol values are scaled by 18 before they reach the indicator
@@ -22,10 +22,10 @@ class BgrRecordUpdater(private val activity: BgrActivity) : ItemSelectListener {
             // record's unit label.
             val evaluationRes =
                 if (bgRecord.unit == GlucoseUnit.MMOL.label) BgEvaluationUtils.getEvaluationResFromMmol(bgRecord.glucose, bgRecord.status) else BgEvaluationUtils.getEvaluationRes(bgRecord.glucose, bgRecord.status)
-            binding.captionText.text = activity.getString(evaluationRes)
+            binding.status.text = activity.getString(evaluationRes)
             val descriptionRes =
                 if (bgRecord.unit == GlucoseUnit.MMOL.label) BgEvaluationUtils.getDescriptionResFromMmol(bgRecord.glucose, bgRecord.status) else BgEvaluationUtils.getDescriptionRes(bgRecord.glucose, bgRecord.status)
-            binding.footerText.text = activity.getString(descriptionRes)
+            binding.statusEva.text = activity.getString(descriptionRes)
         }
     }
 }

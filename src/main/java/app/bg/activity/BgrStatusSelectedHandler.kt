@@ -15,12 +15,12 @@ class BgrStatusSelectedHandler(private val context: BgrActivity) : (BGStatus) ->
         // The glucose value is unchanged here, so only the status affects the new caption and
         // footer.
         val evaluationRes = if (bgRecord.unit == GlucoseUnit.MMOL.label) BgEvaluationUtils.getEvaluationResFromMmol(bgRecord.glucose, bgRecord.status) else BgEvaluationUtils.getEvaluationRes(bgRecord.glucose, bgRecord.status)
-        binding.captionText.text = activity.getString(evaluationRes)
+        binding.status.text = activity.getString(evaluationRes)
         val descriptionRes = if (bgRecord.unit == GlucoseUnit.MMOL.label) BgEvaluationUtils.getDescriptionResFromMmol(bgRecord.glucose, bgRecord.status) else BgEvaluationUtils.getDescriptionRes(bgRecord.glucose, bgRecord.status)
-        binding.footerText.text = activity.getString(descriptionRes)
+        binding.statusEva.text = activity.getString(descriptionRes)
         // The label is turned back into the enum, so a label that parse() cannot match shows the
         // default title.
         val bgStatusStringRes: Int = BgStatusType.BgStatusHelper.getStringRes(BgStatusType.BgStatusHelper.parse(bgRecord.status))
-        binding.titleText.text = activity.getString(bgStatusStringRes)
+        binding.cs.text = activity.getString(bgStatusStringRes)
     }
 }

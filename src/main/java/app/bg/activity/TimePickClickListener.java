@@ -46,7 +46,7 @@ public final class TimePickClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
-            TextView timeText = binding.timeText;
+            TextView timeText = binding.dt;
             Format format = activity.dateFormat;
             GlucoseRecord current = activity.bgRecord;
             if (current == null) {

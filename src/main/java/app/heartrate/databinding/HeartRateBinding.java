@@ -1,5 +1,7 @@
 package app.heartrate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.heart.rat.detection.record.R;
 import com.r.h.hr.heartrate.view.BGIndicator;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one heart-rate screen so code reaches them through fields. Every field is
@@ -20,53 +25,53 @@ public final class HeartRateBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView back;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout container;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView cs;
 
     @NonNull
-    public final LinearLayoutCompat infoLayout;
+    public final LinearLayoutCompat cscontainer;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView dt;
 
     @NonNull
-    public final AppCompatButton actionButton;
+    public final AppCompatButton save;
 
     @NonNull
-    public final LinearLayoutCompat buttonRow;
+    public final LinearLayoutCompat dtcontainer;
 
     @NonNull
-    public final AppCompatTextView valueOne;
+    public final AppCompatTextView glucose;
 
     @NonNull
-    public final AppCompatTextView valueTwo;
+    public final AppCompatTextView mg;
 
     @NonNull
-    public final AppCompatTextView valueThree;
+    public final AppCompatTextView mmol;
 
     @NonNull
-    public final FrameLayout chartContainer;
+    public final FrameLayout rulerContainer;
 
     @NonNull
-    public final AppCompatTextView captionText;
+    public final AppCompatTextView status;
 
     @NonNull
-    public final BGIndicator indicator;
+    public final BGIndicator statusBar;
 
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView statusEva;
 
     @NonNull
-    public final LinearLayoutCompat footerRow;
+    public final LinearLayoutCompat tcontainer;
 
     /**
-     * Arguments are taken by position, and their order differs from the field order. buttonRow
-     * comes before valueOne, and actionButton comes after chartContainer. Swapping two arguments
+     * Arguments are taken by position, and their order differs from the field order. dtcontainer
+     * comes before glucose, and save comes after rulerContainer. Swapping two arguments
      * of the same type still compiles but binds the wrong view.
      */
     public HeartRateBinding(@NonNull ConstraintLayout rootView,
@@ -80,20 +85,111 @@ public final class HeartRateBinding {
             @NonNull LinearLayoutCompat footerRow) {
         // The root passed as rootView is stored under the name rootLayout.
         this.rootLayout = rootView;
-        this.imageView = imageView;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.infoLayout = infoLayout;
-        this.subtitleText = subtitleText;
-        this.actionButton = actionButton;
-        this.buttonRow = buttonRow;
-        this.valueOne = valueOne;
-        this.valueTwo = valueTwo;
-        this.valueThree = valueThree;
-        this.chartContainer = chartContainer;
-        this.captionText = captionText;
-        this.indicator = indicator;
-        this.footerText = footerText;
-        this.footerRow = footerRow;
+        this.back = imageView;
+        this.container = contentLayout;
+        this.cs = titleText;
+        this.cscontainer = infoLayout;
+        this.dt = subtitleText;
+        this.save = actionButton;
+        this.dtcontainer = buttonRow;
+        this.glucose = valueOne;
+        this.mg = valueTwo;
+        this.mmol = valueThree;
+        this.rulerContainer = chartContainer;
+        this.status = captionText;
+        this.statusBar = indicator;
+        this.statusEva = footerText;
+        this.tcontainer = footerRow;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static HeartRateBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.bgr_activity, null, false));
+    }
+
+    /** Finds each view by its id; the first one missing is named in the exception. */
+    @NonNull
+    public static HeartRateBinding bind(@NonNull View view) {
+        int id;
+        missingId: {
+            id = R.id.back;
+            AppCompatImageView back = ViewBindings.findChildViewById(view, id);
+            if (back == null) {
+                break missingId;
+            }
+            id = R.id.cs;
+            AppCompatTextView cs = ViewBindings.findChildViewById(view, id);
+            if (cs == null) {
+                break missingId;
+            }
+            id = R.id.cscontainer;
+            LinearLayoutCompat cscontainer = ViewBindings.findChildViewById(view, id);
+            if (cscontainer == null) {
+                break missingId;
+            }
+            id = R.id.dt;
+            AppCompatTextView dt = ViewBindings.findChildViewById(view, id);
+            if (dt == null) {
+                break missingId;
+            }
+            id = R.id.dtcontainer;
+            LinearLayoutCompat dtcontainer = ViewBindings.findChildViewById(view, id);
+            if (dtcontainer == null) {
+                break missingId;
+            }
+            id = R.id.glucose;
+            AppCompatTextView glucose = ViewBindings.findChildViewById(view, id);
+            if (glucose == null) {
+                break missingId;
+            }
+            id = R.id.mg;
+            AppCompatTextView mg = ViewBindings.findChildViewById(view, id);
+            if (mg == null) {
+                break missingId;
+            }
+            id = R.id.mmol;
+            AppCompatTextView mmol = ViewBindings.findChildViewById(view, id);
+            if (mmol == null) {
+                break missingId;
+            }
+            id = R.id.ruler_container;
+            FrameLayout rulerContainer = ViewBindings.findChildViewById(view, id);
+            if (rulerContainer == null) {
+                break missingId;
+            }
+            id = R.id.save;
+            AppCompatButton save = ViewBindings.findChildViewById(view, id);
+            if (save == null) {
+                break missingId;
+            }
+            id = R.id.status;
+            AppCompatTextView status = ViewBindings.findChildViewById(view, id);
+            if (status == null) {
+                break missingId;
+            }
+            id = R.id.status_bar;
+            BGIndicator statusBar = ViewBindings.findChildViewById(view, id);
+            if (statusBar == null) {
+                break missingId;
+            }
+            id = R.id.status_eva;
+            AppCompatTextView statusEva = ViewBindings.findChildViewById(view, id);
+            if (statusEva == null) {
+                break missingId;
+            }
+            id = R.id.tcontainer;
+            LinearLayoutCompat tcontainer = ViewBindings.findChildViewById(view, id);
+            if (tcontainer == null) {
+                break missingId;
+            }
+            return new HeartRateBinding((ConstraintLayout) view, back, (ConstraintLayout) view, cs, cscontainer, dt, dtcontainer, glucose, mg, mmol, rulerContainer, save, status, statusBar, statusEva, tcontainer);
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -80,5 +80,10 @@ public final class MeasureBinding {
     this.valueText = valueText;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
 
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 suspend fun progressLoop (scope : CoroutineScope,activity: HrmActivity) {
     var progress = 0
     while (scope.isActive) {
-        activity.binding.heartBeatView.setProgress(progress)
+        activity.binding.heartBeatView.progress = progress
         // Progress is never reset or bounded here: it rises by 2 every 5 ms, about 400 per second.
         progress+=2
         delay(5L)

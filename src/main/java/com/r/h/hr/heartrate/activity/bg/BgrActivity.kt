@@ -21,7 +21,7 @@ import app.bg.activity.UnitClickListener
 import app.bg.activity.UnitSelectListener
 import app.health.GlucoseRecord
 import app.health.HealthDataRegistry
-import com.heart.rat.detection.record.databinding.BgrActivityBinding
+import app.heartrate.databinding.HeartRateBinding
 import app.dialog.ConfirmDialog
 import app.dialog.NoticeDialog
 import app.dialog.ResultListener
@@ -66,7 +66,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
     var ratePopup: PopupWindow? = null
     var initialRecord: GlucoseRecord? = null
     lateinit var bgRecord: GlucoseRecord
-    lateinit var binding: BgrActivityBinding
+    lateinit var binding: HeartRateBinding
     var vmListener: ConfirmDialog? = null
     var savedId: Long = 0L
 
@@ -77,7 +77,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
                 onBackRequested()
             }
         })
-        binding = BgrActivityBinding.inflate(layoutInflater)
+        binding = HeartRateBinding.inflate(layoutInflater)
         setContentView(binding.root)
         applyWindowInsets(binding.container, binding.tcontainer)
         currentUnit = GlucoseUnit.parse(MMKV.defaultMMKV().decodeString("last_bg_unit"))

@@ -11,7 +11,7 @@ import androidx.camera.core.ImageProxy as CameraFrame
 import camera.CameraTask
 import androidx.core.content.ContextCompat
 import databinding.GenderBinding
-import databinding.HrmActivityBinding
+import app.heartrate.databinding.MeasureBinding
 import databinding.StatusBinding
 import databinding.StepBinding
 import app.dialog.DurationDialog
@@ -106,7 +106,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
     lateinit var vibrator: Vibrator
 
-    lateinit var binding: HrmActivityBinding
+    lateinit var binding: MeasureBinding
 
     var heartIndex = 0
 
@@ -265,29 +265,29 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         val tswitch = ViewBindings.findChildViewById<View>(view, R.id.tswitch) as AppCompatTextView?
             ?: throw missingView(R.id.tswitch)
 
-        binding = HrmActivityBinding(
+        binding = MeasureBinding(
             layout, back, bpm, layout, cpb, hbv, help, mf, pdetail,
             preview, progress, prompt, pvp, tcontainer, tswitch
         )
         setContentView(layout)
 
-        applyWindowInsets(binding.container, binding.tcontainer)
+        applyWindowInsets(binding.container, binding.tabLayout)
 
 
-        binding.back.setOnClickListener(VHvWV_2(this, 1))
+        binding.imageBack.setOnClickListener(VHvWV_2(this, 1))
 
-        binding.help.setOnClickListener(HelpClickListener(this))
+        binding.iconLeft.setOnClickListener(HelpClickListener(this))
 
         // 20000 ms is labelled normal; any other duration is labelled long.
-        binding.tswitch.text = getString(
+        binding.valueText.text = getString(
             if (viewModel.duration == 20000L) R.string.normal_text else R.string.long_text
         )
 
-        binding.tswitch.setOnClickListener(DurationClickListener(this, 0))
+        binding.valueText.setOnClickListener(DurationClickListener(this, 0))
 
 
 
-        binding.pvp.apply {
+        binding.viewPager.apply {
 
             adapter = pagerAdapter
 
@@ -657,8 +657,8 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
     fun stopMeasuring() {
         measureJob?.cancel()
-        binding.cpb.setProgress(0)
-        binding.cpb.visibility = View.GONE
+        binding.progressBar.setProgress(0)
+        binding.progressBar.visibility = View.GONE
     }
 
 
@@ -1104,7 +1104,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
             }
         }
 
-        binding.tswitch.text = getString(
+        binding.valueText.text = getString(
             if (value == 20000L) R.string.normal_text
             else R.string.long_text
         )
