@@ -6,10 +6,10 @@ internal class HRAnalysisVisibilityObserver(private val activity: HRAnalysisActi
     override operator fun invoke(isChartVisible: Boolean) {
         activity.binding.apply {
             // Chart-side and footer-side views always hold opposite selected states.
-            historyContainer.isSelected = isChartVisible
+            restContainer.isSelected = isChartVisible
             valueText.isSelected = isChartVisible
 
-            footerContainer.isSelected = !isChartVisible
+            sportContainer.isSelected = !isChartVisible
             noteText.isSelected = !isChartVisible
         }
     }

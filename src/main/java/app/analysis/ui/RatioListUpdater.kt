@@ -8,7 +8,7 @@ class RatioListUpdater(val activity: HRAnalysisActivity) : (List<Ratio>) -> Unit
         // The same list feeds the ratio view and the adapter. The prompt shows only when the list
         // is empty.
         activity.binding.emptyPrompt.isVisible = ratios.isEmpty()
-        activity.binding.ratioView.setItems(ratios)
+        activity.binding.ratioView.setData(ratios)
         activity.ratioAdapter.differ.submitList(ratios)
     }
 }

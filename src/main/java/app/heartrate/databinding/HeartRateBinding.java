@@ -75,31 +75,31 @@ public final class HeartRateBinding {
      * of the same type still compiles but binds the wrong view.
      */
     public HeartRateBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView imageView, @NonNull ConstraintLayout contentLayout,
-            @NonNull AppCompatTextView titleText, @NonNull LinearLayoutCompat infoLayout,
-            @NonNull AppCompatTextView subtitleText, @NonNull LinearLayoutCompat buttonRow,
-            @NonNull AppCompatTextView valueOne, @NonNull AppCompatTextView valueTwo,
-            @NonNull AppCompatTextView valueThree, @NonNull FrameLayout chartContainer,
-            @NonNull AppCompatButton actionButton, @NonNull AppCompatTextView captionText,
-            @NonNull BGIndicator indicator, @NonNull AppCompatTextView footerText,
-            @NonNull LinearLayoutCompat footerRow) {
+            @NonNull AppCompatImageView back, @NonNull ConstraintLayout container,
+            @NonNull AppCompatTextView cs, @NonNull LinearLayoutCompat cscontainer,
+            @NonNull AppCompatTextView dt, @NonNull LinearLayoutCompat dtcontainer,
+            @NonNull AppCompatTextView glucose, @NonNull AppCompatTextView mg,
+            @NonNull AppCompatTextView mmol, @NonNull FrameLayout rulerContainer,
+            @NonNull AppCompatButton save, @NonNull AppCompatTextView status,
+            @NonNull BGIndicator statusBar, @NonNull AppCompatTextView statusEva,
+            @NonNull LinearLayoutCompat tcontainer) {
         // The root passed as rootView is stored under the name rootLayout.
         this.rootLayout = rootView;
-        this.back = imageView;
-        this.container = contentLayout;
-        this.cs = titleText;
-        this.cscontainer = infoLayout;
-        this.dt = subtitleText;
-        this.save = actionButton;
-        this.dtcontainer = buttonRow;
-        this.glucose = valueOne;
-        this.mg = valueTwo;
-        this.mmol = valueThree;
-        this.rulerContainer = chartContainer;
-        this.status = captionText;
-        this.statusBar = indicator;
-        this.statusEva = footerText;
-        this.tcontainer = footerRow;
+        this.back = back;
+        this.container = container;
+        this.cs = cs;
+        this.cscontainer = cscontainer;
+        this.dt = dt;
+        this.save = save;
+        this.dtcontainer = dtcontainer;
+        this.glucose = glucose;
+        this.mg = mg;
+        this.mmol = mmol;
+        this.rulerContainer = rulerContainer;
+        this.status = status;
+        this.statusBar = statusBar;
+        this.statusEva = statusEva;
+        this.tcontainer = tcontainer;
     }
 
     @NonNull

@@ -22,67 +22,67 @@ public final class HeartRateFragmentBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final AppCompatButton detailButton;
-
-  @NonNull
-  public final RecyclerView historyList;
-
-  @NonNull
-  public final AppCompatImageView detailIcon;
-
-  @NonNull
-  public final BarChart barChart;
-
-  @NonNull
-  public final ConstraintLayout layout;
-
-  @NonNull
-  public final AppCompatTextView measureCountText;
-
-  @NonNull
-  public final AppCompatImageView icon;
-
-  @NonNull
-  public final AppCompatTextView measurement;
-
-  @NonNull
-  public final LinearLayoutCompat buttonRow;
-
-  @NonNull
-  public final AppCompatTextView unit;
-
-  @NonNull
-  public final FrameLayout adContainer;
-
-  @NonNull
-  public final AppCompatImageView reportIcon;
-
-  @NonNull
-  public final AppCompatImageView shareIcon;
-
-  @NonNull
-  public final RatioView ratioView;
+  public final AppCompatButton actionButton;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatTextView value;
+  public final BarChart chart;
 
   @NonNull
-  public final AppCompatTextView label;
+  public final ConstraintLayout panel;
 
   @NonNull
-  public final AppCompatImageView moreIcon;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final LinearLayoutCompat summary;
+  public final AppCompatImageView diastolicMark;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView statusText;
+
+  @NonNull
+  public final LinearLayoutCompat buttonRow;
+
+  @NonNull
+  public final AppCompatTextView emptyPrompt;
+
+  @NonNull
+  public final FrameLayout adContainer;
+
+  @NonNull
+  public final AppCompatImageView arrowIcon;
+
+  @NonNull
+  public final AppCompatImageView badgeIcon;
+
+  @NonNull
+  public final RatioView ratioView;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final RecyclerView historyList;
+
+  @NonNull
+  public final AppCompatTextView valueText;
+
+  @NonNull
+  public final AppCompatTextView unitText;
+
+  @NonNull
+  public final AppCompatImageView shareIcon;
+
+  @NonNull
+  public final LinearLayoutCompat footerRow;
+
+  @NonNull
+  public final AppCompatTextView footerText;
 
   /**
    * All 22 arguments are positional. root and layout are both ConstraintLayout, and historyList,
@@ -90,38 +90,38 @@ public final class HeartRateFragmentBinding {
    * too. A swapped argument compiles without error and only misbinds views at runtime.
    */
   public HeartRateFragmentBinding(@NonNull ConstraintLayout root,
-      @NonNull AppCompatButton detailButton, @NonNull RecyclerView historyList,
-      @NonNull AppCompatImageView detailIcon, @NonNull BarChart barChart,
-      @NonNull ConstraintLayout layout, @NonNull AppCompatTextView measureCountText,
-      @NonNull AppCompatImageView icon, @NonNull AppCompatTextView measurement,
-      @NonNull LinearLayoutCompat buttonRow, @NonNull AppCompatTextView unit,
-      @NonNull FrameLayout adContainer, @NonNull AppCompatImageView reportIcon,
-      @NonNull AppCompatImageView shareIcon, @NonNull RatioView ratioView,
-      @NonNull RecyclerView recyclerView, @NonNull RecyclerView resultList,
-      @NonNull AppCompatTextView value, @NonNull AppCompatTextView label,
-      @NonNull AppCompatImageView moreIcon, @NonNull LinearLayoutCompat summary,
-      @NonNull AppCompatTextView title) {
+      @NonNull AppCompatButton actionButton, @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatImageView icon, @NonNull BarChart chart,
+      @NonNull ConstraintLayout panel, @NonNull AppCompatTextView titleText,
+      @NonNull AppCompatImageView diastolicMark, @NonNull AppCompatTextView statusText,
+      @NonNull LinearLayoutCompat buttonRow, @NonNull AppCompatTextView emptyPrompt,
+      @NonNull FrameLayout adContainer, @NonNull AppCompatImageView arrowIcon,
+      @NonNull AppCompatImageView badgeIcon, @NonNull RatioView ratioView,
+      @NonNull RecyclerView listView, @NonNull RecyclerView historyList,
+      @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView unitText,
+      @NonNull AppCompatImageView shareIcon, @NonNull LinearLayoutCompat footerRow,
+      @NonNull AppCompatTextView footerText) {
     this.root = root;
-    this.detailButton = detailButton;
-    this.historyList = historyList;
-    this.detailIcon = detailIcon;
-    this.barChart = barChart;
-    this.layout = layout;
-    this.measureCountText = measureCountText;
-    this.icon = icon;
-    this.measurement = measurement;
-    this.buttonRow = buttonRow;
-    this.unit = unit;
-    this.adContainer = adContainer;
-    this.reportIcon = reportIcon;
-    this.shareIcon = shareIcon;
-    this.ratioView = ratioView;
+    this.actionButton = actionButton;
     this.recyclerView = recyclerView;
-    this.resultList = resultList;
-    this.value = value;
-    this.label = label;
-    this.moreIcon = moreIcon;
-    this.summary = summary;
-    this.title = title;
+    this.icon = icon;
+    this.chart = chart;
+    this.panel = panel;
+    this.titleText = titleText;
+    this.diastolicMark = diastolicMark;
+    this.statusText = statusText;
+    this.buttonRow = buttonRow;
+    this.emptyPrompt = emptyPrompt;
+    this.adContainer = adContainer;
+    this.arrowIcon = arrowIcon;
+    this.badgeIcon = badgeIcon;
+    this.ratioView = ratioView;
+    this.listView = listView;
+    this.historyList = historyList;
+    this.valueText = valueText;
+    this.unitText = unitText;
+    this.shareIcon = shareIcon;
+    this.footerRow = footerRow;
+    this.footerText = footerText;
   }
 }

@@ -24,7 +24,7 @@ public final class ReportBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final AppCompatTextView averageText;
+  public final AppCompatTextView titleText;
 
   @NonNull
   public final BarChart barChart;
@@ -33,16 +33,16 @@ public final class ReportBinding {
   public final ConstraintLayout chartContainer;
 
   @NonNull
-  public final NestedScrollView contentScroll;
+  public final NestedScrollView scrollView;
 
   @NonNull
-  public final FrameLayout contentStack;
+  public final FrameLayout contentFrame;
 
   @NonNull
-  public final AppCompatTextView dateText;
+  public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView unitText;
 
   @NonNull
   public final BGIndicator indicator;
@@ -51,46 +51,46 @@ public final class ReportBinding {
   public final LinearLayoutCompat legendLayout;
 
   @NonNull
-  public final AppCompatTextView legendText;
+  public final AppCompatTextView valueText;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView headerImage;
+
+  @NonNull
+  public final AppCompatTextView averageText;
 
   @NonNull
   public final AppCompatTextView maxText;
 
   @NonNull
+  public final AppCompatImageView leftIcon;
+
+  @NonNull
   public final AppCompatTextView minText;
 
   @NonNull
-  public final AppCompatImageView rangeImage;
-
-  @NonNull
-  public final AppCompatTextView rangeLabel;
-
-  @NonNull
-  public final AppCompatTextView rateLabel;
+  public final AppCompatTextView legendText;
 
   @NonNull
   public final AppCompatImageView rightIcon;
 
   @NonNull
-  public final AppCompatTextView stateLabel;
-
-  @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView dateText;
 
   @NonNull
   public final AppCompatTextView timeText;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView statusText;
 
   @NonNull
-  public final AppCompatTextView unitText;
+  public final AppCompatTextView heartRateText;
 
   @NonNull
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView rangeText;
+
+  @NonNull
+  public final AppCompatTextView footerText;
 
   /**
    * Of the 24 arguments, fourteen are AppCompatTextView, three are AppCompatImageView and two are
@@ -98,42 +98,42 @@ public final class ReportBinding {
    * wrong view. The argument order does not follow the field order, so match callers against this
    * list, not the fields.
    */
-  public ReportBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView averageText,
-      @NonNull AppCompatTextView dateText, @NonNull AppCompatImageView leftIcon,
-      @NonNull AppCompatTextView legendText, @NonNull BarChart barChart,
-      @NonNull ConstraintLayout chartContainer, @NonNull AppCompatTextView maxText,
-      @NonNull AppCompatTextView minText, @NonNull AppCompatTextView rangeLabel,
-      @NonNull AppCompatTextView rateLabel, @NonNull AppCompatTextView stateLabel,
-      @NonNull FrameLayout contentStack, @NonNull NestedScrollView contentScroll,
-      @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView timeText,
-      @NonNull AppCompatImageView rangeImage, @NonNull AppCompatImageView rightIcon,
-      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView unitText,
-      @NonNull BGIndicator indicator, @NonNull AppCompatTextView valueText,
-      @NonNull LinearLayoutCompat legendLayout, @NonNull AppCompatTextView hintText) {
+  public ReportBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView titleText,
+      @NonNull AppCompatTextView subtitleText, @NonNull AppCompatImageView headerImage,
+      @NonNull AppCompatTextView valueText, @NonNull BarChart barChart,
+      @NonNull ConstraintLayout chartContainer, @NonNull AppCompatTextView averageText,
+      @NonNull AppCompatTextView maxText, @NonNull AppCompatTextView minText,
+      @NonNull AppCompatTextView legendText, @NonNull AppCompatTextView dateText,
+      @NonNull FrameLayout contentFrame, @NonNull NestedScrollView scrollView,
+      @NonNull AppCompatTextView timeText, @NonNull AppCompatTextView statusText,
+      @NonNull AppCompatImageView leftIcon, @NonNull AppCompatImageView rightIcon,
+      @NonNull AppCompatTextView heartRateText, @NonNull AppCompatTextView rangeText,
+      @NonNull BGIndicator indicator, @NonNull AppCompatTextView footerText,
+      @NonNull LinearLayoutCompat legendLayout, @NonNull AppCompatTextView unitText) {
     this.root = rootView;
-    this.averageText = averageText;
-    this.dateText = dateText;
-    this.leftIcon = leftIcon;
-    this.legendText = legendText;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.headerImage = headerImage;
+    this.valueText = valueText;
     this.barChart = barChart;
     this.chartContainer = chartContainer;
+    this.averageText = averageText;
     this.maxText = maxText;
     this.minText = minText;
-    this.rangeLabel = rangeLabel;
-    this.rateLabel = rateLabel;
-    this.stateLabel = stateLabel;
-    this.contentStack = contentStack;
-    this.contentScroll = contentScroll;
-    this.subtitleText = subtitleText;
+    this.legendText = legendText;
+    this.dateText = dateText;
+    this.contentFrame = contentFrame;
+    this.scrollView = scrollView;
     this.timeText = timeText;
-    this.rangeImage = rangeImage;
+    this.statusText = statusText;
+    this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
-    this.titleText = titleText;
-    this.unitText = unitText;
+    this.heartRateText = heartRateText;
+    this.rangeText = rangeText;
     this.indicator = indicator;
-    this.valueText = valueText;
+    this.footerText = footerText;
     this.legendLayout = legendLayout;
-    this.hintText = hintText;
+    this.unitText = unitText;
   }
 
 }

@@ -57,33 +57,33 @@ public final class WheelDialogBinding {
    */
   public WheelDialogBinding(
       @NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imageView,
-      @NonNull ConstraintLayout mainContentView,
-      @NonNull WheelView maxWheelView,
-      @NonNull AppCompatTextView bpChartTitle,
-      @NonNull BPIndicator bpIndicator,
-      @NonNull AppCompatTextView bpChartSubtitle,
-      @NonNull AppCompatImageView moreInfoImage,
-      @NonNull AppCompatButton primaryActionButton,
-      @NonNull AppCompatTextView diastolicLabel,
-      @NonNull AppCompatTextView systolicLabel,
-      @NonNull WheelView minWheelView,
-      @NonNull LinearLayoutCompat metricTabContainer,
-      @NonNull AppCompatTextView pulseReading) {
+      @NonNull AppCompatImageView back,
+      @NonNull ConstraintLayout container,
+      @NonNull WheelView diastolicwheel,
+      @NonNull AppCompatTextView healthAdvice,
+      @NonNull BPIndicator indicator,
+      @NonNull AppCompatTextView range,
+      @NonNull AppCompatImageView rdelete,
+      @NonNull AppCompatButton save,
+      @NonNull AppCompatTextView status,
+      @NonNull AppCompatTextView statusEva,
+      @NonNull WheelView systolicwheel,
+      @NonNull LinearLayoutCompat tcontainer,
+      @NonNull AppCompatTextView time) {
     this.rootView = rootView;
-    this.back = imageView;
-    this.container = mainContentView;
-    this.diastolicwheel = maxWheelView;
-    this.healthAdvice = bpChartTitle;
-    this.indicator = bpIndicator;
-    this.range = bpChartSubtitle;
-    this.rdelete = moreInfoImage;
-    this.save = primaryActionButton;
-    this.status = diastolicLabel;
-    this.statusEva = systolicLabel;
-    this.systolicwheel = minWheelView;
-    this.tcontainer = metricTabContainer;
-    this.time = pulseReading;
+    this.back = back;
+    this.container = container;
+    this.diastolicwheel = diastolicwheel;
+    this.healthAdvice = healthAdvice;
+    this.indicator = indicator;
+    this.range = range;
+    this.rdelete = rdelete;
+    this.save = save;
+    this.status = status;
+    this.statusEva = statusEva;
+    this.systolicwheel = systolicwheel;
+    this.tcontainer = tcontainer;
+    this.time = time;
   }
 
   @NonNull

@@ -155,7 +155,7 @@ class RatioView @JvmOverloads constructor(
         bounds.bottom = h - inset
     }
 
-    fun setAnalysisInfo(ai: List<AnalysisInfo>) {
+    fun setData(ai: List<AnalysisInfo>) {
         segments.clear()
         // -90° is 12 o'clock, and angles grow clockwise. percent is a fraction of the full circle:
         // 0.25 and 0.75 give (-90, 90) and (0, 270).

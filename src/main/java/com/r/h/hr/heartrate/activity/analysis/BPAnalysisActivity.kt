@@ -240,7 +240,7 @@ class BPAnalysisActivity : DateRangeActivity() {
                         PorterDuff.Mode.SRC_IN)
                 }
                 BpLevelTable.levelColors.getOrNull(diastolicLevel)?.let {
-                    binding.ratioView.setColorFilter(ContextCompat.getColor(this, it),
+                    binding.diastolicMark.setColorFilter(ContextCompat.getColor(this, it),
                         PorterDuff.Mode.SRC_IN)
                 }
             }
@@ -261,7 +261,7 @@ class BPAnalysisActivity : DateRangeActivity() {
                         PorterDuff.Mode.SRC_IN)
                 }
                 BpLevelTable.levelColors.getOrNull(diastolicLevel)?.let {
-                    binding.ratioView.setColorFilter(ContextCompat.getColor(this, it),
+                    binding.diastolicMark.setColorFilter(ContextCompat.getColor(this, it),
                         PorterDuff.Mode.SRC_IN)
                 }
             }
@@ -280,7 +280,7 @@ class BPAnalysisActivity : DateRangeActivity() {
                         PorterDuff.Mode.SRC_IN)
                 }
                 BpLevelTable.levelColors.getOrNull(diastolicLevel)?.let {
-                    binding.ratioView.setColorFilter(ContextCompat.getColor(this, it),
+                    binding.diastolicMark.setColorFilter(ContextCompat.getColor(this, it),
                         PorterDuff.Mode.SRC_IN)
                 }
             }
