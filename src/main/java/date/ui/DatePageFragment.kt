@@ -195,8 +195,8 @@ class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdate
         binding.hrDetectMark.setOnClickListener(NavClickListener(this, 3))
         binding.emptyBpIcon.setOnClickListener(CloseClickListener(this, 1))
         binding.bpDetectMark.setOnClickListener(MultiActionClickListener(this, 2))
-        binding.hrRecord.setOnClickListener(OpenLgcClickListener(this, 1))
-        binding.bgDetectMark.setOnClickListener(OpenWebClickListener(this, 1))
+        binding.hrRecord.setOnClickListener(OpenWebClickListener(this, 1))
+        binding.bgDetectMark.setOnClickListener(OpenLgcClickListener(this, 1))
 
         viewModel.hrLoaded.observe(viewLifecycleOwner) { loaded ->
             binding.emptyText.setText(getString(if (loaded) R.string.test_record_complete else R.string.test_record_not_complete))

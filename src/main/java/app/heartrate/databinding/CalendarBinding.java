@@ -18,43 +18,43 @@ public final class CalendarBinding {
   public final WeekCalendarView calendarView;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView bgDetectMark;
 
   @NonNull
-  public final AppCompatImageView emptyImage;
+  public final AppCompatImageView refreshIcon;
 
   @NonNull
   public final AppCompatTextView emptyText;
 
   @NonNull
-  public final AppCompatImageView expandIcon;
+  public final AppCompatImageView hrFinishMark;
 
   @NonNull
-  public final LinearLayoutCompat headerRow;
+  public final LinearLayoutCompat hrRecord;
 
   @NonNull
-  public final AppCompatImageView leftArrow;
+  public final AppCompatImageView bgFinishMark;
 
   @NonNull
-  public final LinearLayoutCompat monthRow;
+  public final LinearLayoutCompat emptyBpIcon;
 
   @NonNull
   public final AppCompatTextView monthText;
 
   @NonNull
-  public final AppCompatImageView rightArrow;
+  public final AppCompatImageView bpDetectMark;
 
   @NonNull
-  public final AppCompatImageView todayIcon;
+  public final AppCompatImageView bpFinishMark;
 
   @NonNull
-  public final LinearLayoutCompat weekdayRow;
+  public final LinearLayoutCompat emptyHrIcon;
 
   @NonNull
-  public final FrameLayout dataStack;
+  public final FrameLayout contentFrame;
 
   @NonNull
-  public final AppCompatImageView selectIcon;
+  public final AppCompatImageView hrDetectMark;
 
   /**
    * Seven view arguments are AppCompatImageView. rootView and three rows are LinearLayoutCompat. A
@@ -62,27 +62,27 @@ public final class CalendarBinding {
    * differs from the field order.
    */
   public CalendarBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatImageView closeIcon, @NonNull AppCompatImageView leftArrow,
-      @NonNull LinearLayoutCompat headerRow, @NonNull AppCompatImageView rightArrow,
-      @NonNull AppCompatImageView todayIcon, @NonNull LinearLayoutCompat monthRow,
+      @NonNull AppCompatImageView bgDetectMark, @NonNull AppCompatImageView bgFinishMark,
+      @NonNull LinearLayoutCompat hrRecord, @NonNull AppCompatImageView bpDetectMark,
+      @NonNull AppCompatImageView bpFinishMark, @NonNull LinearLayoutCompat emptyBpIcon,
       @NonNull WeekCalendarView calendarView, @NonNull AppCompatTextView monthText,
-      @NonNull AppCompatImageView selectIcon, @NonNull AppCompatImageView expandIcon,
-      @NonNull LinearLayoutCompat weekdayRow, @NonNull FrameLayout dataStack,
-      @NonNull AppCompatTextView emptyText, @NonNull AppCompatImageView emptyImage) {
-    this.closeIcon = closeIcon;
-    this.leftArrow = leftArrow;
-    this.headerRow = headerRow;
-    this.rightArrow = rightArrow;
-    this.todayIcon = todayIcon;
-    this.monthRow = monthRow;
+      @NonNull AppCompatImageView hrDetectMark, @NonNull AppCompatImageView hrFinishMark,
+      @NonNull LinearLayoutCompat emptyHrIcon, @NonNull FrameLayout contentFrame,
+      @NonNull AppCompatTextView emptyText, @NonNull AppCompatImageView refreshIcon) {
+    this.bgDetectMark = bgDetectMark;
+    this.bgFinishMark = bgFinishMark;
+    this.hrRecord = hrRecord;
+    this.bpDetectMark = bpDetectMark;
+    this.bpFinishMark = bpFinishMark;
+    this.emptyBpIcon = emptyBpIcon;
     this.calendarView = calendarView;
     this.monthText = monthText;
-    this.selectIcon = selectIcon;
-    this.expandIcon = expandIcon;
-    this.weekdayRow = weekdayRow;
-    this.dataStack = dataStack;
+    this.hrDetectMark = hrDetectMark;
+    this.hrFinishMark = hrFinishMark;
+    this.emptyHrIcon = emptyHrIcon;
+    this.contentFrame = contentFrame;
     this.emptyText = emptyText;
-    this.emptyImage = emptyImage;
+    this.refreshIcon = refreshIcon;
   }
 
 }

@@ -18,37 +18,37 @@ import com.r.h.hr.heartrate.view.HRIndicator;
  */
 public final class DetailBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayoutCompat tabRow;
+    public final LinearLayoutCompat actionPanel;
 
     @NonNull
-    public final AppCompatImageView leadingIcon;
+    public final AppCompatImageView actionHeader;
+
+    @NonNull
+    public final AppCompatTextView scrollFooter;
 
     @NonNull
     public final AppCompatTextView titleOne;
 
     @NonNull
-    public final AppCompatTextView subtitleOne;
-
-    @NonNull
     public final AppCompatImageView trailingIcon;
 
     @NonNull
-    public final AppCompatTextView captionOne;
+    public final AppCompatTextView valueText;
 
     @NonNull
-    public final AppCompatTextView captionTwo;
+    public final AppCompatTextView valueUnit;
 
     @NonNull
     public final AppCompatTextView captionThree;
 
     @NonNull
-    public final ConstraintLayout cardOne;
+    public final ConstraintLayout container;
 
     @NonNull
-    public final ConstraintLayout cardTwo;
+    public final ConstraintLayout datacontainer;
 
     @NonNull
     public final AppCompatTextView badgeText;
@@ -60,10 +60,10 @@ public final class DetailBinding {
     public final AppCompatTextView bodyText;
 
     @NonNull
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView statusTitle;
 
     @NonNull
-    public final AppCompatTextView valueUnit;
+    public final AppCompatTextView subtitleOne;
 
     @NonNull
     public final AppCompatTextView sideText;
@@ -72,28 +72,28 @@ public final class DetailBinding {
     public final AppCompatTextView footerText;
 
     @NonNull
-    public final AppCompatTextView suffixText;
+    public final AppCompatTextView gender;
 
     @NonNull
-    public final ConstraintLayout panelLayout;
+    public final ConstraintLayout maskContainer;
 
     @NonNull
-    public final AppCompatTextView panelHeader;
+    public final AppCompatTextView detailSubtext;
 
     @NonNull
-    public final AppCompatTextView panelTitle;
+    public final AppCompatTextView captionOne;
 
     @NonNull
-    public final FrameLayout scrollFrame;
+    public final FrameLayout adContainer;
 
     @NonNull
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final AppCompatTextView scrollFooter;
+    public final AppCompatTextView suffixText;
 
     @NonNull
-    public final AppCompatImageView startIcon;
+    public final AppCompatImageView panelLayout;
 
     @NonNull
     public final AppCompatImageView endIcon;
@@ -105,28 +105,28 @@ public final class DetailBinding {
     public final AppCompatButton actionButton;
 
     @NonNull
-    public final LinearLayoutCompat actionRow;
+    public final LinearLayoutCompat stillPanel;
 
     @NonNull
     public final AppCompatTextView detailText;
 
     @NonNull
-    public final AppCompatTextView detailSubtext;
+    public final AppCompatTextView status;
 
     @NonNull
-    public final HRIndicator rateIndicator;
+    public final HRIndicator statusBar;
 
     @NonNull
-    public final AppCompatImageView pulseIcon;
+    public final AppCompatImageView statusImg;
 
     @NonNull
-    public final LinearLayoutCompat statusRow;
-
-    @NonNull
-    public final AppCompatTextView timeText;
+    public final LinearLayoutCompat tcontainer;
 
     @NonNull
     public final AppCompatTextView dateText;
+
+    @NonNull
+    public final AppCompatTextView captionTwo;
 
     /**
      * Thirty-seven arguments are taken by position, in the same order as the fields. Many share
@@ -134,64 +134,64 @@ public final class DetailBinding {
      * binds the wrong view. Keep the field list and this list in the same order. Add a new view at
      * the matching position in both, and update every call site.
      */
-    public DetailBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayoutCompat tabRow,
-            @NonNull AppCompatImageView leadingIcon, @NonNull AppCompatTextView titleOne,
-            @NonNull AppCompatTextView subtitleOne, @NonNull AppCompatImageView trailingIcon,
-            @NonNull AppCompatTextView captionOne, @NonNull AppCompatTextView captionTwo,
-            @NonNull AppCompatTextView captionThree, @NonNull ConstraintLayout cardOne,
-            @NonNull ConstraintLayout cardTwo, @NonNull AppCompatTextView badgeText,
-            @NonNull AppCompatTextView hintText, @NonNull AppCompatTextView bodyText,
+    public DetailBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayoutCompat actionPanel,
+            @NonNull AppCompatImageView actionHeader, @NonNull AppCompatTextView scrollFooter,
+            @NonNull AppCompatTextView titleOne, @NonNull AppCompatImageView trailingIcon,
             @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView valueUnit,
+            @NonNull AppCompatTextView captionThree, @NonNull ConstraintLayout container,
+            @NonNull ConstraintLayout datacontainer, @NonNull AppCompatTextView badgeText,
+            @NonNull AppCompatTextView hintText, @NonNull AppCompatTextView bodyText,
+            @NonNull AppCompatTextView statusTitle, @NonNull AppCompatTextView subtitleOne,
             @NonNull AppCompatTextView sideText, @NonNull AppCompatTextView footerText,
-            @NonNull AppCompatTextView suffixText, @NonNull ConstraintLayout panelLayout,
-            @NonNull AppCompatTextView panelHeader, @NonNull AppCompatTextView panelTitle,
-            @NonNull FrameLayout scrollFrame, @NonNull NestedScrollView scrollView,
-            @NonNull AppCompatTextView scrollFooter, @NonNull AppCompatImageView startIcon,
+            @NonNull AppCompatTextView gender, @NonNull ConstraintLayout maskContainer,
+            @NonNull AppCompatTextView detailSubtext, @NonNull AppCompatTextView captionOne,
+            @NonNull FrameLayout adContainer, @NonNull NestedScrollView scrollView,
+            @NonNull AppCompatTextView suffixText, @NonNull AppCompatImageView panelLayout,
             @NonNull AppCompatImageView endIcon, @NonNull AppCompatTextView actionText,
-            @NonNull AppCompatButton actionButton, @NonNull LinearLayoutCompat actionRow,
-            @NonNull AppCompatTextView detailText, @NonNull AppCompatTextView detailSubtext,
-            @NonNull HRIndicator rateIndicator, @NonNull AppCompatImageView pulseIcon,
-            @NonNull LinearLayoutCompat statusRow, @NonNull AppCompatTextView timeText,
-            @NonNull AppCompatTextView dateText) {
-        // The root is stored as rootLayout. cardOne, cardTwo and panelLayout share its
+            @NonNull AppCompatButton actionButton, @NonNull LinearLayoutCompat stillPanel,
+            @NonNull AppCompatTextView detailText, @NonNull AppCompatTextView status,
+            @NonNull HRIndicator statusBar, @NonNull AppCompatImageView statusImg,
+            @NonNull LinearLayoutCompat tcontainer, @NonNull AppCompatTextView dateText,
+            @NonNull AppCompatTextView captionTwo) {
+        // container, datacontainer and maskContainer share the root's
         // ConstraintLayout type, so a misplaced root argument would not be rejected by the
         // compiler.
-        this.rootLayout = rootView;
-        this.tabRow = tabRow;
-        this.leadingIcon = leadingIcon;
+        this.rootView = rootView;
+        this.actionPanel = actionPanel;
+        this.actionHeader = actionHeader;
+        this.scrollFooter = scrollFooter;
         this.titleOne = titleOne;
-        this.subtitleOne = subtitleOne;
         this.trailingIcon = trailingIcon;
-        this.captionOne = captionOne;
-        this.captionTwo = captionTwo;
+        this.valueText = valueText;
+        this.valueUnit = valueUnit;
         this.captionThree = captionThree;
-        this.cardOne = cardOne;
-        this.cardTwo = cardTwo;
+        this.container = container;
+        this.datacontainer = datacontainer;
         this.badgeText = badgeText;
         this.hintText = hintText;
         this.bodyText = bodyText;
-        this.valueText = valueText;
-        this.valueUnit = valueUnit;
+        this.statusTitle = statusTitle;
+        this.subtitleOne = subtitleOne;
         this.sideText = sideText;
         this.footerText = footerText;
+        this.gender = gender;
+        this.maskContainer = maskContainer;
+        this.detailSubtext = detailSubtext;
+        this.captionOne = captionOne;
+        this.adContainer = adContainer;
+        this.scrollView = scrollView;
         this.suffixText = suffixText;
         this.panelLayout = panelLayout;
-        this.panelHeader = panelHeader;
-        this.panelTitle = panelTitle;
-        this.scrollFrame = scrollFrame;
-        this.scrollView = scrollView;
-        this.scrollFooter = scrollFooter;
-        this.startIcon = startIcon;
         this.endIcon = endIcon;
         this.actionText = actionText;
         this.actionButton = actionButton;
-        this.actionRow = actionRow;
+        this.stillPanel = stillPanel;
         this.detailText = detailText;
-        this.detailSubtext = detailSubtext;
-        this.rateIndicator = rateIndicator;
-        this.pulseIcon = pulseIcon;
-        this.statusRow = statusRow;
-        this.timeText = timeText;
+        this.status = status;
+        this.statusBar = statusBar;
+        this.statusImg = statusImg;
+        this.tcontainer = tcontainer;
         this.dateText = dateText;
+        this.captionTwo = captionTwo;
     }
 }

@@ -39,9 +39,9 @@ suspend fun saveRecordCoroutine (activity:HrmResultActivity) {
         }
 
 
-        activity.binding.cardOne.removeAllViews()
-        activity.binding.cardOne.addView (viewBinding.root , ViewGroup.LayoutParams(-1,-1))
-        activity.binding.cardOne.setVisibility (View.VISIBLE)
+        activity.binding.container.removeAllViews()
+        activity.binding.container.addView (viewBinding.root , ViewGroup.LayoutParams(-1,-1))
+        activity.binding.container.setVisibility (View.VISIBLE)
 
         // Keeps the success prompt visible for 750 ms before the activity may finish.
         delay(750L)

@@ -20,7 +20,7 @@ public final class ScrollColorListener implements NestedScrollView.vvVH_2 {
         // Fade the bar color in over the first scrollRange pixels
         float fraction = (scrollY >= 0 && scrollY <= activity.scrollRange) ? (float) scrollY / activity.scrollRange : 1.0F;
         int color = ColorUtils.setAlphaComponent(Color.parseColor("#0F67FE"), (int) (fraction * 255));
-        activity.binding.topBar.setBackgroundColor(color);
+        activity.binding.tcontainer.setBackgroundColor(color);
         // The top bar and the status bar always get the same color.
         activity.getWindow().setStatusBarColor(color);
     }

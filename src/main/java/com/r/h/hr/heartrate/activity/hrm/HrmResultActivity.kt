@@ -398,7 +398,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         vb.trailingIcon.setOnClickListener(ActionClickListener(this, 1))
         vb.panelLayout.setOnClickListener(HRIndicatorClick(this, 1))
         vb.endIcon.setOnClickListener(HeartRateResultClickListener(this, 1))
-        vb.panelHeader.setOnClickListener(HrmResultClickListener(this, 1))
+        vb.maskContainer.setOnClickListener(HrmResultClickListener(this, 1))
         vb.actionButton.setOnClickListener(ResultClickListener2(this, 1))
         vb.scrollView.setOnScrollChangeListener(ScrollColorListener(this))
 
@@ -541,7 +541,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         }
 
         // The header is hidden whichever panel was shown.
-        vb.panelHeader.visibility = View.GONE
+        vb.maskContainer.visibility = View.GONE
     }
 
 
@@ -554,7 +554,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
             it.subtitleOne.text = statuStr
 
             val gender = Gender.values().firstOrNull { g -> g.value == result.gender } ?: Gender.UNKNOWN
-            it.tabRow.text = getString(
+            it.gender.text = getString(
                 when (gender) {
                     Gender.MALE -> R.string.gender_male
                     Gender.WOMEN -> R.string.gender_women
@@ -581,10 +581,10 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
             }
             // An unknown status leaves whatever image the indicator already had.
             statusIcon?.let { icon ->
-                binding.rateIndicator.setImageResource(icon)
+                binding.statusImg.setImageResource(icon)
             }
 
-            it.statusRow.text = getString(
+            it.status.text = getString(
                 when (StatusParser.parse(result.status)) {
                     HrmStatus.REST -> R.string.hrm_status_rest
                     HrmStatus.SITTING -> R.string.hrm_status_sitting
@@ -603,7 +603,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
             // order.
             it.dateText.text = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(result.time)
 
-            it.currentBPM.setCurrentBPM(result.bpm)
+            it.statusBar.currentBPM = result.bpm
 
             // Exercise shows bpm as a whole percentage of 220 minus age, truncated. Example: 120
             // bpm at age 40 gives 12000 / 180 = 66.67, shown as 66.
