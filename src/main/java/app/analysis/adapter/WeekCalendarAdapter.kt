@@ -44,8 +44,8 @@ class WeekCalendarAdapter(
         var missingId = R.id.date
         val date = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date)
         if (date != null) {
-            missingId = com.mbridge.msdk.video.R.id.item
-            val item = ViewBindings.findChildViewById<LinearLayoutCompat>(view, com.mbridge.msdk.video.R.id.item)
+            missingId = R.id.item
+            val item = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.item)
             if (item != null) {
                 missingId = R.id.mark
                 val mark = ViewBindings.findChildViewById<View>(view, R.id.mark)

@@ -13,13 +13,13 @@ public final class ListDialogBinding {
 
   @NonNull public final FrameLayout layout;
 
-  @NonNull public final AppCompatTextView title;
+  @NonNull public final AppCompatTextView date;
 
-  @NonNull public final LinearLayoutCompat buttonBar;
+  @NonNull public final LinearLayoutCompat item;
 
-  @NonNull public final View divider;
+  @NonNull public final View mark;
 
-  @NonNull public final AppCompatTextView messageText;
+  @NonNull public final AppCompatTextView weekday;
 
   /**
    * rootView and layout are both FrameLayouts, and each is stored as given. Swapping them still
@@ -28,15 +28,20 @@ public final class ListDialogBinding {
   public ListDialogBinding(
       @NonNull FrameLayout rootView,
       @NonNull FrameLayout layout,
-      @NonNull AppCompatTextView title,
-      @NonNull LinearLayoutCompat buttonBar,
-      @NonNull View divider,
-      @NonNull AppCompatTextView messageText) {
+      @NonNull AppCompatTextView date,
+      @NonNull LinearLayoutCompat item,
+      @NonNull View mark,
+      @NonNull AppCompatTextView weekday) {
     this.rootView = rootView;
     this.layout = layout;
-    this.title = title;
-    this.buttonBar = buttonBar;
-    this.divider = divider;
-    this.messageText = messageText;
+    this.date = date;
+    this.item = item;
+    this.mark = mark;
+    this.weekday = weekday;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

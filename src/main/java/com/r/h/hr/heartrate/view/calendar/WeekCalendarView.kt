@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.r.h.hr.heartrate.fragment.info.DailyDate
 import java.util.Calendar
-import util.dayOfWeekName
-import util.screenWidth
+import app.display.ScreenUtils.dayOfWeekName
+import app.display.ScreenUtils.screenWidth
 
 class WeekCalendarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null):ViewFlipper(context, attrs){
 
@@ -90,11 +90,11 @@ class WeekCalendarView @JvmOverloads constructor(context: Context, attrs: Attrib
           dayOfWeekName(tempCalendar)
       )
 
-      if (minDate != null && tempCalendar.after(minDate)) {
+      if (minDate != null && tempCalendar.before(minDate)) {
         date.selectable = false
       }
 
-      if (maxDate != null && tempCalendar.before(maxDate)) {
+      if (maxDate != null && tempCalendar.after(maxDate)) {
         date.selectable = false
       }
       list.add(date)
@@ -137,7 +137,7 @@ class WeekCalendarView @JvmOverloads constructor(context: Context, attrs: Attrib
           // swipe checks that week's last day.
           if (!newDates[0].selectable) return true
           currentCalendar.add(Calendar.DAY_OF_MONTH, 7)
-          weekAdapter.submitDates(newDates, selectedDate,null)
+          weekAdapter.submitDates(newDates, selectedDate) {}
           // The new page is appended and shown, then index 0 is removed, so the flipper keeps one
           // child. Both directions use showNext and differ only by animation.
           addView(getWeekGridView())
@@ -151,7 +151,7 @@ class WeekCalendarView @JvmOverloads constructor(context: Context, attrs: Attrib
           val newDates = weekDates(tempCal)
           if (!newDates.last().selectable) return true
           currentCalendar.add(Calendar.DAY_OF_MONTH, -7)
-          weekAdapter.submitDates(newDates,selectedDate,null)
+          weekAdapter.submitDates(newDates, selectedDate) {}
           addView(getWeekGridView())
           inAnimation = createSlideAnimation(false, true)
           outAnimation = createSlideAnimation(false, false)
