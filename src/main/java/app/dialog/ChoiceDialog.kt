@@ -11,6 +11,7 @@ import com.heart.rat.detection.record.R
  * The only dialog the base lets close on an outside touch, through its type check in onStart.
  */
 class ChoiceDialog : BaseDialogFragment() {
+    @JvmField
     var listener: EventCallback? = null
 
     final override fun getLayoutRes(): Int = R.layout.ia_dialog

@@ -3,6 +3,7 @@ package app.dialog
 import android.content.Context
 
 open class ContextDialogFragment : BaseDialogFragment() {
+    @JvmField
     var listener: ResultListener? = null
     final override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -9,8 +9,10 @@ import app.bg.activity.UnitClickListener
 import com.heart.rat.detection.record.R
 
 class EvaluateDialog : BaseDialogFragment() {
+    @JvmField
     var listener: RatingListener? = null
 
+    @JvmField
     var defaultRating = 5f
 
     final override fun onAttach(context: Context) {

@@ -8,6 +8,7 @@ import android.view.Gravity
  */
 open class TopDialogFragment : BaseDialogFragment() {
 
+    @JvmField
     var listener: DialogCallback? = null
 
     final override fun onAttach(context: Context) {

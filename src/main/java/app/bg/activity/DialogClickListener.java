@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             // The state-loss variant still dismisses after the host state was saved.
             dialog.dismissAllowingStateLoss();
-            EventCallback callback = dialog.callback;
+            EventCallback callback = dialog.listener;
             // The callback is optional; the dialog closes either way.
             if (callback != null) {
                 callback.onCancel();

@@ -51,7 +51,7 @@ public final class SaveClickListener implements View.OnClickListener {
             PermissionDialog dialog = (PermissionDialog) this.target;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
-            ResultListener listener = dialog.resultListener;
+            ResultListener listener = dialog.listener;
             if (listener != null) {
                 BaseBundle arguments = dialog.getArguments();
                 // Without arguments the request code is -1; the second argument is always null

@@ -39,11 +39,11 @@ public final class UnitSelectListener implements View.OnClickListener {
             DetectDialog dialog = (DetectDialog) this.target;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
-            DialogCallback callback = dialog.callback;
+            DialogCallback callback = dialog.listener;
             if (callback != null) {
                 BaseBundle arguments = dialog.getArguments();
                 // With no arguments the callback gets -1; getInt gives 0 when the key is absent.
-                callback.onDialogResult(arguments != null ? arguments.getInt("request_code") : -1);
+                callback.onItemSelected(arguments != null ? arguments.getInt("request_code") : -1);
             }
         }
     }

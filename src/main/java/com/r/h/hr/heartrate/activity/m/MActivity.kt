@@ -320,7 +320,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         }
     }
 
-    override fun onDialogResult(requestCode: Int, data: Any?) {
+    override fun onResult(requestCode: Int, data: Any?) {
         when (requestCode) {
             // 130 is the add-button dialog and 131 the notification dialog. Only 131 passes false,
             // which makes requestHrMeasure skip the interstitial.
@@ -329,7 +329,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         }
     }
 
-    override fun onDialogDismissed() {}
+    override fun onDismissRequested() {}
 
     override fun onBpAdClosed() {
         NewUserFlags.newUserBp = false
