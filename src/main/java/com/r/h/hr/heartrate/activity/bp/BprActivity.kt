@@ -289,14 +289,14 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
             }
 
             REQ_BPR -> {
-                val time = result as? Long ?: return
-                // -1 means no time was picked; nothing is saved.
-                if (time == -1L) return
+                val id = result as? Long ?: return
+                // -1 means there is no record to replace; nothing is saved.
+                if (id == -1L) return
                 // The database write runs on IO. saveRecord goes back to Main before exitWithAd
                 // touches the UI.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    // The chosen time goes only into the saved copy; bpRecord keeps its time.
-                    saveRecord(this@BprActivity, bpRecord.copy(time = time))
+                    // The reading is stored over the same-day record it replaces.
+                    saveRecord(this@BprActivity, bpRecord.copy(id = id))
                 }
             }
         }
