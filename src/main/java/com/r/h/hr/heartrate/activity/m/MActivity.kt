@@ -58,7 +58,8 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
     private var cameraFragment: PermissionDialog? = null
     private var bpGuideFragment: RecordDialog? = null
     private var hrGuideFragment: DetectDialog? = null
-    private var guideDialog: ChoiceDialog? = null
+    @JvmField
+    var cardDialog: ChoiceDialog? = null
     private var pendingAdAction: String? = null
     private var pendingRecommend: Recommend? = null
     private lateinit var launcher: ActivityResultLauncher<Intent>
