@@ -17,7 +17,7 @@ import databinding.StepBinding
 import app.dialog.DurationDialog
 import app.dialog.DurationListener
 import app.dialog.ResultListener
-import dialog.SavePromptDialog
+import app.dialog.NoticeDialog
 import enums.EnumIndex
 import image.BufferSlicer
 import logging.AppLog
@@ -129,7 +129,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
     /*save*/
 
-    var saveDialog: SavePromptDialog? = null
+    var saveDialog: NoticeDialog? = null
 
     var beatIntervalIndex = 0
 
@@ -1177,7 +1177,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
         // Prevents stacking prompts when back is pressed again while one is still attached.
         if (saveDialog?.isAdded != true) {
-            saveDialog = SavePromptDialog().apply {
+            saveDialog = NoticeDialog().apply {
                 arguments = Bundle().apply {
                     putInt("request_code", 127)
                     putString("prompt_text", this@HrmActivity.getString(R.string.hr_save_prompt_text))
