@@ -40,7 +40,7 @@ public final class ChartScreenBinding {
   public final LinearLayoutCompat legendRow;
 
   @NonNull
-  public final AppCompatTextView legendText;
+  public final AppCompatTextView emptyPrompt;
 
   @NonNull
   public final RecyclerView listView;
@@ -75,7 +75,7 @@ public final class ChartScreenBinding {
       @NonNull AppCompatButton actionButton, @NonNull RecyclerView listView,
       @NonNull AppCompatImageView coverImage, @NonNull BarChart barChart,
       @NonNull ConstraintLayout chartContainer, @NonNull AppCompatTextView titleText,
-      @NonNull LinearLayoutCompat legendRow, @NonNull AppCompatTextView legendText,
+      @NonNull LinearLayoutCompat legendRow, @NonNull AppCompatTextView emptyPrompt,
       @NonNull FrameLayout contentStack, @NonNull RatioView ratioView, @NonNull RecyclerView tagList,
       @NonNull RecyclerView historyList, @NonNull AppCompatTextView summaryText,
       @NonNull LinearLayoutCompat summaryRow) {
@@ -87,7 +87,7 @@ public final class ChartScreenBinding {
     this.chartContainer = chartContainer;
     this.titleText = titleText;
     this.legendRow = legendRow;
-    this.legendText = legendText;
+    this.emptyPrompt = emptyPrompt;
     this.contentStack = contentStack;
     this.ratioView = ratioView;
     this.tagList = tagList;
