@@ -85,8 +85,8 @@ public final class HeartRateFragmentBinding {
   public final AppCompatTextView footerText;
 
   /**
-   * All 22 arguments are positional. root and layout are both ConstraintLayout, and historyList,
-   * recyclerView and resultList are all RecyclerView. Several text and image views share types
+   * All 22 arguments are positional. root and panel are both ConstraintLayout, and recyclerView,
+   * listView and historyList are all RecyclerView. Several text and image views share types
    * too. A swapped argument compiles without error and only misbinds views at runtime.
    */
   public HeartRateFragmentBinding(@NonNull ConstraintLayout root,

@@ -88,7 +88,7 @@ public final class ReportFragmentBinding {
   public final LinearLayoutCompat tcontainer;
 
   /**
-   * All 21 arguments are positional. Many share types: five AppCompatTextViews besides title,
+   * All 21 arguments are positional. Many share types: seven AppCompatTextViews besides titleText,
    * three FrameLayouts, two RecyclerViews, two LinearLayoutCompats and two ConstraintLayouts. A
    * swapped argument compiles and only misbinds views at runtime.
    */
