@@ -58,7 +58,8 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
     private var cameraFragment: PermissionDialog? = null
     private var bpGuideFragment: RecordDialog? = null
     private var hrGuideFragment: DetectDialog? = null
-    private var guideDialog: ChoiceDialog? = null
+    @JvmField
+    var cardDialog: ChoiceDialog? = null
     private var pendingAdAction: String? = null
     private var pendingRecommend: Recommend? = null
     private lateinit var launcher: ActivityResultLauncher<Intent>
@@ -320,7 +321,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         }
     }
 
-    override fun onDialogResult(requestCode: Int, data: Any?) {
+    override fun onResult(requestCode: Int, data: Any?) {
         when (requestCode) {
             // 130 is the add-button dialog and 131 the notification dialog. Only 131 passes false,
             // which makes requestHrMeasure skip the interstitial.
@@ -329,7 +330,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         }
     }
 
-    override fun onDialogDismissed() {}
+    override fun onDismissRequested() {}
 
     override fun onBpAdClosed() {
         NewUserFlags.newUserBp = false
