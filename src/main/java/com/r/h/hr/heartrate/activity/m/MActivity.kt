@@ -1,7 +1,7 @@
 package com.r.h.hr.heartrate.activity.m
 
 import ads.AdDismissListener
-import ads.AdEvents
+import ads.AdManager
 import ads.InterstitialAdManager
 import ads.InterstitialManager
 import analytics.Analytics
@@ -23,7 +23,7 @@ import app.health.RecordObserver
 import date.ui.DatePageFragment
 import home.HomeListener
 import home.HomePageCallback
-import home.HomeViewModel
+import app.startup.DefaultCoroutineStub
 import notify.NotifyAction
 import onboarding.NewUserFlags
 import com.hjq.permissions.OnPermissionCallback
@@ -42,7 +42,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import com.applovin.impl.HHvWR_2
-import com.heart.rat.detection.record.databinding.MActivityBinding
+import app.heartrate.databinding.PagerBinding
 import com.r.h.hr.heartrate.HApplication
 import com.r.h.hr.heartrate.activity.bg.BgrActivity
 import com.r.h.hr.heartrate.activity.bp.BprActivity
@@ -54,7 +54,7 @@ import kotlin.math.abs
 
 class MActivity : BaseActivity(), HomeListener, AdDismissListener,
     RecordObserver, ResultListener, EventCallback, DialogCallback {
-    private lateinit var binding: MActivityBinding
+    lateinit var binding: PagerBinding
     private var cameraFragment: PermissionDialog? = null
     private var bpGuideFragment: RecordDialog? = null
     private var hrGuideFragment: DetectDialog? = null
@@ -63,7 +63,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
     private var pendingAdAction: String? = null
     private var pendingRecommend: Recommend? = null
     private lateinit var launcher: ActivityResultLauncher<Intent>
-    private val viewModel = viewModels<HomeViewModel>()
+    private val viewModel = viewModels<DefaultCoroutineStub>()
     private lateinit var mAdapter: HomePagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         if (!observers.contains(this)) {
             observers.add(this)
         }
-        binding = MActivityBinding.inflate(layoutInflater)
+        binding = PagerBinding.inflate(layoutInflater)
         mAdapter = HomePagerAdapter(this)
         binding.apply {
             setContentView(root)
@@ -109,7 +109,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         // for that placement. A true result with no stored placement, or an unknown one, only
         // consumes the ad. Clearing pendingAdAction afterwards means each placement is acted on
         // once.
-        viewModel.value.result.observe(this) {
+        viewModel.value.mutableLoading.observe(this) {
             if (it) {
                 pendingAdAction?.let { action ->
                     when (action) {
@@ -123,9 +123,9 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
                             openRecommendActivity()
                         }
                         "hr_tab_int" -> AdTimestamps.lastShown = System.currentTimeMillis()
-                        else -> viewModel.value.consumeAd()
+                        else -> viewModel.value.hideLoading()
                     }
-                } ?: viewModel.value.consumeAd()
+                } ?: viewModel.value.hideLoading()
                 pendingAdAction = null
             }
         }
@@ -218,7 +218,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         if (abs(currentTime - AdTimestamps.lastShown) < 20000L) {
             openRecommendActivity()
         } else {
-            AdEvents.logAdChance("hr_news_int")
+            AdManager.logAdChance("hr_news_int")
             // With a cached ad, opening waits for onAdDismissed with "hr_news_int". Without one,
             // the recommendation opens right away.
             if (InterstitialManager.isCacheValid()) {
@@ -257,7 +257,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         }
         val eventType =
             if (NewUserFlags.newUserBp) "int_newuser_bpmeasure" else "int_bpmeasure"
-        AdEvents.logAdChance(eventType)
+        AdManager.logAdChance(eventType)
         if (InterstitialAdManager.hasValidCachedAd()) {
             val currentAdType =
                 if (NewUserFlags.newUserBp) "int_newuser_bpmeasure" else "int_bpmeasure"
@@ -268,11 +268,11 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         }
     }
 
-    override fun requestBloodSugarMeasure() {
+    override fun onBackgroundClick() {
         NewUserFlags.newUserBs = false
         val eventType =
             if (NewUserFlags.newUserBs) "int_newuser_bsmeasure" else "int_bsmeasure"
-        AdEvents.logAdChance(eventType)
+        AdManager.logAdChance(eventType)
         if (InterstitialAdManager.hasValidCachedAd()) {
             val currentAdType =
                 if (NewUserFlags.newUserBs) "int_newuser_bsmeasure" else "int_bsmeasure"
@@ -357,7 +357,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         }
     }
 
-    override fun onAdDismissed(adAction: String) {
+    override fun onAdDismissed(adAction: String?) {
         val application = application as? HApplication
         // While the app is in the background the dismissal is only flagged on HApplication.
         // pendingAdAction stays unchanged and no screen opens from here.
@@ -365,12 +365,12 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
             (application as? HApplication)?.idle = true
         } else {
             pendingAdAction = adAction
-            viewModel.value.refresh()
+            viewModel.value.showLoading()
         }
     }
 
     fun startHrMeasureActivity() {
-        viewModel.value.consumeAd()
+        viewModel.value.hideLoading()
         MMKV.defaultMMKV().encode("hr_guide_count", 2)
         val intent = Intent(this, HrmActivity::class.java).apply {
             putExtra("show_back_main_ad", true)
@@ -384,7 +384,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
     }
 
     fun startBprActivity() {
-        viewModel.value.consumeAd()
+        viewModel.value.hideLoading()
         val intent = Intent(this, BprActivity::class.java).apply {
             putExtra("show_back_main_ad", true)
         }
@@ -396,7 +396,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
     }
 
     fun startBgrActivity() {
-        viewModel.value.consumeAd()
+        viewModel.value.hideLoading()
         val intent = Intent(this, BgrActivity::class.java).apply {
             putExtra("show_back_main_ad", true)
         }
@@ -408,7 +408,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
     }
 
     fun openRecommendActivity() {
-        viewModel.value.consumeAd()
+        viewModel.value.hideLoading()
         // The ad is consumed even when no recommendation is pending. Clearing after the start
         // keeps a later dismissal from reopening the same item.
         val recommended = pendingRecommend ?: return
@@ -434,7 +434,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
             if (abs(currentTime - AdTimestamps.lastShown) < 20000L) {
                 return
             }
-            AdEvents.logAdChance("hr_tab_int")
+            AdManager.logAdChance("hr_tab_int")
             if (InterstitialManager.isCacheValid()) {
                 InterstitialManager.showInterstitial(this, "hr_tab_int")
             } else {
@@ -481,7 +481,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
                 action?.let {
                     intent.putExtra("notify_action_handled", true)
                     when (it) {
-                        NotifyAction.GUIDE_TIME -> {
+                        NotifyAction.HR -> {
                             // A guide notification restarts the new-user flow before opening the
                             // measurement.
                             NewUserFlags.resetFlags()
@@ -503,18 +503,18 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
                                 }
                             }
                         }
-                        NotifyAction.HR_DETECT -> {
+                        NotifyAction.RECOMMEND -> {
                             Intent(this, IActivity::class.java).apply {
                                 val link = intent.extras?.getString("notify_extra") ?: ""
                                 putExtra("link", link)
                                 startActivity(this)
                             }
                         }
-                        NotifyAction.BG_MEASURE -> {
+                        NotifyAction.BG -> {
                             startBgrActivity()
                         }
 
-                        NotifyAction.BP_MEASURE -> {
+                        NotifyAction.BP -> {
                             startBprActivity()
                         }
 
@@ -573,7 +573,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         }
         val eventType =
             if (NewUserFlags.newUserHr) "int_newuser_hrmeasure" else "int_hrmeasure"
-        AdEvents.logAdChance(eventType)
+        AdManager.logAdChance(eventType)
         if (InterstitialAdManager.hasValidCachedAd()) {
             val adType =
                 if (NewUserFlags.newUserHr) "int_newuser_hrmeasure" else "int_hrmeasure"
