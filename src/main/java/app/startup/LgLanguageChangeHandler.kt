@@ -13,7 +13,6 @@ class LgLanguageChangeHandler(
     override fun invoke(p1: Any): Any {
         val lg = p1 as LG
         val lgActivity = activity as LgActivity
-        val i = LgActivity.DEFAULT_POSITION
 
         // The language is stored before logging and the ad step, so the choice is kept whatever
         // follows.

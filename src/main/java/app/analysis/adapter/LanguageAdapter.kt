@@ -12,7 +12,7 @@ import com.r.h.hr.heartrate.activity.l.LG
 
 class LanguageAdapter(
     private val inflater: LayoutInflater,
-    private val onItemClick: (LG) -> Unit
+    private val onItemClick: (LG) -> Any
 ) : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
 
     class LanguageDiffCallback : DiffUtil.ItemCallback<LG>() {
@@ -31,9 +31,11 @@ class LanguageAdapter(
     /**
      * Row 0 shows as selected before any click.
      */
-    private var selectedPosition = 0
+    var selectedPosition = 0
 
     override fun getItemCount(): Int = differ.currentList.size
+
+    fun submitList(list: List<LG>, commitCallback: () -> Unit) = differ.submitList(list, commitCallback)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
         val view = inflater.inflate(R.layout.lg_item, parent, false) ?: throw NullPointerException("rootView")

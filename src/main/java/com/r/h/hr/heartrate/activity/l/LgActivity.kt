@@ -37,7 +37,7 @@ import app.startup.DefaultCoroutineStub
 import app.startup.LgBooleanCallback
 import app.startup.LgLanguageChangeHandler
 import app.startup.LgScrollAction
-import app.startup.NatAdCoroutine
+import app.startup.natAdCoroutine
 
 // Language selection page
 // Displays the list of selectable languages
@@ -49,7 +49,7 @@ class LgActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener, AdDis
     }
 
     private val viewModel: DefaultCoroutineStub by viewModels()
-    private lateinit var binding: ButtonPanelBinding
+    lateinit var binding: ButtonPanelBinding
     private lateinit var configAdapter: LanguageAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ class LgActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener, AdDis
 
         // Set confirm button click listener
         binding.confirmButton.setOnClickListener(BpContainerClickListener(this))
-        viewModel.result.observe(this, LgBooleanCallback(this))
+        viewModel.mutableLoading.observe(this, LgBooleanCallback(this))
 
         // Prepare language list data
         val availableLanguages = listOf<LG>().toMutableList()
@@ -111,7 +111,7 @@ class LgActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener, AdDis
         // Load ad
         AdManager.logAdChance("nat_newuser_language")
         // Runs in lifecycleScope, so the load is cancelled if the page is destroyed.
-        lifecycleScope.launch(block = NatAdCoroutine(this))
+        lifecycleScope.launch { natAdCoroutine(this@LgActivity) }
 
         AppLog.log("event track: event=start_language_show")
         Analytics.logEvent(HHvWR_2.WWR("start_language_show"), "start_language_show")
@@ -183,7 +183,7 @@ class LgActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener, AdDis
         }
     }
 
-    override fun onAdDismissed(adPlacement: String) {
+    override fun onAdDismissed(adPlacement: String?) {
         // While the application flag is set, only mark it and stop here
         if (application.let { it as? HApplication }?.inBackground == true) {
             application.let { it as? HApplication }?.idle = true
@@ -191,11 +191,11 @@ class LgActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener, AdDis
         }
 
         // The result is observed in onCreate.
-        viewModel.load()
+        viewModel.showLoading()
     }
 
     fun navigateToNextPage() {
-        viewModel.reset()
+        viewModel.hideLoading()
         lifecycleScope.launch {
             // Tied to lifecycleScope, so the next page never starts if the page is destroyed
             // during the delay.
