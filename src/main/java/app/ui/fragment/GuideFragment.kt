@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.bg.activity.MenuClickListener
-import app.heartrate.databinding.ActionBarBinding
+import app.heartrate.databinding.SavePromptDialog
 import app.heartrate.databinding.ContainerBinding
 import app.heartrate.databinding.RootBinding
 import app.heartrate.ui.BpHomeClickListener
@@ -30,8 +30,9 @@ import kotlinx.coroutines.launch
  * time its view is created.
  */
 class GuideFragment : Fragment() {
-    lateinit var binding: ActionBarBinding
-    private var listener: HomeListener? = null
+    lateinit var binding: SavePromptDialog
+    @JvmField
+    var listener: HomeListener? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Stays null when the host does not implement HomeListener, and then no guide job is ever
@@ -53,7 +54,7 @@ class GuideFragment : Fragment() {
                 val resourceName = bgrView.resources.getResourceName(R.id.ri)
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
-            val bgrBinding = ContainerBinding(bgrLayout)
+            val bgrBinding = RootBinding(bgrLayout)
             missingId = R.id.bpr
             val bprView = ViewBindings.findChildViewById<View>(root, R.id.bpr)
             if (bprView != null) {
@@ -63,7 +64,7 @@ class GuideFragment : Fragment() {
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
                 // The same layout fills both constructor slots.
-                val bprBinding = RootBinding(bprLayout, bprLayout)
+                val bprBinding = ContainerBinding(bprLayout, bprLayout)
                 missingId = R.id.detect
                 val detectButton = ViewBindings.findChildViewById<View>(root, R.id.detect) as AppCompatButton?
                 if (detectButton != null) {
@@ -75,7 +76,7 @@ class GuideFragment : Fragment() {
                             // tcontainer is only checked for presence, and the root itself must be
                             // a LinearLayoutCompat.
                             val layout = root as LinearLayoutCompat
-                            binding = ActionBarBinding(layout, bgrBinding, bprBinding, detectButton, settingView)
+                            binding = SavePromptDialog(layout, bgrBinding, bprBinding, detectButton, settingView)
                             return layout
                         }
                     }
@@ -95,7 +96,7 @@ class GuideFragment : Fragment() {
     }
 
     // Guide type 1 tries the heart rate guide first, 2 shows none, any other tries blood pressure first.
-    private fun showGuides() {
+    fun showGuides() {
         val gt = GuideConfig.homeShow
         if (gt == 2) return
         if (gt == 1) {
@@ -116,7 +117,7 @@ class GuideFragment : Fragment() {
                 // Launched in the fragment's lifecycleScope, so the job is cancelled when the
                 // fragment is destroyed.
                 lifecycleScope.launch {
-                    HrDetectGuideJob(this@GuideFragment, l)
+                    HrDetectGuideJob(this@GuideFragment, l)()
                 }
             }
             return true
@@ -130,7 +131,7 @@ class GuideFragment : Fragment() {
             val l = listener
             if (l != null) {
                 lifecycleScope.launch {
-                    BpRecordGuideJob(this@GuideFragment, l)
+                    BpRecordGuideJob(this@GuideFragment, l)()
                 }
             }
             return true
