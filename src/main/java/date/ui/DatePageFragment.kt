@@ -3,8 +3,8 @@ package date.ui
 import analytics.Analytics
 import ads.AdManager
 import ads.MeasureNativeAdManager
-import ads.NativeAdDisplay
-import ads.NativeAdHost
+import ads.NativeAdCallback
+import ads.NativeAdViewListener
 import home.HomeListener
 import app.heartrate.ui.BpClickListener
 import app.heartrate.ui.MultiActionClickListener
@@ -45,7 +45,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import java.util.Calendar
 
-class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdateListener {
+class DatePageFragment : Fragment(), NativeAdViewListener, NativeAdCallback, RecordUpdateListener {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -188,7 +188,7 @@ class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdate
             // The week is rebuilt after minDate and maxDate are set, so the first week shown
             // already uses the new bounds.
             val adapter = calendarView.weekAdapter
-            adapter.updateWeek(calendarView.buildWeek(calendarView.currentCalendar), calendarView.selectedDate, WeekCalendarListener(calendarView))
+            adapter.submitDates(calendarView.weekDates(calendarView.currentCalendar), calendarView.selectedDate, WeekCalendarListener(calendarView))
         }
 
         binding.emptyHrIcon.setOnClickListener(BpClickListener(this, 2))
@@ -228,15 +228,15 @@ class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdate
         // A cached Google native ad is used before a MAX view. If hasValidAd is true but neither
         // is present, nothing is shown, the cache is left as it is, and no preload starts.
         if (MeasureNativeAdManager.hasValidAd()) {
-            val adCache = MeasureNativeAdManager.adCache
-            val nativeAd = adCache.nativeAd
+            val adCache = MeasureNativeAdManager.state
+            val nativeAd = adCache.ad
             val loaded = when {
                 nativeAd != null -> {
                     onNativeAdLoaded(nativeAd)
                     true
                 }
                 else -> {
-                    val adView = adCache.maxNativeAdView
+                    val adView = adCache.view
                     if (adView != null) {
                         onNativeViewRendered(adView)
                         true
@@ -251,9 +251,9 @@ class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdate
                 AdManager.trackKwaiAdShow()
                 // The shown ad is cleared from the cache and loadTime is reset, so it is not shown
                 // again; a replacement is then preloaded.
-                adCache.nativeAd = null
-                adCache.maxNativeAdView = null
-                adCache.loadTime = 0L
+                adCache.ad = null
+                adCache.view = null
+                adCache.expiresAt = 0L
                 context?.let {
                     MeasureNativeAdManager.preload(it.applicationContext)
                 }
@@ -315,11 +315,11 @@ class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdate
         AppLog.log("event track: event=$eventName")
         Analytics.logEvent(HHvWR_2.WWR(eventName), eventName)
         if (hasBg) {
-            listener?.onBgClick()
+            listener?.onBackgroundClick()
             return
         }
         if (!viewModel.bgSynced) {
-            listener?.onBgClick()
+            listener?.onBackgroundClick()
             return
         }
         activity?.let {
@@ -332,7 +332,7 @@ class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdate
         AppLog.log("event track: event=$eventName")
         Analytics.logEvent(HHvWR_2.WWR(eventName), eventName)
         if (hasHr) {
-            listener?.onHrClick()
+            listener?.requestCameraPermission()
             return
         }
         // Same outcome as the blood sugar and blood pressure handlers, with the synced check
@@ -343,7 +343,7 @@ class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdate
             }
             return
         }
-        listener?.onHrClick()
+        listener?.requestCameraPermission()
     }
 
     fun onBloodPressureClick(hasBp: Boolean) {
@@ -351,11 +351,11 @@ class DatePageFragment : Fragment(), NativeAdDisplay, NativeAdHost, RecordUpdate
         AppLog.log("event track: event=$eventName")
         Analytics.logEvent(HHvWR_2.WWR(eventName), eventName)
         if (hasBp) {
-            listener?.onBpClick()
+            listener?.onBpAdClosed()
             return
         }
         if (!viewModel.bpSynced) {
-            listener?.onBpClick()
+            listener?.onBpAdClosed()
             return
         }
         activity?.let {

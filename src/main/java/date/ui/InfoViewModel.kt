@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 
 class InfoViewModel : ViewModel() {
 
-    private var hrSynced: Boolean = false
-    private var bpSynced: Boolean = false
-    private var bgSynced: Boolean = false
+    var hrSynced: Boolean = false
+    var bpSynced: Boolean = false
+    var bgSynced: Boolean = false
     /**
      * A fixed English locale keeps month names the same whatever the device language.
      */

@@ -17,7 +17,7 @@ import app.display.ScreenUtils.screenWidth
 
 class WeekCalendarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null):ViewFlipper(context, attrs){
 
-  private val currentCalendar: Calendar = Calendar.getInstance()
+  val currentCalendar: Calendar = Calendar.getInstance()
 
   /**
    * Offsets are fractions of the view's own width over 400 ms. For the next week the new page
@@ -34,16 +34,16 @@ class WeekCalendarView @JvmOverloads constructor(context: Context, attrs: Attrib
       }, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f
       ).apply { duration = 400 }
 
-  private var minDate: Calendar? = null
-  private var maxDate: Calendar? = null
+  var minDate: Calendar? = null
+  var maxDate: Calendar? = null
 
-  private var selectedDate: DailyDate? = DailyDate(
+  var selectedDate: DailyDate? = DailyDate(
       currentCalendar.get(Calendar.YEAR),
       currentCalendar.get(Calendar.MONTH),
       currentCalendar.get(Calendar.DAY_OF_MONTH),
       dayOfWeekName(currentCalendar)
   )
-  private val weekAdapter: WeekCalendarAdapter
+  val weekAdapter: WeekCalendarAdapter
 
   init {
     // Zeroed time fields put every day derived from this calendar at midnight.
@@ -75,7 +75,7 @@ class WeekCalendarView @JvmOverloads constructor(context: Context, attrs: Attrib
   }
 
   // Builds the seven days of the week containing the given date, starting on the first day of the week.
-  private fun weekDates(calendar: Calendar): ArrayList<DailyDate> {
+  fun weekDates(calendar: Calendar): ArrayList<DailyDate> {
     val list = ArrayList<DailyDate>()
     val tempCalendar = calendar.clone() as Calendar
     // Stepping back by DAY_OF_WEEK lands on the day before Sunday, so the first add gives Sunday.
@@ -164,7 +164,7 @@ class WeekCalendarView @JvmOverloads constructor(context: Context, attrs: Attrib
     return super.onTouchEvent(event)
   }
 
-  private var dailyDateListener: ((DailyDate) -> Unit)? = null
+  var dailyDateListener: ((DailyDate) -> Unit)? = null
   fun setDailyDateChangeListener(listener:(DailyDate)->Unit){
     dailyDateListener = listener
   }

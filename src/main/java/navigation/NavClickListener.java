@@ -1,0 +1,23 @@
+package navigation;
+
+import android.view.View;
+
+import date.ui.DatePageFragment;
+
+/**
+ * The date page's heart-rate detect mark: the heart-rate tap with a measure asked for.
+ */
+public final class NavClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final int caseId;
+
+    public NavClickListener(Object owner, int caseId) {
+        this.owner = owner;
+        this.caseId = caseId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((DatePageFragment) owner).onHeartRateClick(true);
+    }
+}
