@@ -7,12 +7,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.heartrate.databinding.TwoTextBinding
 import app.heartrate.hrm.CategoryClickListener
-import app.heartrate.recommend.CategoryChangeRef
 import app.heartrate.recommend.RecommendType
 import com.heart.rat.detection.record.R
 
 class CategoryTabAdapter(
-    changeRef: CategoryChangeRef
+    changeRef: (RecommendType) -> Unit
 ) : RecyclerView.Adapter<CategoryTabAdapter.CategoryViewHolder>() {
 
     val listener: (RecommendType) -> Unit = changeRef

@@ -10,20 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.display.ScreenUtils
 import app.heartrate.databinding.LinearRowBinding
 import app.heartrate.hrm.RecommendClickListener
-import app.heartrate.recommend.RecommendCheckRef
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.heart.rat.detection.record.R
 import androidx.viewbinding.ViewBindings
 
-class RecommendAdapter(checkRef: RecommendCheckRef) :
+class RecommendAdapter(checkRef: (Recommend) -> Unit) :
     RecyclerView.Adapter<RecommendAdapter.RecommendViewHolder>() {
 
-    /**
-     * RecommendCheckRef must itself be a (Recommend) -> Unit, because it is stored here as that
-     * function type.
-     */
     val listener: (Recommend) -> Unit = checkRef
 
     /**

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 /** A collection of views in a layout. */
 public final class LinearRowBinding {
-  @NonNull public final LinearLayoutCompat rootView;
+  @NonNull public final LinearLayoutCompat root;
 
-  @NonNull public final AppCompatTextView menuText;
+  @NonNull public final AppCompatTextView textView;
 
-  @NonNull public final AppCompatImageView menuIcon;
+  @NonNull public final AppCompatImageView imageView;
 
   /**
    * Stores the three views as given. menuText and menuIcon differ in type, so swapping them fails
@@ -21,9 +21,9 @@ public final class LinearRowBinding {
       @NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatTextView menuText,
       @NonNull AppCompatImageView menuIcon) {
-    this.rootView = rootView;
-    this.menuText = menuText;
-    this.menuIcon = menuIcon;
+    this.root = rootView;
+    this.textView = menuText;
+    this.imageView = menuIcon;
   }
 
 

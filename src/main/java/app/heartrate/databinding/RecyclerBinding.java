@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** A collection of views in a layout. */
 public final class RecyclerBinding {
-  @NonNull public final RecyclerView recyclerView;
+  @NonNull public final RecyclerView listPrimary;
 
-  @NonNull public final RecyclerView recyclerView2;
+  @NonNull public final RecyclerView listSecondary;
 
   @NonNull public final AppCompatImageView imageView;
 
@@ -22,8 +22,8 @@ public final class RecyclerBinding {
       @NonNull RecyclerView recyclerView,
       @NonNull RecyclerView recyclerView2,
       @NonNull AppCompatImageView imageView) {
-    this.recyclerView = recyclerView;
-    this.recyclerView2 = recyclerView2;
+    this.listPrimary = recyclerView;
+    this.listSecondary = recyclerView2;
     this.imageView = imageView;
   }
 

@@ -5,9 +5,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /** A collection of views in a layout. */
 public final class TwoTextBinding {
-  @NonNull public final AppCompatTextView textView;
+  @NonNull public final AppCompatTextView text1;
 
-  @NonNull public final AppCompatTextView textView2;
+  @NonNull public final AppCompatTextView text2;
 
   /**
    * There is no root field. textView and textView2 are bound purely by argument order.
@@ -15,8 +15,8 @@ public final class TwoTextBinding {
   public TwoTextBinding(
       @NonNull AppCompatTextView textView,
       @NonNull AppCompatTextView textView2) {
-    this.textView = textView;
-    this.textView2 = textView2;
+    this.text1 = textView;
+    this.text2 = textView2;
   }
 
 

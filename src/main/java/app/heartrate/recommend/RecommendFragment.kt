@@ -10,13 +10,13 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analysis.adapter.CategoryItem
+import app.analysis.adapter.RecommendCategory
 import app.analysis.adapter.CategoryTabAdapter
 import app.analysis.adapter.Recommend
 import app.analysis.adapter.RecommendAdapter
 import app.heartrate.databinding.RecyclerBinding
 import analytics.Analytics
-import app.ui.home.HomeListener
+import home.HomeListener
 import app.ui.listeners.NavigationClickListener
 import com.heart.rat.detection.record.R
 
@@ -31,11 +31,11 @@ class RecommendFragment : Fragment() {
     private lateinit var recommendList: List<Recommend>
     private lateinit var categoryAdapter: CategoryTabAdapter
     private lateinit var recommendAdapter: RecommendAdapter
-    private var selectedCategory = RecommendCategory.ALL
+    private var selectedCategory = RecommendType.ALL
     /**
      * List order sets tab order, so ALL is the first tab.
      */
-    private val categories = listOf(CategoryItem(RecommendCategory.ALL), CategoryItem(RecommendCategory.HR), CategoryItem(RecommendCategory.BP), CategoryItem(RecommendCategory.BG))
+    private val categories = listOf(RecommendCategory(RecommendType.ALL), RecommendCategory(RecommendType.HR), RecommendCategory(RecommendType.BP), RecommendCategory(RecommendType.BG))
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -51,28 +51,28 @@ class RecommendFragment : Fragment() {
         // onViewCreated filters it. The list holds 6 HR, 8 BP and 6 BG entries, 20 in all, in this
         // display order.
         recommendList = listOf(
-            Recommend(RecommendCategory.HR, R.drawable.hr_about_hd, getString(R.string.hr_recommend_about_heart_disease), "https://www.cdc.gov/heart-disease/about/"),
-            Recommend(RecommendCategory.HR, R.drawable.hr_fibrillation, getString(R.string.hr_recommend_about_atrial_fibrillation), "https://www.cdc.gov/heart-disease/about/atrial-fibrillation.html"),
-            Recommend(RecommendCategory.HR, R.drawable.hr_arrththmia, getString(R.string.hr_recommend_arrhythmia), "https://www.nhlbi.nih.gov/health/arrhythmias"),
-            Recommend(RecommendCategory.HR, R.drawable.hr_attack, getString(R.string.hr_recommend_heart_attack), "https://www.cdc.gov/heart-disease/about/heart-attack.html"),
-            Recommend(RecommendCategory.HR, R.drawable.hr_disease_men, getString(R.string.hr_recommend_about_men_heart_disease), "https://www.cdc.gov/heart-disease/about/men-and-heart-disease.html"),
-            Recommend(RecommendCategory.HR, R.drawable.hr_disease_women, getString(R.string.hr_recommend_about_women_heart_disease), "https://www.cdc.gov/heart-disease/about/women-and-heart-disease.html"),
+            Recommend(RecommendType.HR, R.drawable.hr_about_hd, getString(R.string.hr_recommend_about_heart_disease), "https://www.cdc.gov/heart-disease/about/"),
+            Recommend(RecommendType.HR, R.drawable.hr_fibrillation, getString(R.string.hr_recommend_about_atrial_fibrillation), "https://www.cdc.gov/heart-disease/about/atrial-fibrillation.html"),
+            Recommend(RecommendType.HR, R.drawable.hr_arrththmia, getString(R.string.hr_recommend_arrhythmia), "https://www.nhlbi.nih.gov/health/arrhythmias"),
+            Recommend(RecommendType.HR, R.drawable.hr_attack, getString(R.string.hr_recommend_heart_attack), "https://www.cdc.gov/heart-disease/about/heart-attack.html"),
+            Recommend(RecommendType.HR, R.drawable.hr_disease_men, getString(R.string.hr_recommend_about_men_heart_disease), "https://www.cdc.gov/heart-disease/about/men-and-heart-disease.html"),
+            Recommend(RecommendType.HR, R.drawable.hr_disease_women, getString(R.string.hr_recommend_about_women_heart_disease), "https://www.cdc.gov/heart-disease/about/women-and-heart-disease.html"),
 
-            Recommend(RecommendCategory.BP, R.drawable.bp_prevent_manage, getString(R.string.bp_recommend_preventing_high_pressure), "https://www.cdc.gov/high-blood-pressure/prevention/"),
-            Recommend(RecommendCategory.BP, R.drawable.bp_managing_hbp, getString(R.string.bp_recommend_managing_high_pressure), "https://www.cdc.gov/high-blood-pressure/living-with/"),
-            Recommend(RecommendCategory.BP, R.drawable.bp_measure_blood_pressure, getString(R.string.bp_recommend_measure_high_pressure), "https://www.cdc.gov/high-blood-pressure/measure/"),
-            Recommend(RecommendCategory.BP, R.drawable.bp_high_blood_pressure, getString(R.string.bp_recommend_about_high_pressure), "https://www.cdc.gov/high-blood-pressure/about/"),
-            Recommend(RecommendCategory.BP, R.drawable.bp_risk_home, getString(R.string.bp_recommend_high_pressure_risk), "https://www.cdc.gov/high-blood-pressure/risk-factors/"),
-            Recommend(RecommendCategory.BP, R.drawable.bp_eating_risk, getString(R.string.bp_recommend_dash_eating_plan), "https://www.nhlbi.nih.gov/education/dash-eating-plan"),
-            Recommend(RecommendCategory.BP, R.drawable.bp_kids_and_teens, getString(R.string.bp_recommend_kids_and_teens), "https://www.cdc.gov/high-blood-pressure/about/about-high-blood-pressure-in-kids-and-teens.html"),
-            Recommend(RecommendCategory.BP, R.drawable.bp_pregnant_woman, getString(R.string.bp_recommend_during_pregnancy), "https://www.cdc.gov/high-blood-pressure/about/high-blood-pressure-during-pregnancy.html"),
+            Recommend(RecommendType.BP, R.drawable.bp_prevent_manage, getString(R.string.bp_recommend_preventing_high_pressure), "https://www.cdc.gov/high-blood-pressure/prevention/"),
+            Recommend(RecommendType.BP, R.drawable.bp_managing_hbp, getString(R.string.bp_recommend_managing_high_pressure), "https://www.cdc.gov/high-blood-pressure/living-with/"),
+            Recommend(RecommendType.BP, R.drawable.bp_measure_blood_pressure, getString(R.string.bp_recommend_measure_high_pressure), "https://www.cdc.gov/high-blood-pressure/measure/"),
+            Recommend(RecommendType.BP, R.drawable.bp_high_blood_pressure, getString(R.string.bp_recommend_about_high_pressure), "https://www.cdc.gov/high-blood-pressure/about/"),
+            Recommend(RecommendType.BP, R.drawable.bp_risk_home, getString(R.string.bp_recommend_high_pressure_risk), "https://www.cdc.gov/high-blood-pressure/risk-factors/"),
+            Recommend(RecommendType.BP, R.drawable.bp_eating_risk, getString(R.string.bp_recommend_dash_eating_plan), "https://www.nhlbi.nih.gov/education/dash-eating-plan"),
+            Recommend(RecommendType.BP, R.drawable.bp_kids_and_teens, getString(R.string.bp_recommend_kids_and_teens), "https://www.cdc.gov/high-blood-pressure/about/about-high-blood-pressure-in-kids-and-teens.html"),
+            Recommend(RecommendType.BP, R.drawable.bp_pregnant_woman, getString(R.string.bp_recommend_during_pregnancy), "https://www.cdc.gov/high-blood-pressure/about/high-blood-pressure-during-pregnancy.html"),
 
-            Recommend(RecommendCategory.BG, R.drawable.bg_blood_sugar, getString(R.string.bg_recommend_surprising_things), "https://www.cdc.gov/diabetes/living-with/10-things-that-spike-blood-sugar.html"),
-            Recommend(RecommendCategory.BG, R.drawable.bg_monitoring, getString(R.string.bg_recommend_monitoring), "https://www.cdc.gov/diabetes/diabetes-testing/monitoring-blood-sugar.html"),
-            Recommend(RecommendCategory.BG, R.drawable.bg_risk_factors, getString(R.string.bg_recommend_risk_factors), "https://www.cdc.gov/diabetes/risk-factors/"),
-            Recommend(RecommendCategory.BG, R.drawable.bg_low_blood_sugar, getString(R.string.bg_recommend_hypoglycemia), "https://www.cdc.gov/diabetes/about/low-blood-sugar-hypoglycemia.html"),
-            Recommend(RecommendCategory.BG, R.drawable.bg_meal_plan, getString(R.string.bg_recommend_meal_planning), "https://www.cdc.gov/diabetes/healthy-eating/diabetes-meal-planning.html"),
-            Recommend(RecommendCategory.BG, R.drawable.bg_carb_counting, getString(R.string.bg_recommend_carb_counting), "https://www.cdc.gov/diabetes/healthy-eating/carb-counting-manage-blood-sugar.html")
+            Recommend(RecommendType.BG, R.drawable.bg_blood_sugar, getString(R.string.bg_recommend_surprising_things), "https://www.cdc.gov/diabetes/living-with/10-things-that-spike-blood-sugar.html"),
+            Recommend(RecommendType.BG, R.drawable.bg_monitoring, getString(R.string.bg_recommend_monitoring), "https://www.cdc.gov/diabetes/diabetes-testing/monitoring-blood-sugar.html"),
+            Recommend(RecommendType.BG, R.drawable.bg_risk_factors, getString(R.string.bg_recommend_risk_factors), "https://www.cdc.gov/diabetes/risk-factors/"),
+            Recommend(RecommendType.BG, R.drawable.bg_low_blood_sugar, getString(R.string.bg_recommend_hypoglycemia), "https://www.cdc.gov/diabetes/about/low-blood-sugar-hypoglycemia.html"),
+            Recommend(RecommendType.BG, R.drawable.bg_meal_plan, getString(R.string.bg_recommend_meal_planning), "https://www.cdc.gov/diabetes/healthy-eating/diabetes-meal-planning.html"),
+            Recommend(RecommendType.BG, R.drawable.bg_carb_counting, getString(R.string.bg_recommend_carb_counting), "https://www.cdc.gov/diabetes/healthy-eating/carb-counting-manage-blood-sugar.html")
         )
     }
 
@@ -133,7 +133,7 @@ class RecommendFragment : Fragment() {
      */
     private fun filterRecommends(): List<Recommend> {
         return when (selectedCategory) {
-            RecommendCategory.HR, RecommendCategory.BP, RecommendCategory.BG -> {
+            RecommendType.HR, RecommendType.BP, RecommendType.BG -> {
                 val filteredItems = mutableListOf<Recommend>()
                 for (item in recommendList) {
                     if (item.category == selectedCategory) {
@@ -148,14 +148,14 @@ class RecommendFragment : Fragment() {
 
     private fun recommendCheck(recommend: Recommend) {
         Analytics.logEvent(com.applovin.impl.HHvWR_2.WWR("infor_page_click"), "infor_page_click")
-        listener?.onRecommendClick(recommend)
+        listener?.showRecommend(recommend)
     }
 
     /**
      * Must run only after onViewCreated, because recommendAdapter is lateinit. The differ diffs
      * the new list against the one shown and applies the change when it finishes.
      */
-    private fun categoryChange(category: RecommendCategory) {
+    private fun categoryChange(category: RecommendType) {
         this.selectedCategory = category
         recommendAdapter.differ.submitList(filterRecommends()) {
             filterRecommends()
