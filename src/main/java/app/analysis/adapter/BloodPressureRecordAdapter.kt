@@ -46,7 +46,7 @@ class BloodPressureRecordAdapter(
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
 
-    private val differ = AsyncListDiffer(this, BloodPressureDiffCallback())
+    val differ = AsyncListDiffer(this, BloodPressureDiffCallback())
 
     override fun getItemCount(): Int = differ.currentList.size
 

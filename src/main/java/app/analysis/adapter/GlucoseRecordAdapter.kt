@@ -40,7 +40,7 @@ class GlucoseRecordAdapter(
      * is not thread-safe. The locale is fixed at construction.
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
-    private val differ = AsyncListDiffer(this, GlucoseDiffCallback())
+    val differ = AsyncListDiffer(this, GlucoseDiffCallback())
 
     override fun getItemCount(): Int = differ.currentList.size
 

@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class ListLayoutBinding {
   @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
   public final LinearLayoutCompat header;
 
   @NonNull
@@ -20,6 +23,7 @@ public final class ListLayoutBinding {
    */
   public ListLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayoutCompat header,
       @NonNull LinearLayoutCompat list, @NonNull RecyclerView recycler) {
+    this.root = rootView;
     this.header = header;
     this.list = list;
     this.recycler = recycler;

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analysis.adapter.GlucoseRecordAdapter
-import app.health.BGRecord
+import app.health.GlucoseRecord
 import app.health.HealthDataRegistry
 import app.health.RecordUpdateListener
 import app.heartrate.databinding.RecyclerSectionBinding
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class BgRecordFragment : Fragment(), RecordUpdateListener {
     private lateinit var binding: RecyclerSectionBinding
     private lateinit var adapter: GlucoseRecordAdapter
-    private val viewModel: BGViewModel by viewModels()
+    private val viewModel: HeartRateListViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,7 +51,7 @@ class BgRecordFragment : Fragment(), RecordUpdateListener {
                 if (recyclerView != null) {
                     // The cast assumes the layout root is a ConstraintLayout; any other root type
                     // throws ClassCastException.
-                    binding = RecyclerSectionBinding(root as ConstraintLayout, econtainer, rcontainer, recyclerView)
+                    binding = RecyclerSectionBinding(root as ConstraintLayout, rcontainer, econtainer, recyclerView)
                     return root
                 }
             }
@@ -72,7 +72,7 @@ class BgRecordFragment : Fragment(), RecordUpdateListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter = GlucoseRecordAdapter(requireContext(), layoutInflater, onViewClick = {
+        adapter = GlucoseRecordAdapter(requireContext(), layoutInflater, onItemClick = {
             viewRecord(it)
         })
         binding.recyclerView.adapter = adapter
@@ -99,7 +99,7 @@ class BgRecordFragment : Fragment(), RecordUpdateListener {
         }
     }
 
-    private fun viewRecord(record: BGRecord) {
+    private fun viewRecord(record: GlucoseRecord) {
         val intent = Intent(requireActivity(), BgrResultActivity::class.java).apply {
             putExtras(Bundle().apply {
                 // The record is serialized into the extras, so the activity gets a copy, not this

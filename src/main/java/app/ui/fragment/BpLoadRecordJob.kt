@@ -3,7 +3,7 @@ package app.ui.fragment
 import app.health.HealthDataRegistry
 
 class BpLoadRecordJob(
-    private val viewModel: BPViewModel
+    private val viewModel: BpRecordViewModel
 ) {
     suspend operator fun invoke() {
         val db = HealthDataRegistry.repository.bpDao

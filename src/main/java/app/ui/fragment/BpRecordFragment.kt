@@ -65,8 +65,7 @@ class BpRecordFragment : Fragment(), RecordUpdateListener {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    HealthDataRegistry.getDeleteListeners()
-    HealthDataRegistry.getUpdateListeners().remove(this)
+    HealthDataRegistry.updateListeners.remove(this)
   }
 
   override fun onResume() {
@@ -102,7 +101,7 @@ class BpRecordFragment : Fragment(), RecordUpdateListener {
     // Runs in viewModelScope, so a load outlives view recreation and stops only when the view
     // model is cleared.
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-      BpLoadRecordJob(viewModel)
+      BpLoadRecordJob(viewModel)()
     }
   }
 
@@ -111,7 +110,7 @@ class BpRecordFragment : Fragment(), RecordUpdateListener {
    */
   override fun onUpdate() {
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-      BpLoadRecordJob(viewModel)
+      BpLoadRecordJob(viewModel)()
     }
   }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analysis.adapter.RecordAdapter
-import app.health.HRRecord
+import app.health.HeartRateRecord
 import app.health.HealthDataRegistry
 import app.health.RecordUpdateListener
 import app.heartrate.databinding.RecyclerListBinding
@@ -53,7 +53,7 @@ class  RecordListFragment   : Fragment(),RecordUpdateListener{
                     // The inflated root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
                     val layout = root as ConstraintLayout
-                    binding = RecyclerListBinding(layout, emptyContainer, recordContainer, recyclerView)
+                    binding = RecyclerListBinding(layout, recordContainer, emptyContainer, recyclerView)
                     return layout
                 }
             }
@@ -79,7 +79,7 @@ class  RecordListFragment   : Fragment(),RecordUpdateListener{
 
         // Each emission replaces the adapter list; an empty list shows headerRow and hides
         // footerRow, a non-empty one the reverse.
-        viewModel.records.observe(this) { records ->
+        viewModel.records.observe(viewLifecycleOwner) { records ->
             hrRecordAdapter.differ.submitList(records)
             binding.headerRow.isVisible = records.isEmpty()
             binding.footerRow.isGone = records.isEmpty()
@@ -88,7 +88,7 @@ class  RecordListFragment   : Fragment(),RecordUpdateListener{
         viewModel.loadRecord()
     }
 
-    private fun viewRecord(record: HRRecord) {
+    private fun viewRecord(record: HeartRateRecord) {
         HHvWR_2.WWR("home_record_click").rR(Bundle(), "home_record_click")
         val intent = Intent(requireActivity(), HrmResultActivity::class.java)
         val bundle = Bundle()
