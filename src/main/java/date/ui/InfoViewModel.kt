@@ -70,7 +70,7 @@ class InfoViewModel : ViewModel() {
 
             viewModelScope.launch(Dispatchers.IO) {
                 val refreshCalendar = calendar.clone() as Calendar
-                dateDescData.value = dateFormat.format(refreshCalendar.time)
+                dateDescData.postValue(dateFormat.format(refreshCalendar.time))
             }
 
             // HR
@@ -86,7 +86,7 @@ class InfoViewModel : ViewModel() {
                 val todayEnd = hrCalendar.timeInMillis
                 val hrCount =
                     HealthDataRegistry.repository.heartRateDao.countBetween(todayStart, todayEnd)
-                hrRecordData.value = hrCount > 0
+                hrRecordData.postValue(hrCount > 0)
                 hrCount
             }
 
@@ -98,7 +98,7 @@ class InfoViewModel : ViewModel() {
                 val todayEnd = bpCalendar.timeInMillis
                 val bpCount =
                     HealthDataRegistry.repository.bpDao.countBetween(todayStart, todayEnd)
-                bpRecordData.value = bpCount > 0
+                bpRecordData.postValue(bpCount > 0)
                 bpCount
             }
 
@@ -109,13 +109,13 @@ class InfoViewModel : ViewModel() {
                 bgCalendar.add(Calendar.DAY_OF_MONTH, 1)
                 val todayEnd = bgCalendar.timeInMillis
                 val count = HealthDataRegistry.repository.glucoseDao.countBetween(todayStart, todayEnd)
-                bgRecordData.value = count > 0
+                bgRecordData.postValue(count > 0)
                 count
             }
 
             // Short-circuits: if the heart-rate count is 0, the other two results are not awaited
             // here, though those jobs still run and set their own record flags.
-            hrLoadedData.value = hr.await() > 0 && bp.await() > 0 && bg.await() > 0
+            hrLoadedData.postValue(hr.await() > 0 && bp.await() > 0 && bg.await() > 0)
 
             // Once a flag is true it is never queried again. Only a false flag triggers a fresh
             // count().
