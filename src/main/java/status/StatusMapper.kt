@@ -1,26 +1,22 @@
 package status
 
+import androidx.annotation.StringRes
+import app.heartrate.ui.BloodPressureCategory
 import com.heart.rat.detection.record.R
 
-/**
- * Reads a stored blood-pressure status label (BloodPressureCategory) back as its level, and a
- * level as the text the record screen shows for it.
- */
+/** Blood-pressure status labels as stored in records, to their category codes and texts. */
 object StatusMapper {
-    private val labels = listOf(
-        "Hypotension", "Normal", "Prehypertension", "Stage 1 Hypertension", "Stage 2 Hypertension", "Hypertension"
-    )
+    /** The category code (BloodPressureCategory, 1 to 7) of a stored label; unknown text is 7. */
+    fun levelOf(label: String): Int = (1..6).firstOrNull { BloodPressureCategory.labelOf(it) == label } ?: 7
 
-    /** 0 (hypotension) to 5 (hypertension); -1 for "Unknown" or any other label. */
-    fun levelOf(status: String): Int = labels.indexOf(status)
-
-    fun labelRes(level: Int): Int = when (level) {
-        0 -> R.string.bpr_status_hypotension
-        1 -> R.string.bpr_status_normal
-        2 -> R.string.bpr_status_prehypertension
-        3 -> R.string.bpr_status_stage_one
-        4 -> R.string.bpr_status_stage_two
-        5 -> R.string.bpr_status_hypertension
+    @StringRes
+    fun labelRes(code: Int): Int = when (code) {
+        1 -> R.string.bpr_status_hypotension
+        2 -> R.string.bpr_status_normal
+        3 -> R.string.bpr_status_prehypertension
+        4 -> R.string.bpr_status_stage_one
+        5 -> R.string.bpr_status_stage_two
+        6 -> R.string.bpr_status_hypertension
         else -> R.string.unknown_text
     }
 }
