@@ -112,7 +112,7 @@ class HRService : Service() {
                 setOnlyAlertOnce(true)
                 priority = NotificationCompat.PRIORITY_DEFAULT
                 val built = build()
-                notification = built
+                this@HRService.notification = built
                 // This uses the same id, 11211, as onStartCommand, so re-posting replaces this
                 // notification instead of adding another.
                 startForeground(11211, built)
