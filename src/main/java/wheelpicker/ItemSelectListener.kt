@@ -4,5 +4,5 @@ package wheelpicker
  * Callback that receives the selected item's string value, not its index.
  */
 interface ItemSelectListener {
-    fun onItemSelected(item: String)
+    fun onItemSelected(item: String?)
 }

@@ -27,7 +27,7 @@ class WheelPicker(val scrollChange: ScrollChangeListener) {
      */
     var visibleItemCount: Int = 10
 
-    var labels: ArrayList<String> = ArrayList()
+    var labels: ArrayList<Int> = ArrayList()
 
     /**
      * Total items in wheel picker

@@ -31,7 +31,7 @@ class BgStatusAdapter(activity: BgrActivity, val inflater: LayoutInflater, handl
      * Rows change only through differ.submitList; the differ works out the changes and sends them
      * to this adapter.
      */
-    val differ = AsyncListDiffer<BGStatus>(this, BgStatusDiffCallback())
+    val differ = AsyncListDiffer<BGStatus>(this, StatusDiffCallback())
     override fun getItemCount(): Int {
         return differ.currentList.size
     }
@@ -44,8 +44,8 @@ class BgStatusAdapter(activity: BgrActivity, val inflater: LayoutInflater, handl
         holder.binding.labelText.text = context.getString(when (differ.currentList[position].status) {
             BgStatusType.Fasting -> R.string.bgr_status_fasting
             BgStatusType.BeforeMeal -> R.string.bgr_status_before_meal
-            BgStatusType.AfterMealOneHour -> R.string.bgr_status_after_meal_one_hour
-            BgStatusType.AfterMealTwoHour -> R.string.bgr_status_after_meal_two_hour
+            BgStatusType.AfterMeal1 -> R.string.bgr_status_after_meal_one_hour
+            BgStatusType.AfterMeal2 -> R.string.bgr_status_after_meal_two_hour
             BgStatusType.BeforeExercise -> R.string.bgr_status_before_exercise
             BgStatusType.AfterExercise -> R.string.bgr_status_after_exercise
             BgStatusType.Asleep -> R.string.bgr_status_asleep

@@ -20,7 +20,6 @@ public final class BGAnalysisOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BGAnalysisActivity bGAnalysisActivity = this.activity;
-        int i = BGAnalysisActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNull(bGAnalysisActivity, "");
         HHvWR_2.WWR("date_bs_page_add").rR(new Bundle(), "date_bs_page_add");
         bGAnalysisActivity.startActivity(new Intent(bGAnalysisActivity, (Class<?>) BgrActivity.class));

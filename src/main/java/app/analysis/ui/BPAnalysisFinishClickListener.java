@@ -16,7 +16,6 @@ public final class BPAnalysisFinishClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         BPAnalysisActivity bPAnalysisActivity = this.activity;
-        int i = BPAnalysisActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNull(bPAnalysisActivity, "");
         bPAnalysisActivity.finish();
     }

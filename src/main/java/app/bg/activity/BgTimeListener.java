@@ -4,17 +4,16 @@ import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 
 import java.util.Calendar;
 
-import ui.callbacks.Layoutable;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatimeSelectedListener;
 import kotlin.jvm.internal.Intrinsics;
 
 // Stores the picked date and time in the activity's calendar.
-public final class BgTimeListener implements Layoutable {
+public final class BgTimeListener implements OnDatimeSelectedListener {
     public final BgrActivity activity;
 
     @Override
-    public final void setMargins(int year, int month, int day, int hour, int minute) {
+    public final void onDatimeSelected(int year, int month, int day, int hour, int minute, int second) {
         BgrActivity activity = this.activity;
-        int stable = BgrActivity.STABLE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Calendar calendar = activity.calendar;
         calendar.set(Calendar.YEAR, year);

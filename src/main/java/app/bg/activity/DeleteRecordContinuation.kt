@@ -3,6 +3,11 @@ package app.bg.activity
 import app.health.GlucoseRecord
 import app.health.HealthDataRegistry
 import com.r.h.hr.heartrate.activity.bg.BgrResultActivity
+import kotlinx.coroutines.CoroutineScope
+
+/** The delete as a coroutine body, for ResultClickListener to launch. */
+fun deleteRecordTask(bgRecord: GlucoseRecord, activity: BgrResultActivity): suspend CoroutineScope.() -> Unit =
+    { deleteRecord(bgRecord, activity) }
 
 suspend fun deleteRecord(
     bgRecord: GlucoseRecord,

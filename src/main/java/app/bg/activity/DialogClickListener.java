@@ -20,7 +20,6 @@ public final class DialogClickListener implements View.OnClickListener {
         // throw.
         if (this.kind==0) {
             PopupWindow popup = (PopupWindow) this.target;
-            int stable = BgrActivity.STABLE;
             Intrinsics.checkNotNullParameter(popup, "$this_apply");
             popup.dismiss();
         } else {

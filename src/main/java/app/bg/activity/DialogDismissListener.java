@@ -21,7 +21,6 @@ public final class DialogDismissListener implements View.OnClickListener {
         // throws.
         if (this.kind==0) {
             PopupWindow popup = (PopupWindow) this.target;
-            int stable = BgrActivity.STABLE;
             Intrinsics.checkNotNullParameter(popup, "$this_apply");
             popup.dismiss();
         } else {

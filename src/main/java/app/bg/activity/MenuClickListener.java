@@ -29,14 +29,13 @@ public final class MenuClickListener implements View.OnClickListener {
         // Kind 0 expects a BgrResultActivity, kind 1 a PmActivity, any other kind a GuideFragment.
         if (i==0) {
             BgrResultActivity activity = (BgrResultActivity) this.target;
-            int stable = BgrResultActivity.STABLE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intent intent = new Intent(activity, BgrActivity.class);
             Bundle bundle = new Bundle();
             GlucoseRecord record = activity.bgRecord;
             // With no record, the editor opens with an empty bundle.
             if (record != null) {
-                bundle.putSerializable("record_info", GlucoseRecord.copyWithDefaults(record, 0L, 0.0F, 31));
+                bundle.putSerializable("record_info", record.copy(record.id, record.glucose, record.unit, record.status, record.time));
             }
             intent.putExtras(bundle);
             activity.startActivity(intent);
@@ -45,12 +44,10 @@ public final class MenuClickListener implements View.OnClickListener {
             activity.finish();
         } else if (i==1) {
             PmActivity activity = (PmActivity) this.target;
-            int stable = PmActivity.STABLE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.startAction(new PmCallback(activity));
         } else {
             Fragment fragment = (GuideFragment) this.target;
-            int stable = GuideFragment.STABLE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Context activity = fragment.getActivity();
             // getActivity is null while the fragment is detached; the click is then ignored.

@@ -16,7 +16,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     @Override
     public final void onDismiss() {
         Activity activity = this.activity;
-        int stable = BgrActivity.STABLE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Window window = activity.getWindow();
         window.addFlags(2);

@@ -30,7 +30,6 @@ public final class ResultClickListener implements View.OnClickListener {
         if (this.kind==0) {
             // Kind 0 needs a BgrResultActivity owner; other kinds need an MActivity.
             BgrResultActivity activity = (BgrResultActivity) this.owner;
-            int stable = BgrResultActivity.STABLE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             GlucoseRecord record = activity.bgRecord;
             // With no record there is nothing to act on, so the screen just closes.
@@ -40,11 +39,10 @@ public final class ResultClickListener implements View.OnClickListener {
             } else {
                 // The task runs on the background dispatcher inside the activity's lifecycle
                 // scope.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteRecordContinuation(record, activity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, DeleteRecordContinuationKt.deleteRecordTask(record, activity));
             }
         } else {
             MActivity activity = (MActivity) this.owner;
-            int stable = MActivity.STABLE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Analytics.logEvent(HHvWR_2.WWR("tab_card_click"), "tab_card_click");
             Fragment cardDialog = activity.cardDialog;

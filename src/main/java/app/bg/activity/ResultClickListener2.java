@@ -1,6 +1,6 @@
 package app.bg.activity;
 
-import app.heartrate.hrm.SaveRecordCoroutine;
+import app.heartrate.hrm.SaveRecordCoroutineKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -66,7 +66,7 @@ public final class ResultClickListener2
                         LifecycleOwnerKt.getLifecycleScope(activity2),
                         Dispatchers.getIO(),
                         CoroutineStart.DEFAULT,
-                        new SaveRecordCoroutine(activity2, null));
+                        SaveRecordCoroutineKt.saveRecordTask(activity2));
                 return;
             }
 

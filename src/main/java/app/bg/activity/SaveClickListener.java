@@ -30,7 +30,6 @@ public final class SaveClickListener implements View.OnClickListener {
         // Kind 0 expects a BgrActivity, kind 1 an IActivity, any other kind a PermissionDialog.
         if (i==0) {
             BgrActivity activity = (BgrActivity) this.target;
-            int stable = BgrActivity.STABLE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // Logged before the record check, so the click is counted even if bgRecord is unset
             // and the check throws.
@@ -41,10 +40,9 @@ public final class SaveClickListener implements View.OnClickListener {
                 throw null;
             }
             // Saving runs on the background dispatcher inside the activity's lifecycle scope.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveRecordCoroutine(activity, record, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, SaveRecordCoroutineKt.saveRecordTask(activity, record));
         } else if (i==1) {
             Activity activity = (IActivity) this.target;
-            int stable = IActivity.STABLE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
         } else {

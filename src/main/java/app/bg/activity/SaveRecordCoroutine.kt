@@ -6,8 +6,13 @@ import app.health.GlucoseRecord
 import app.health.HealthDataRegistry
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.bg.BgrActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+/** The save as a coroutine body, for SaveClickListener to launch. */
+fun saveRecordTask(activity: BgrActivity, record: GlucoseRecord): suspend CoroutineScope.() -> Unit =
+    { saveRecordCoroutine(activity, record) }
 
 private suspend fun saveRecordCoroutine(activity: BgrActivity, record: GlucoseRecord) {
     // Record already has an id; insert directly

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analysis.adapter.BgStatusAdapter;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import app.heartrate.databinding.HeartRateBinding;
 import app.dialog.EvaluateDialog;
@@ -63,13 +63,13 @@ public final class StatusPopupClickListener
                         // view that was actually missing.
                         int id = R.id.next;
                         AppCompatButton btnNext =
-                                (AppCompatButton) BindingViews
-                                        .findChildViewById(id, inflate);
+                                (AppCompatButton) ViewBindings
+                                        .findChildViewById(inflate, id);
                         if (btnNext != null) {
                             id = R.id.status_rv;
                             RecyclerView rvStatus =
-                                    (RecyclerView) BindingViews
-                                            .findChildViewById(id, inflate);
+                                    (RecyclerView) ViewBindings
+                                            .findChildViewById(inflate, id);
                             if (rvStatus != null) {
                                 // Assumes the root of bgs_pop is a ConstraintLayout.
                                 ConstraintLayout constraintLayout =
@@ -131,7 +131,7 @@ public final class StatusPopupClickListener
 
                                 adapter.selectedPosition = index_;
                                 adapter.differ.submitList(statuses,
-                                        new com.applovin.impl.hRWVvhvV_2(null, 2));
+                                        null);
                                 rvStatus.setAdapter(adapter);
                                 rvStatus.setLayoutManager(
                                         new LinearLayoutManager(activity));

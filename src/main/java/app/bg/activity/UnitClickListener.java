@@ -21,7 +21,6 @@ public final class UnitClickListener implements View.OnClickListener {
         // Kind 0 needs a BgrActivity target; other kinds need an EvaluateDialog.
         if (this.kind==0) {
             BgrActivity activity = (BgrActivity) this.target;
-            int stable = BgrActivity.STABLE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             GlucoseRecord record = activity.bgRecord;
             // Throws an uninitialized-property error if the record was never set.
@@ -33,7 +32,7 @@ public final class UnitClickListener implements View.OnClickListener {
             GlucoseUnit mg = GlucoseUnit.MG;
             // Converts only on a change; a record already in mg is left as is.
             if (!Intrinsics.areEqual(unit, "mg")) {
-                activity.convertUnit(mg);
+                activity.applyUnit(mg);
             }
         } else {
             DialogFragment dialog = (EvaluateDialog) this.target;

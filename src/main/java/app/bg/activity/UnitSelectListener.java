@@ -20,7 +20,6 @@ public final class UnitSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.kind==0) {
             BgrActivity activity = (BgrActivity) this.target;
-            int stable = BgrActivity.STABLE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             GlucoseRecord record = activity.bgRecord;
             // bgRecord must be set before this click; otherwise an uninitialized-property error is
@@ -33,7 +32,7 @@ public final class UnitSelectListener implements View.OnClickListener {
             GlucoseUnit mmol = GlucoseUnit.MMOL;
             // Converts only on a change; a record already in mmol is left untouched.
             if (!Intrinsics.areEqual(unit, "mmol")) {
-                activity.convertUnit(mmol);
+                activity.applyUnit(mmol);
             }
         } else {
             DetectDialog dialog = (DetectDialog) this.target;

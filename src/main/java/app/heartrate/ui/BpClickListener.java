@@ -49,7 +49,6 @@ public final class BpClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 BprActivity activity = (BprActivity) target;
-                int code = BprActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PopupWindow popupWindow = activity.timePopup;
                 // No second picker opens while one is showing, and none opens once the activity is
@@ -133,7 +132,6 @@ public final class BpClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SActivity activity2 = (SActivity) target;
-                code = SActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intent intent = new Intent(activity2, WActivity.class);
                 // As in MultiActionClickListener, the page address travels in the "link" extra.
@@ -142,7 +140,6 @@ public final class BpClickListener implements View.OnClickListener {
                 return;
             default:
                 DatePageFragment datePageFragment = (DatePageFragment) target;
-                code = DatePageFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(datePageFragment, "this$0");
                 // This passes false, while the matching branch in MultiActionClickListener calls
                 // onBloodPressureClick with true.

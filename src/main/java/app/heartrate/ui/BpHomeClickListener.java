@@ -32,13 +32,11 @@ public final class BpHomeClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 BprActivity activity = (BprActivity) target;
-                int code = BprActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onActionClick();
                 return;
             default:
                 GuideFragment guideFragment = (GuideFragment) target;
-                code = GuideFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(guideFragment, "this$0");
                 // The event is logged before the listener check, so it is recorded even when no
                 // listener is attached.

@@ -28,7 +28,6 @@ public final class BpTimeConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int code = BprActivity.STATIC_INIT;
         BprActivity activity = this.activity;
         PopupWindow popupWindow = this.popup;
         Intrinsics.checkNotNullParameter(activity, "this$0");

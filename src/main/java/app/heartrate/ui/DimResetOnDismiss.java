@@ -23,7 +23,6 @@ public final class DimResetOnDismiss implements PopupWindow.OnDismissListener {
 
     @Override
     public final void onDismiss() {
-        int code = BprActivity.STATIC_INIT;
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Window window = activity.getWindow();

@@ -30,13 +30,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 PopupWindow popup = (PopupWindow) target;
-                int code = BprActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(popup, "$this_apply");
                 popup.dismiss();
                 return;
             case 1:
                 SetActivity activity= (SetActivity) target;
-                code = SetActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, WActivity.class);
                 // WActivity receives the page address through the "link" extra.
@@ -46,7 +44,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Any action other than 0 or 1 lands here, including negative values.
             default:
                 DatePageFragment datePageFragment= (DatePageFragment) target;
-                code = DatePageFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(datePageFragment, "this$0");
                 // This passes true, while BpClickListener's default branch calls onHeartRateClick
                 // with false.

@@ -49,14 +49,16 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
 
     private val viewModel by viewModels<BgrViewModel>()
 
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+    @JvmField
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
 
     private var currentUnit = GlucoseUnit.MG
 
     /**
      * Seconds and milliseconds are zeroed so the stored time matches the minute-level text shown.
      */
-    private val calendar: Calendar = Calendar.getInstance().apply {
+    @JvmField
+    val calendar: Calendar = Calendar.getInstance().apply {
         set(Calendar.SECOND, 0)
         set(Calendar.MILLISECOND, 0)
     }
@@ -67,7 +69,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
     var initialRecord: GlucoseRecord? = null
     lateinit var bgRecord: GlucoseRecord
     lateinit var binding: HeartRateBinding
-    var vmListener: ConfirmDialog? = null
+    var confirmDialog: ConfirmDialog? = null
     var savedId: Long = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +82,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
         binding = HeartRateBinding.inflate(layoutInflater)
         setContentView(binding.root)
         applyWindowInsets(binding.container, binding.tcontainer)
-        currentUnit = GlucoseUnit.parse(MMKV.defaultMMKV().decodeString("last_bg_unit"))
+        currentUnit = GlucoseUnit.GlucoseUnitParser.parse(MMKV.defaultMMKV().decodeString("last_bg_unit"))
         // API 33 added a typed getSerializable; older versions need the cast.
         val initRecord = (if (Build.VERSION.SDK_INT < 33) intent.extras?.getSerializable("record_info") as? GlucoseRecord
         else intent.extras?.getSerializable("record_info", GlucoseRecord::class.java))
@@ -92,13 +94,13 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
         // The two defaults are the same reading: 81 / 18 = 4.5.
         bgRecord = initRecord ?: GlucoseRecord(
             if (currentUnit == GlucoseUnit.MG) 81f else 4.5f,
-            currentUnit.unitName,
+            currentUnit.label,
             BgStatusType.Default.label,
             calendar.timeInMillis
         )
         binding.back.setOnClickListener(ResultClickListener2(this, 0))
-        binding.cscontainer.setOnClickListener(ActionClickListener(this, 1))
-        binding.dtcontainer.setOnClickListener(StatusPopupClickListener(this, 0))
+        binding.dtcontainer.setOnClickListener(ActionClickListener(this, 1))
+        binding.cscontainer.setOnClickListener(StatusPopupClickListener(this, 0))
         binding.mg.setOnClickListener(UnitClickListener(this, 0))
         binding.mmol.setOnClickListener(UnitSelectListener(this, 0))
         binding.save.setOnClickListener(SaveClickListener(this, 0))
@@ -112,8 +114,16 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
         )
         // An unknown unit label falls back to mg/dL.
         applyUnit(GlucoseUnit.values().find { it.label == bgRecord.unit } ?: GlucoseUnit.MG)
-        viewModel.state.observe(this, BgrBooleanCallback(this))
+        viewModel.mutableLoading.observe(this, BgrBooleanCallback(this))
         PageTracker.track("page_bg_show")
+    }
+
+    companion object {
+        /** Saves the record, keeps its id and shows the saved prompt on the main thread. */
+        suspend fun doInsert(activity: BgrActivity, record: GlucoseRecord) {
+            activity.savedId = activity.saveRecord(record)
+            withContext(Dispatchers.Main) { BgrDoInsertCoroutine(activity).invoke() }
+        }
     }
 
     fun applyUnit(unit: GlucoseUnit) {
@@ -174,16 +184,16 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
         binding.glucose.text = value
     }
 
-    override fun onAdDismissed(adKey: String) {
+    override fun onAdDismissed(adKey: String?) {
         // Back ads end the page here. Save ads restart the timer instead.
         if (adKey == "newuser_backmain_int" || adKey == "int_backmain") {
             AdTimestamps.lastShown = System.currentTimeMillis()
             finish()
         } else if (adKey == "int_bssave" || adKey == "int_newuser_bssave") {
             HealthDataRegistry.notifySaving(NewUserFlags.newUserBs)
-            viewModel.resetTimer()
+            viewModel.showLoading()
         } else {
-            viewModel.resetTimer()
+            viewModel.showLoading()
         }
     }
 
@@ -224,7 +234,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
     }
 
     fun openResultPage() {
-        viewModel.stopTimer()
+        viewModel.hideLoading()
         // The result page gets the record with the id returned by the insert, and this page
         // closes.
         val intent = Intent(this, BgrResultActivity::class.java).apply {
@@ -239,7 +249,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
         finish()
     }
 
-    private fun onBackRequested() {
+    fun onBackRequested() {
         val initial = initialRecord
         // An opened record that was not edited closes without asking. A new record always asks.
         if (initial != null && bgRecord == initial) {

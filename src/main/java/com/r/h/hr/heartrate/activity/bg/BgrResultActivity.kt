@@ -19,11 +19,13 @@ import app.bg.activity.BgStatusType
 import app.bg.activity.BgrResultViewModel
 import app.bg.activity.MenuClickListener
 import app.bg.activity.ResultClickListener
-import app.bg.activity.ResultTabClickListener
+import app.bg.activity.SavePromptDialog
 import app.heartrate.databinding.NativeAdBinding
 import app.heartrate.databinding.ReportBinding
 import app.health.GlucoseRecord
+import android.graphics.Color
 import android.os.Build
+import androidx.core.graphics.ColorUtils
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -35,7 +37,6 @@ import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.view.BGIndicator
 import java.text.SimpleDateFormat
 import java.util.Locale
-import tasks.ResultRunnable
 import androidx.viewbinding.ViewBindings
 
 class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener {
@@ -47,9 +48,12 @@ class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         const val FLAG_NONE = 0
     }
 
-    private lateinit var binding: ReportBinding
+    lateinit var binding: ReportBinding
     private val viewModel: BgrResultViewModel by viewModels()
-    private lateinit var record: GlucoseRecord
+    @JvmField
+    var bgRecord: GlucoseRecord? = null
+    /** Scroll distance over which the top bar colour fades in. */
+    var scrollRange = 0
     var state = 0
     /**
      * The default locale controls digit and separator formatting. The time is shown only to the
@@ -158,10 +162,10 @@ class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
                 extras.getSerializable("record_info", GlucoseRecord::class.java)
             }
             item?.let {
-                record = it
+                bgRecord = it
                 binding.apply {
-                    BgStatusType.parse(it.status).also { bgm ->
-                        rangeText.setText(getString(BgStatusType.getStringRes(bgm)))
+                    BgStatusType.BgStatusHelper.parse(it.status).also { bgm ->
+                        rangeText.setText(getString(BgStatusType.BgStatusHelper.getStringRes(bgm)))
                     }
 
                     valueText.setText(it.glucose.toString())
@@ -208,15 +212,15 @@ class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
 
                     // 按状态类型确定正常和糖尿病前期的上限（mg/dL）
                     val normalMax = when (bgStatusType) {
-                        BgStatusType.NoFasting2_3Hours -> 141f
+                        BgStatusType.AfterMeal1 -> 141f
                         // This status narrows only the normal band. Its prediabetes limit stays at
                         // 127, so the prediabetes band here runs from 86 to 127.
-                        BgStatusType.NoFasting3Hours -> 86f
+                        BgStatusType.AfterMeal2 -> 86f
                         else -> 99f
                     }
 
                     val preDiabeteMax = when (bgStatusType) {
-                        BgStatusType.NoFasting2_3Hours -> 154f
+                        BgStatusType.AfterMeal1 -> 154f
                         else -> 127f
                     }
 
@@ -313,23 +317,28 @@ class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
 
                     timeText.setText(getString(promptResId))
                     // Chart data is requested only after a record was parsed.
-                    viewModel.load()
+                    viewModel.loadRecord()
 
                 }
             }
         }
-        binding.headerImage.setOnClickListener(ResultTabClickListener(this, FLAG_NONE))
+        binding.headerImage.setOnClickListener(SavePromptDialog(this, FLAG_NONE))
 
         binding.leftIcon.setOnClickListener(ResultClickListener(this, FLAG_NONE))
 
         binding.rightIcon.setOnClickListener(MenuClickListener(this, FLAG_NONE))
 
-        binding.scrollView.setOnScrollChangeListener(com.applovin.impl.sdk.ad.vvVH_2(this))
+        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+            val fraction = if (scrollY in 0..scrollRange) scrollY.toFloat() / scrollRange else 1f
+            val color = ColorUtils.setAlphaComponent(Color.parseColor("#0F67FE"), (fraction * 255).toInt())
+            binding.legendLayout.setBackgroundColor(color)
+            window.statusBarColor = color
+        })
         // The posted task runs on a later main-loop pass, after onCreate has returned.
-        binding.root.post(ResultRunnable(this, 3))
+        binding.root.post { scrollRange = binding.legendLayout.height }
         // The observer is bound to this activity's lifecycle, so the chart is redrawn on each
         // records change only while the screen is active.
-        viewModel.records.observe(this, BarChartUpdater(this))
+        viewModel.getRecordsLiveData().observe(this, BarChartUpdater(this))
         // The ad opportunity is logged on every creation, whether or not an ad is shown.
         AdManager.logAdChance("hr_bs_nat")
         // A cached ad is shown right away. Otherwise one is preloaded with the application

@@ -16,7 +16,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.Scroller
 import kotlin.math.abs
-import util.dpToPx
+import app.display.ScreenUtils.dpToPx
 import wheelpicker.ItemSelectListener
 import wheelpicker.ScrollChangeListener
 import wheelpicker.WheelPicker
@@ -54,7 +54,7 @@ class RulerView @JvmOverloads constructor(
 
   private var selectionListener: ItemSelectListener? = null
 
-  private val currentText: String
+  private val currentText: String?
     get() = state.selectedItem
 
   init {
@@ -179,7 +179,7 @@ class RulerView @JvmOverloads constructor(
           if (currentTextIndex >= 0) {
             val currentTextOffsetX = state.labels[currentTextIndex]
             if (currentTextOffsetX >= 0) {
-              state.listener.onScrollChanged(state.itemWidth - currentTextOffsetX)
+              state.scrollChange.onScrollChanged(state.itemWidth - currentTextOffsetX)
             }
           }
         }
@@ -295,7 +295,7 @@ class RulerView @JvmOverloads constructor(
    * defaultIndex becomes the tick group size divided by in onDraw, so it must be positive when
    * items are given. Clearing labels makes the next draw rebuild them.
    */
-  fun setItems(defaultIndex: Int, items: ArrayList<String>) {
+  fun setItems(defaultIndex: Int, items: List<String>) {
     state.labels.clear()
     state.items.clear()
     velocityTracker.clear()
