@@ -56,7 +56,7 @@ public final class BpClickListener implements View.OnClickListener {
                 if (!(popupWindow != null && popupWindow.isShowing()) && !activity.isFinishing()) {
                     Object createFailure;
                     PickerDialogBinding binding = PickerDialogBinding.inflate(activity.getLayoutInflater());
-                    binding.picker.setOnDatimeSelectedListener(new com.applovin.impl.sdk.ad.Whh_2(activity));
+                    binding.picker.setOnDatimeSelectedListener(new BpTimeListener(activity));
                     DatimeEntity start = DatimeEntity.now();
                     Calendar calendar = Calendar.getInstance();
                     // The selectable range runs from one year before now up to now. The start

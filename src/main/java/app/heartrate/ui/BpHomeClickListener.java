@@ -33,7 +33,7 @@ public final class BpHomeClickListener implements View.OnClickListener {
             case 0:
                 BprActivity activity = (BprActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.onActionClick();
+                activity.onBackRequested();
                 return;
             default:
                 GuideFragment guideFragment = (GuideFragment) target;

@@ -11,21 +11,21 @@ object BpLevelTable {
      * order.
      */
     val systolicRanges = arrayOf(
-        RangeCheck(20, 89),
-        RangeCheck(90, 119),
-        RangeCheck(120, 129),
-        RangeCheck(130, 139),
-        RangeCheck(140, 180),
-        RangeCheck(181, 300),
+        20..89,
+        90..119,
+        120..129,
+        130..139,
+        140..180,
+        181..300,
     )
 
     val diastolicRanges = arrayOf(
-        RangeCheck(20, 59),
-        RangeCheck(60, 79),
-        RangeCheck(60, 79),
-        RangeCheck(80, 89),
-        RangeCheck(90, 120),
-        RangeCheck(121, 300),
+        20..59,
+        60..79,
+        60..79,
+        80..89,
+        90..120,
+        121..300,
     )
 
     /**

@@ -8,6 +8,6 @@ class DiastolicWheelListener(private val activity: BprActivity) : WheelScrollAda
     override fun onWheelSelected(view: WheelView, position: Int) {
         // Same offset as systolic: position 40 gives 60 mmHg diastolic.
         activity.bpRecord.dbp = position + 20
-        activity.refreshView()
+        activity.updateViews()
     }
 }

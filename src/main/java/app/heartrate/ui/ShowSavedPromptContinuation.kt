@@ -22,5 +22,5 @@ suspend fun BprActivity.showSavedPrompt() {
     // delay suspends without blocking the main thread.
     delay(750)
 
-    setLoading(true)
+    viewModel.showLoading()
 }

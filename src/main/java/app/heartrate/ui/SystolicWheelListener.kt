@@ -8,6 +8,6 @@ class SystolicWheelListener(private val activity: BprActivity) : WheelScrollAdap
     override fun onWheelSelected(view: WheelView, position: Int) {
         // Wheel position 0 maps to 20 mmHg, so position 100 gives 120.
         activity.bpRecord.sbp = position + 20
-        activity.refreshView()
+        activity.updateViews()
     }
 }

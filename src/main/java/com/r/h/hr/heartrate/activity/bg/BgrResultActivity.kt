@@ -338,7 +338,7 @@ class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         binding.root.post { scrollRange = binding.legendLayout.height }
         // The observer is bound to this activity's lifecycle, so the chart is redrawn on each
         // records change only while the screen is active.
-        viewModel.getRecordsLiveData().observe(this, BarChartUpdater(this))
+        viewModel.getRecordsLiveData().observe(this, BarChartUpdater(this)::invoke)
         // The ad opportunity is logged on every creation, whether or not an ad is shown.
         AdManager.logAdChance("hr_bs_nat")
         // A cached ad is shown right away. Otherwise one is preloaded with the application

@@ -22,6 +22,8 @@ import app.heartrate.ui.BpClickListener
 import app.heartrate.ui.BpHomeClickListener
 import app.heartrate.ui.BpLevelTable
 import bloodpressure.BpRecordObserver
+import app.heartrate.ui.deleteRecord
+import app.heartrate.ui.saveBp
 import app.heartrate.ui.DiastolicWheelListener
 import app.heartrate.ui.RecordStore
 import app.heartrate.ui.SystolicWheelListener
@@ -40,7 +42,6 @@ import analytics.PageTracker
 import clicks.DeleteClickListener
 import clicks.SaveClickListener
 import timing.AdTimestamps
-import levels.HrZone
 
 private const val REQ_SPEXIT = 125
 private const val REQ_BPR = 126
@@ -56,10 +57,12 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
      */
     val bpValues: List<Int> = (20..300).map { it }
     lateinit var statusEvaluations: Array<String>
+    @JvmField
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
     lateinit var healthAdvices: Array<String>
     lateinit var binding: WheelDialogBinding
-    val calendar = Calendar.getInstance().apply {
+    @JvmField
+    val selectedCalendar: Calendar = Calendar.getInstance().apply {
         set(Calendar.SECOND, 0)
         set(Calendar.MILLISECOND, 0)
     }
@@ -73,16 +76,17 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
     var noticeDialog: NoticeDialog? = null
     val viewModel: RecordStore by viewModels()
     lateinit var bpRecord: BpRecord
-    var popupWindow: PopupWindow? = null
+    @JvmField
+    var timePopup: PopupWindow? = null
     var confirmDialog: ConfirmDialog? = null
 
 
-    override fun onAdDismissed(placement: String) {
+    override fun onAdDismissed(placement: String?) {
         if (placement == "int_bpsave" || placement == "int_newuser_bpsave") {
             HealthDataRegistry.notifyLoading(NewUserFlags.newUserBp)
         }
         AdTimestamps.lastShown = System.currentTimeMillis()
-        viewModel.loadRecords()
+        viewModel.showLoading()
     }
 
     /**
@@ -144,7 +148,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
             originalRecord = it.copy()
             bpRecord = it
         } ?: run {
-            bpRecord = BpRecord(status = BloodPressureCategory.getLabel(2), time = calendar.timeInMillis)
+            bpRecord = BpRecord(status = BloodPressureCategory.getLabel(2), time = selectedCalendar.timeInMillis)
         }
         statusEvaluations = resources.getStringArray(R.array.bp_status_evaluations)
         healthAdvices = resources.getStringArray(R.array.bp_health_advices)
@@ -168,11 +172,14 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
             setOnWheelChangedListener(DiastolicWheelListener(this@BprActivity))
         }
         binding.time.text = dateFormat.format(bpRecord.time)
-        viewModel.records.observe(this, BpRecordObserver(this))
+        viewModel.mutableLoading.observe(this, BpRecordObserver(this))
         updateViews()
         PageTracker.track(if (NewUserFlags.newUserBp) "start_page_bp_show" else "page_bp_show")
     }
 
+
+    /** Saves the record over any one at the same time, then leaves with the save ad. */
+    suspend fun confirmReplace(record: BpRecord) = saveRecord(this, record)
 
     fun updateViews() {
         binding.indicator.apply {
@@ -182,10 +189,10 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
         }
 
         // 计算SP所处级别
-        val spLevel = BpLevelTable.systolicRanges.indexOfFirst { it.matches(bpRecord.sbp) }
+        val spLevel = BpLevelTable.systolicRanges.indexOfFirst { bpRecord.sbp in it }
 
         // 计算DP所处级别
-        val dpLevel = BpLevelTable.diastolicRanges.indexOfFirst { it.matches(bpRecord.dbp) }
+        val dpLevel = BpLevelTable.diastolicRanges.indexOfFirst { bpRecord.dbp in it }
         val isHigh = spLevel == 5 || dpLevel == 5
         val isMild = spLevel == 4 || dpLevel == 4
         val isModerate = spLevel == 3 || dpLevel == 3
@@ -202,10 +209,10 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
             else -> 0
         }
         binding.status.apply {
-            // Falls back to the last entry when no HrZone has this level.
-            val strategy = HrZone.entries.firstOrNull { HrZone.levelOf(it) == newLevel } ?: HrZone.entries.last()
+            // Category codes 1..7 are levels 0..6; falls back to the last code when none matches.
+            val strategy = (1..7).firstOrNull { it - 1 == newLevel } ?: 7
             bpRecord.status = BloodPressureCategory.labelOf(strategy)
-            val value = HrZone.levelOf(strategy).let {
+            val value = (strategy - 1).let {
                 when (it) {
                     0 -> R.string.bpr_status_hypotension
                     1 -> R.string.bpr_status_normal
