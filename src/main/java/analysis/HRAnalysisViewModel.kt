@@ -8,10 +8,8 @@ import com.r.h.hr.heartrate.activity.analysis.AnalysisInfo
 import com.r.h.hr.heartrate.activity.hrm.HRAverage
 import com.r.h.hr.heartrate.activity.hrm.HRBarDate
 import app.health.HeartRateRecord
-import heartrate.HeartRateLevel
-import Rr.HrWVvV
-import Rr.RHV
-import Wvrrrr.HVHV_2
+import model.HrmStatus as HeartRateLevel
+import common.HrHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -34,7 +32,7 @@ class HRAnalysisViewModel : DateRangeViewModel() {
 
                 // Keeps in-zone records only when the flag reads false; true or null keeps the
                 // out-of-zone ones instead.
-                return@filter if (isLoading.vvVvVVVvV() == false)
+                return@filter if (isLoading.value == false)
                     inZone
                 else
                     !inZone
@@ -46,7 +44,7 @@ class HRAnalysisViewModel : DateRangeViewModel() {
                     recordList.sumOf { it.bpm.toLong() } / recordList.size
                 HRBarDate(average.toInt(), dayFormat.format(recordList[0].time))
             }.let {
-                barDates.HVHV(it)
+                barDates.postValue(it)
             }
         }
     }
@@ -65,13 +63,13 @@ class HRAnalysisViewModel : DateRangeViewModel() {
                     ?: HeartRateLevel.values()[10]
                 val inZone = level.ordinal in 5..9
 
-                return@filter if (isLoading.vvVvVVVvV() == false)
+                return@filter if (isLoading.value == false)
                     inZone
                 else
                     !inZone
             }
             filtered.groupBy {
-                HVHV_2.vvVvVVVvV(HVHV_2.vvVH(it.evaluation))
+                HrHelper.levelTextRes(HrHelper.levelOf(it.eva))
             }.mapTo(mutableListOf()) { (res, groupedList) ->
                 val percent = groupedList.size.toFloat() / filtered.size
                 // Several evaluations share a colour; any label not listed gets the last one.
@@ -84,7 +82,7 @@ class HRAnalysisViewModel : DateRangeViewModel() {
                     else -> "#FE5E56"
                 }
                 AnalysisInfo(res, percent, Color.parseColor(color))
-            }.let { analysisInfos.HVHV(it) }
+            }.let { analysisInfos.postValue(it) }
         }
     }
 
@@ -98,7 +96,7 @@ class HRAnalysisViewModel : DateRangeViewModel() {
                     ?: HeartRateLevel.values()[10]
                 val inZone = level.ordinal in 5..9
 
-                return@filter if (isLoading.vvVvVVVvV() == false)
+                return@filter if (isLoading.value == false)
                     inZone
                 else
                     !inZone
@@ -106,10 +104,10 @@ class HRAnalysisViewModel : DateRangeViewModel() {
                 it.bpm
             }.let {
                 // With no records, average() is NaN, which toInt() turns into 0.
-                average.HVHV(HRAverage(
-                    it.RHV() ?: 0,
+                average.postValue(HRAverage(
+                    it.minOrNull() ?: 0,
                     it.average().toInt(),
-                    it.HrWVvV() ?: 0,
+                    it.maxOrNull() ?: 0,
                 ))
             }
         }
@@ -117,10 +115,10 @@ class HRAnalysisViewModel : DateRangeViewModel() {
 
     fun setLoading(loading: Boolean) {
         // Skips recomputing when the flag is unchanged.
-        if (isLoading.vvVvVVVvV() == loading) {
+        if (isLoading.value == loading) {
             return
         }
-        isLoading.HVhWrvhv(loading)
+        isLoading.value = loading
         // Each call launches its own coroutine, so the three results may arrive in any order.
         calculateAverage()
         calculateBar()

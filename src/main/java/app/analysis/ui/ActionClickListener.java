@@ -24,13 +24,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
-                int i = HRAnalysisActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNull(hRAnalysisActivity, "");
                 hRAnalysisActivity.getViewModel().selectMode(false);
                 return;
             case 1:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
-                int i2 = HrmResultActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNull(hrmResultActivity, "");
                 hrmResultActivity.confirmSaveOrExit();
                 return;

@@ -16,7 +16,6 @@ public final class HRAnalysisFinishClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         HRAnalysisActivity hRAnalysisActivity = this.activity;
-        int i = HRAnalysisActivity.INITIAL_INDEX;
         Intrinsics.checkNotNull(hRAnalysisActivity, "");
         hRAnalysisActivity.finish();
     }

@@ -29,14 +29,12 @@ public final class HeartRateResultClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0:
                 DateRangeActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
-                int i = HRAnalysisActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNull(hRAnalysisActivity, "");
                 HHvWR_2.WWR("date_heart_page_his").rR(new Bundle(), "date_heart_page_his");
                 hRAnalysisActivity.openRecordFragment("hr_fragment");
                 return;
             default:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
-                int i2 = HrmResultActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNull(hrmResultActivity, "");
                 if (ContextCompat.checkSelfPermission(hrmResultActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     hrmResultActivity.openHrmActivity();

@@ -31,14 +31,12 @@ public final class HrmResultClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
-                int i = HRAnalysisActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNull(hRAnalysisActivity, "");
                 HHvWR_2.WWR("date_heart_page_add").rR(new Bundle(), "date_heart_page_add");
                 hRAnalysisActivity.startActivity(new Intent(hRAnalysisActivity, (Class<?>) HrmActivity.class));
                 return;
             default:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
-                int i2 = HrmResultActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNull(hrmResultActivity, "");
                 Analytics.logEvent(HHvWR_2.WWR("page_rate_Details_click"), "page_rate_Details_click");
                 AdManager.INSTANCE.getClass();

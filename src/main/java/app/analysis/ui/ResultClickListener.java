@@ -31,13 +31,11 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
-                int i = HRAnalysisActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNull(hRAnalysisActivity, "");
                 hRAnalysisActivity.showRangePicker(hRAnalysisActivity.getViewModel().rangeStart, hRAnalysisActivity.getViewModel().rangeEnd);
                 return;
             default:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
-                int i2 = HrmResultActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNull(hrmResultActivity, "");
                 Analytics.logEvent(HHvWR_2.WWR("page_rate_delete_click"), "page_rate_delete_click");
                 HeartRateRecord heartRateRecord = hrmResultActivity.record;

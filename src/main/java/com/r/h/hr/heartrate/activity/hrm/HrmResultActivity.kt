@@ -53,7 +53,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.analysis.ui.ActionClickListener
-import listeners.HRIndicatorClick
+import app.analysis.ui.ResultClickListener
 import app.analysis.ui.HeartRateResultClickListener
 import app.analysis.ui.HrmResultClickListener
 import model.HrmStatus
@@ -133,7 +133,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
      * The review-unlock placement only refreshes the evaluation text. Every other placement
      * restarts the 20 second ad cooldown and notifies the view model.
      */
-    override fun onAdDismissed(placementId: String) {
+    override fun onAdDismissed(placementId: String?) {
 
         when (placementId) {
 
@@ -153,12 +153,11 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
                 // Only the two save placements report a save, and they pass whether the user is
                 // new.
                 if (placementId == "int_newuser_hrsave" || placementId == "int_hrsave") {
-                    HealthDataRegistry.refreshListeners
                     HealthDataRegistry.notifySaving(NewUserFlags.newUserHr)
                 }
 
                 AdTimestamps.lastShown = System.currentTimeMillis()
-                viewModel.notifyLoading()
+                viewModel.showLoading()
             }
         }
 
@@ -281,7 +280,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
                 // A record with no saved id, or one opened for a recheck, gets its evaluation
                 // recomputed from bpm, age and status. It also gets the save button instead of the
                 // indicator panel. Saved records are shown exactly as stored.
-                if (record.savedId() == 0L || recheckFlag) {
+                if (record.id == 0L || recheckFlag) {
                     val recordStatus = HrmStatus.values().firstOrNull { s -> s.value == record.status }
                         ?: HrmStatus.UNKNOWN
                     val exercising = when (recordStatus) {
@@ -396,7 +395,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         }
 
         vb.trailingIcon.setOnClickListener(ActionClickListener(this, 1))
-        vb.panelLayout.setOnClickListener(HRIndicatorClick(this, 1))
+        vb.panelLayout.setOnClickListener(ResultClickListener(this, 1))
         vb.endIcon.setOnClickListener(HeartRateResultClickListener(this, 1))
         vb.maskContainer.setOnClickListener(HrmResultClickListener(this, 1))
         vb.actionButton.setOnClickListener(ResultClickListener2(this, 1))
@@ -409,7 +408,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
                 if (vb.scrollView.canScrollVertically(1)) View.VISIBLE else View.GONE
         }
 
-        viewModel.result.observe(this, ActivityFinisher(this))
+        viewModel.mutableLoading.observe(this, ActivityFinisher(this))
 
         // The ad chance is logged whether the native ad is shown now or only loaded.
         AdManager.logAdChance("hr_measure_nat")
@@ -418,7 +417,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         if (MeasureNativeAdManager.hasValidAd()) {
             MeasureNativeAdManager.showAd(this, null)
         } else {
-            MeasureNativeAdManager.loadAt(applicationContext)
+            MeasureNativeAdManager.preload(applicationContext)
         }
 
         if (NewUserFlags.newUserHr)
@@ -488,7 +487,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         }
 
         // An evaluation value that matches no level becomes UNKNOWN, which selects no text array.
-        val level = HrLevel.values().firstOrNull { it.value == result.evaluation } ?: HrLevel.UNKNOWN
+        val level = HrLevel.values().firstOrNull { it.value == result.eva } ?: HrLevel.UNKNOWN
 
         if (exercising) {
             vb.stillPanel.visibility = View.GONE
@@ -549,7 +548,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         binding.let {
             it.valueText.text = result.bpm.toString()
             it.valueUnit.text = result.bpm.toString()
-            val statuStr = getString(HrHelper.levelTextRes(HrHelper.levelOf(result.evaluation)))
+            val statuStr = getString(HrHelper.levelTextRes(HrHelper.levelOf(result.eva)))
             it.statusTitle.text = statuStr
             it.subtitleOne.text = statuStr
 
