@@ -3,6 +3,8 @@ package analysis
 import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.analysis.ui.DateRangeViewModel
+import app.analysis.ui.HRLoadRecordJob
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.analysis.AnalysisInfo
 import com.r.h.hr.heartrate.activity.hrm.HRAverage
@@ -135,4 +137,7 @@ class HRAnalysisViewModel : DateRangeViewModel() {
     val periodLive = period
 
     var records = ArrayList<HeartRateRecord>()
+
+    /** Reads all heart-rate records, then recomputes the average, bars, ratio and recent list. */
+    suspend fun loadRecords() = HRLoadRecordJob(this).run()
 }

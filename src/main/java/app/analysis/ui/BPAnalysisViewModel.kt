@@ -45,7 +45,7 @@ class BPAnalysisViewModel : DateRangeViewModel() {
     //全部数据
     var records = ArrayList<BpRecord>()
 
-    override fun onRangeChanged() {
+    override fun calculateRatio() {
         viewModelScope.launch(Dispatchers.Default) {
             val infos = ArrayList<AnalysisInfo>()
             // Both range ends are inclusive.
@@ -75,7 +75,7 @@ class BPAnalysisViewModel : DateRangeViewModel() {
         }
     }
 
-    override fun onRangeSet() {
+    override fun calculateBar() {
         viewModelScope.launch(Dispatchers.Default) {
             val dates = records.filter {
                 it.time >= startDate.timeInMillis && it.time <= endDate.timeInMillis

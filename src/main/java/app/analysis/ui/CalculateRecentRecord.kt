@@ -1,10 +1,12 @@
 package app.analysis.ui
 
-import Rr.vvWVvrHHR_2
+import analysis.HRAnalysisViewModel
+import app.util.prepareRecords
+import app.util.toRecordList
 
 /**
  * Reads viewModel.records at call time, so it must run again after the records change.
  */
 fun calculateRecentRecord(viewModel: HRAnalysisViewModel) {
-    viewModel.period.HVHV(vvWVvrHHR_2.WHvHvHHRR(vvWVvrHHR_2.RVhv(viewModel.records)))
+    viewModel.period.postValue(viewModel.records.prepareRecords().toRecordList())
 }

@@ -1,8 +1,11 @@
 package app.analysis.ui
 
+import app.util.prepareRecords
+import app.util.toRecordList
+
 internal class CalculateRecentRecordTask(private val viewModel: BPAnalysisViewModel) {
     fun run() = with(viewModel) {
         // postValue lets this run off the main thread.
-        ratioList.postValue(Rr.vvWVvrHHR_2.WHvHvHHRR(Rr.vvWVvrHHR_2.RVhv(records)))
+        ratioList.postValue(records.prepareRecords().toRecordList())
     }
 }

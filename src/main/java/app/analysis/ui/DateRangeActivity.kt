@@ -78,7 +78,7 @@ abstract class DateRangeActivity : BaseActivity(), NativeAdCallback, NativeAdVie
     }
 
     // ---- 日期范围选择器 ----
-    abstract fun dtRangeChange(minDate: Calendar, maxDate: Calendar)
+    abstract fun onDateRangeChanged(start: Calendar?, end: Calendar?)
     abstract fun getPopupAnchorView(): ConstraintLayout
 
     @SuppressLint("SetTextI18n")
@@ -87,7 +87,7 @@ abstract class DateRangeActivity : BaseActivity(), NativeAdCallback, NativeAdVie
         // finishing, since its window can no longer host a popup.
         if (popup?.isShowing == true || isFinishing) return
         val binding = CalendarBinding2.inflate(layoutInflater, null, false)
-        val pickerPopup = YearPickerPopup(binding, ::dtRangeChange)
+        val pickerPopup = YearPickerPopup(binding, ::onDateRangeChanged)
         pickerPopup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         pickerPopup.isOutsideTouchable = false
         pickerPopup.setOnDismissListener(PopupDismissListener(this))

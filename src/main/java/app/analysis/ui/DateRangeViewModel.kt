@@ -10,15 +10,15 @@ import java.util.Locale
 open class DateRangeViewModel : AdLoadingViewModel() {
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
-    val shortDateFormat = SimpleDateFormat("MM.dd", Locale.getDefault())
+    val dayFormat = SimpleDateFormat("MM.dd", Locale.getDefault())
 
-    var analysisLiveData = MutableLiveData<List<AnalysisInfo>>(emptyList())
+    var analysisInfos = MutableLiveData<List<AnalysisInfo>>(emptyList())
 
     /**
-     * This points to the object analysisLiveData held at construction. Reassigning
-     * analysisLiveData does not move it.
+     * This points to the object analysisInfos held at construction. Reassigning
+     * analysisInfos does not move it.
      */
-    val _analysisLiveData: MutableLiveData<List<AnalysisInfo>> = analysisLiveData
+    val _analysisLiveData: MutableLiveData<List<AnalysisInfo>> = analysisInfos
 
     /**
      * The default range is 30 days including today, from midnight 29 days ago.
@@ -60,14 +60,14 @@ open class DateRangeViewModel : AdLoadingViewModel() {
             set(Calendar.MILLISECOND, 999)
         }
         this.endDate = end
-        onRangeSet()
-        onRangeChanged()
+        calculateBar()
+        calculateRatio()
         onRangeReset()
     }
 
-    open fun onRangeSet() = Unit
+    open fun calculateBar() = Unit
 
-    open fun onRangeChanged() = Unit
+    open fun calculateRatio() = Unit
 
     open fun onRangeReset() = Unit
 

@@ -1,12 +1,13 @@
 package app.analysis.ui
 
+import analysis.HRAnalysisViewModel
 import androidx.lifecycle.viewModelScope
 import app.health.HealthDataRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class HRLoadRecordJob(
-    private val viewModel: AnalysisViewModel
+    private val viewModel: HRAnalysisViewModel
 ){
     suspend fun run() {
         // Cleared and refilled in time order before the calculations below read the list.
@@ -15,6 +16,6 @@ internal class HRLoadRecordJob(
         viewModel.calculateAverage()
         viewModel.calculateBar()
         viewModel.calculateRatio()
-        viewModel.viewModelScope.launch(Dispatchers.IO) { HRRecordListJob(viewModel).run() }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { calculateRecentRecord(viewModel) }
     }
 }

@@ -32,7 +32,7 @@ public final class ResultClickListener implements View.OnClickListener {
             case 0:
                 HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
                 Intrinsics.checkNotNull(hRAnalysisActivity, "");
-                hRAnalysisActivity.showRangePicker(hRAnalysisActivity.getViewModel().rangeStart, hRAnalysisActivity.getViewModel().rangeEnd);
+                hRAnalysisActivity.showDateRangePicker(hRAnalysisActivity.getViewModel().getStartDate(), hRAnalysisActivity.getViewModel().getEndDate());
                 return;
             default:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;

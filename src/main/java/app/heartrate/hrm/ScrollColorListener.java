@@ -7,15 +7,15 @@ import androidx.core.widget.NestedScrollView;
 import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
 import androidx.core.graphics.ColorUtils;
 
-public final class ScrollColorListener implements NestedScrollView.vvVH_2 {
+public final class ScrollColorListener implements NestedScrollView.OnScrollChangeListener {
     public final HrmResultActivity activity;
 
     public ScrollColorListener(HrmResultActivity activity) {
         this.activity = activity;
     }
 
-    @Override // androidx.core.widget.NestedScrollView.vvVH_2
-    public final void rR(NestedScrollView nestedScrollView, int scrollY) {
+    @Override
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         HrmResultActivity activity = this.activity;
         // Fade the bar color in over the first scrollRange pixels
         float fraction = (scrollY >= 0 && scrollY <= activity.scrollRange) ? (float) scrollY / activity.scrollRange : 1.0F;

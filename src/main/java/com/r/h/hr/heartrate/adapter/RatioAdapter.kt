@@ -36,7 +36,7 @@ class RatioAdapter(val context: Context) : RecyclerView.Adapter<RatioAdapter.Rat
     class RatioViewHolder(val binding: HeaderBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    private val differ = AsyncListDiffer(this, RatioDiffCallback())
+    val differ = AsyncListDiffer(this, RatioDiffCallback())
 
     init {
         // The loaded drawable is not kept

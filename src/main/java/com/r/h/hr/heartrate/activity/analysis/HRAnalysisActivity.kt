@@ -6,7 +6,7 @@ import app.heartrate.databinding.ReportFragmentBinding
 import app.health.HealthDataRegistry
 import logging.AppLog
 import app.analysis.ui.ActionClickListener
-import app.analysis.ui.AnalysisViewModel
+import analysis.HRAnalysisViewModel
 import app.analysis.ui.DateRangeActivity
 import app.analysis.ui.HRAnalysisFinishClickListener
 import app.analysis.ui.HRAnalysisToggleClickListener
@@ -46,7 +46,7 @@ class HRAnalysisActivity : DateRangeActivity() {
 
     lateinit var binding: ReportFragmentBinding
 
-    val viewModel: AnalysisViewModel by viewModels()
+    val viewModel: HRAnalysisViewModel by viewModels()
     lateinit var hrRecordAdapter: RecordAdapter
     lateinit var ratioAdapter: RatioAdapter
 
@@ -76,8 +76,7 @@ class HRAnalysisActivity : DateRangeActivity() {
     /**
      * Reads the lateinit binding, so it must not be used before onCreate inflates it.
      */
-    override val popupAnchorView: ConstraintLayout
-        get() =binding.root
+    override fun getPopupAnchorView(): ConstraintLayout = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,12 +95,12 @@ class HRAnalysisActivity : DateRangeActivity() {
 
         binding.back.setOnClickListener(HRAnalysisFinishClickListener(this))
 
-        binding.dtcontainer.setOnClickListener(HRAnalysisToggleClickListener(this))
+        binding.dtcontainer.setOnClickListener(ResultClickListener(this, INITIAL_INDEX))
 
         // Every entry listener starts at INITIAL_INDEX (0).
-        binding.restContainer.setOnClickListener(ActionClickListener(this, INITIAL_INDEX))
+        binding.restContainer.setOnClickListener(HRAnalysisToggleClickListener(this))
 
-        binding.sportContainer.setOnClickListener(ResultClickListener(this, INITIAL_INDEX))
+        binding.sportContainer.setOnClickListener(ActionClickListener(this, INITIAL_INDEX))
 
         binding.ratioRv.adapter= ratioAdapter
         // Ratio items are laid out two per row.
@@ -117,15 +116,15 @@ class HRAnalysisActivity : DateRangeActivity() {
 
         // Observers are bound to this activity's lifecycle, so they stop receiving updates once it
         // is destroyed.
-        viewModel.loadingLive.observe(this,HRAnalysisVisibilityObserver(this))
+        viewModel.loadingLive.observe(this,HRAnalysisVisibilityObserver(this)::invoke)
 
-        viewModel.barDatesLive.observe(this,HRBarChartObserver(this))
+        viewModel.barDatesLive.observe(this,HRBarChartObserver(this)::invoke)
 
-        viewModel.averageLive.observe(this,HrAverageUpdater(this))
+        viewModel.averageLive.observe(this,HrAverageUpdater(this)::invoke)
 
-        viewModel.ratioLive.observe(this,RatioListUpdater(this))
+        viewModel.analysisInfos.observe(this,RatioListUpdater(this)::invoke)
 
-        viewModel.periodLive.observe(this,HrRecordUpdater(this))
+        viewModel.periodLive.observe(this,HrRecordUpdater(this)::invoke)
 
         val model = viewModel
         // First load after all observers are attached, so its results reach the UI.

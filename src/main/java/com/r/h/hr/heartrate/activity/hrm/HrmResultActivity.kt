@@ -404,6 +404,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         // Posted so the check runs after layout, when the scroll view knows its content height.
         // The mask shows only when there is more content below.
         vb.rootView.post {
+            scrollRange = vb.tcontainer.height
             vb.maskContainer.visibility =
                 if (vb.scrollView.canScrollVertically(1)) View.VISIBLE else View.GONE
         }
@@ -658,6 +659,10 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
 
     @JvmField
     var retryCount = 0
+
+    /** Scroll distance over which the top bar colour fades in, set once laid out. */
+    @JvmField
+    var scrollRange = 0
 
     override fun onRatingChanged(ratingBar: Float) {
 
