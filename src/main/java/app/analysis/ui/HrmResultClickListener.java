@@ -41,14 +41,14 @@ public final class HrmResultClickListener implements View.OnClickListener {
                 Analytics.logEvent(HHvWR_2.WWR("page_rate_Details_click"), "page_rate_Details_click");
                 AdManager.INSTANCE.getClass();
                 AdManager.logAdChance("hr_unlockreview_int");
-                if (InterstitialAdManager.hasValidCachedAd()) {
-                    InterstitialAdManager.showAd(hrmResultActivity, "hr_unlockreview_int");
+                if (InterstitialAdManager.INSTANCE.hasValidCachedAd()) {
+                    InterstitialAdManager.INSTANCE.showAd(hrmResultActivity, "hr_unlockreview_int");
                     return;
-                } else if (AdManager.canShowAd()) {
+                } else if (AdManager.INSTANCE.canShowAd()) {
                     hrmResultActivity.bindActionEvaluations();
                     return;
                 } else {
-                    InterstitialAdManager.loadAds(hrmResultActivity);
+                    InterstitialAdManager.INSTANCE.loadAds(hrmResultActivity);
                     Toast.makeText(hrmResultActivity, R.string.measure_unlock_wait_prompt, 0).show();
                     return;
                 }

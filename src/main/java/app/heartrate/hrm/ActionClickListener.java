@@ -21,6 +21,6 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HrmActivity activity = this.activity;
         RoundViewBinding binding = this.binding;
-        activity.applySelection(binding, 4);
+        activity.selectGender(binding, 4);
     }
 }

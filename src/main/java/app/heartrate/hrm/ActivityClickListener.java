@@ -5,7 +5,7 @@ import android.view.View;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 
 /**
- * Forwards every click to handleClick and ignores which view was clicked.
+ * Forwards every click to showImportancePrompt and ignores which view was clicked.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final HrmActivity activity;
@@ -17,6 +17,6 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HrmActivity activity = this.activity;
-        activity.handleClick();
+        activity.showImportancePrompt();
     }
 }

@@ -6,7 +6,7 @@ import app.heartrate.databinding.LoadingBinding;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 
 /**
- * Calls updateToggle with false for the held binding. ToggleClickListener makes the same call with
+ * Calls nextStep with false for the held binding. ToggleClickListener makes the same call with
  * true.
  */
 public final class ApplyClickListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ public final class ApplyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HrmActivity activity = this.activity;
         LoadingBinding binding = this.binding;
-        activity.updateToggle(binding, false);
+        activity.nextStep(binding, false);
     }
 }

@@ -1,17 +1,11 @@
 package app.heartrate.hrm;
 
-import android.os.Bundle;
-
-import com.applovin.impl.k6;
-import com.applovin.impl.m2;
-import com.applovin.impl.p4;
-import com.applovin.impl.y6;
 
 /**
  * Maps 1-based int codes to and from names. Each parser inverts only the formatter with matching
  * spelling.
  */
-public final class EnumMappers implements m2.a, p4 {
+public final class EnumMappers {
     /**
      * Out-of-range codes return the literal string "null" instead of throwing.
      */
@@ -85,13 +79,4 @@ public final class EnumMappers implements m2.a, p4 {
         return "ERROR";
     }
 
-    @Override // com.applovin.impl.m2.a
-    public m2 a(Bundle bundle) {
-        return k6.f.rR(bundle);
-    }
-
-    @Override // com.applovin.impl.p4
-    public void accept(Object obj) {
-        ((y6.a) obj).b();
-    }
 }

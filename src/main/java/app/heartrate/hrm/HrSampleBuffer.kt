@@ -9,7 +9,7 @@ class HrSampleBuffer {
     val samples = LinkedList<Int>()
 
 
- var windowSize = 5
+ var minCount = 5
     var capacity = 10
-    var average = 0.0
+    var sum = 0.0
 }

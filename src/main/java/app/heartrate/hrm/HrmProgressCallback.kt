@@ -39,25 +39,25 @@ class HrmProgressCallback(
         if (invoke >= 100.0f) {
             if (activity.binding.title.text == "--") {
                 // No result was measured: reset the state and ask for a retry
-                val viewModel = activity.getViewModel()
-                viewModel.startTime = null
-                val calculator = viewModel.calculator
-                calculator.total = 0.0
+                val viewModel = activity.viewModel
+                viewModel.measureStartTime = null
+                val calculator = viewModel.sampleBuffer
+                calculator.sum = 0.0
                 calculator.samples.clear()
-                viewModel.measuring.value = false
-                viewModel.progress.value = 0.0f
+                viewModel.fingerDetected.value = false
+                viewModel.mutableProgress.value = 0.0f
                 Toast.makeText(activity, R.string.hr_mt_retry_prompt_text, Toast.LENGTH_LONG).show()
             } else {
                 // Ends frame processing, measuring and both jobs before the calculator state is
                 // cleared.
-                activity.frameProcessor?.dismiss()
+                activity.durationDialog?.dismiss()
                 activity.stopMeasuring()
                 activity.sampleJob?.cancel(null)
                 activity.pollJob?.cancel(null)
-                val viewModel = activity.getViewModel()
-                viewModel.startTime = null
-                val calculator = viewModel.calculator
-                calculator.total = 0.0
+                val viewModel = activity.viewModel
+                viewModel.measureStartTime = null
+                val calculator = viewModel.sampleBuffer
+                calculator.sum = 0.0
                 calculator.samples.clear()
                 activity.binding.previewView.removeAllViews()
                 (activity.cameraProviderFuture.get() as ProcessCameraProvider).unbindAll()
@@ -85,8 +85,8 @@ class HrmProgressCallback(
                     val skip = inflate.findViewById<AppCompatTextView>(R.id.skip)
                         ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.skip))
 
-                    val title = inflate.findViewById<AppCompatTextView>(androidx.recyclerview.R.id.title)
-                        ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(androidx.recyclerview.R.id.title))
+                    val title = inflate.findViewById<AppCompatTextView>(R.id.title)
+                        ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.title))
 
                     // The root of the layout must be a ConstraintLayout, or this cast throws.
                     val layout = inflate as ConstraintLayout

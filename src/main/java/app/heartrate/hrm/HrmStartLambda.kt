@@ -6,7 +6,7 @@ class HrmStartLambda(val activity: HrmActivity) : Function1<Boolean, Unit> {
     override fun invoke(it : Boolean) {
         // Only true triggers saving and opening the result.
         if (it) {
-            activity.saveAndOpenResult()
+            activity.openResult()
         }
     }
 }

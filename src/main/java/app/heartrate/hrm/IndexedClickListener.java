@@ -31,7 +31,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 0: {
                 HrmActivity activity = (HrmActivity) target;
                 StatsBinding binding = (StatsBinding) argument;
-                activity.selectItem(binding, 8);
+                activity.selectStatus(binding, 8);
                 return;
             }
             default: {

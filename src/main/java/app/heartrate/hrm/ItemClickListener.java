@@ -21,6 +21,6 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HrmActivity activity = this.activity;
         StatsBinding binding = this.binding;
-        activity.selectItem(binding, 5);
+        activity.selectStatus(binding, 5);
     }
 }

@@ -27,7 +27,7 @@ class MeasureToggleHandler(private val activity: HrmActivity) : (Boolean) -> Uni
             // two copies of a loop running.
             a.measureJob?.cancel()
             a.measureJob = a.lifecycleScope.launch(Dispatchers.Main) {
-                progressLoop(a)
+                progressLoop(this, a)
             }
             a.binding.labelBottom.text = a.getString(R.string.measure_prompt_title)
             a.binding.viewPager.visibility = View.VISIBLE
@@ -35,15 +35,15 @@ class MeasureToggleHandler(private val activity: HrmActivity) : (Boolean) -> Uni
 
             a.dataJob?.cancel()
             a.dataJob = a.lifecycleScope.launch {
-                pagerAutoScroll(a)
+                pagerAutoScroll(this, a)
             }
             a.sampleJob?.cancel()
             a.sampleJob = a.lifecycleScope.launch(Dispatchers.Main) {
-                measureTime(a)
+                measureTimeCoroutine(a)
             }
             a.pollJob?.cancel()
             a.pollJob = a.lifecycleScope.launch(Dispatchers.Main) {
-                vibrateStart(a)
+                vibrateStartCoroutine(a)
             }
         } else {
             a.stopMeasuring()

@@ -7,26 +7,26 @@ import ads.AdLoadingViewModel
 
 class MeasureViewModel : AdLoadingViewModel() {
 
-    val repository = HrSampleBuffer()
+    val sampleBuffer = HrSampleBuffer()
 
     /**
      * Starts false, so observers see "not measuring" before any toggle.
      */
-    private val measuring = MutableLiveData(false)
-    val measuringData: LiveData<Boolean> = measuring
-    private val heartRate = MutableLiveData<Int>()
-    val heartRateData: LiveData<Int> = heartRate
-    private val progress = MutableLiveData<Float>()
-    val progressData: LiveData<Float> = progress
+    val fingerDetected = MutableLiveData(false)
+    val measuring: LiveData<Boolean> = fingerDetected
+    val mutableBpm = MutableLiveData<Int>()
+    val bpm: LiveData<Int> = mutableBpm
+    val mutableProgress = MutableLiveData<Float>()
+    val progressData: LiveData<Float> = mutableProgress
 
     val durationKey = "measure_duration"
 
     /**
      * Read once when the view model is created.
      */
-    var sessionCount: Long = MMKV.defaultMMKV().run {
-        WVW()
+    var duration: Long = MMKV.defaultMMKV().run {
+        decodeLong(durationKey, 20000L)
     }
 
-    var lastDuration: Long? = null
+    var measureStartTime: Long? = null
 }

@@ -31,7 +31,7 @@ public final class PositionClickListener implements View.OnClickListener {
             case 0: {
                 HrmActivity activity = (HrmActivity) target;
                 StatsBinding binding = (StatsBinding) argument;
-                activity.selectItem(binding, 6);
+                activity.selectStatus(binding, 6);
                 return;
             }
             default: {

@@ -15,7 +15,6 @@ suspend fun CoroutineScope.promptCheckCoroutine(activity: HrmActivity) {
     if (!MMKV.defaultMMKV().decodeBool("prompt_show", false)) {
         // The flag is saved before the prompt is shown.
         MMKV.defaultMMKV().encode("prompt_show", true)
-        val defaultIndex = HrmActivity.defaultIndex
         activity.showImportancePrompt()
     }
 }

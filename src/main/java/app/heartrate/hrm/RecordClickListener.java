@@ -31,7 +31,7 @@ public final class RecordClickListener implements View.OnClickListener {
             case 0: {
                 HrmActivity activity = (HrmActivity) target;
                 StatsBinding binding = (StatsBinding) argument;
-                activity.selectItem(binding, 3);
+                activity.selectStatus(binding, 3);
                 return;
             }
             default: {

@@ -28,7 +28,7 @@ public final class ResultDismissListener implements PopupWindow.OnDismissListene
         // Window opacity is restored before either branch. New users under a skip-ads policy
         // continue at once.
         if (NewUserFlags.newUserHr && ReferrerCheck.isOrganic()) {
-            activity.continueAfterAd();
+            activity.getViewModel().showLoading();
         } else {
             // Show the interstitial if one is ready, otherwise load one and move on
             boolean newUser = NewUserFlags.newUserHr;
@@ -36,14 +36,14 @@ public final class ResultDismissListener implements PopupWindow.OnDismissListene
             // New users get the int_newuser_result placement and others get int_result, for both
             // tracking and showing.
             String placement = newUser ? "int_newuser_result" : "int_result";
-            AdManager.trackRequest(placement);
-            // When an ad is shown, continueAfterAd is not called here. Only the not-ready path
+            AdManager.logAdChance(placement);
+            // When an ad is shown, showLoading is not called here. Only the not-ready path
             // loads one and continues directly.
-            if (InterstitialManager.isReady()) {
-                InterstitialManager.show(activity, !NewUserFlags.newUserHr ? "int_result" : newUserPlacement);
+            if (InterstitialManager.isCacheValid()) {
+                InterstitialManager.showInterstitial(activity, !NewUserFlags.newUserHr ? "int_result" : newUserPlacement);
             } else {
-                InterstitialManager.load(activity);
-                activity.continueAfterAd();
+                InterstitialManager.showSaveInterstitial(activity);
+                activity.getViewModel().showLoading();
             }
         }
     }

@@ -6,7 +6,7 @@ import app.heartrate.databinding.LoadingBinding;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 
 /**
- * Calls updateToggle with true for the held binding. ApplyClickListener makes the same call with
+ * Calls nextStep with true for the held binding. ApplyClickListener makes the same call with
  * false.
  */
 public final class ToggleClickListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HrmActivity activity = this.activity;
         LoadingBinding binding = this.binding;
-        activity.updateToggle(binding, true);
+        activity.nextStep(binding, true);
     }
 }

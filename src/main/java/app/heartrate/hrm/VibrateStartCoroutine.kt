@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
  */
 suspend fun CoroutineScope.vibrateStartCoroutine(activity: HrmActivity) {
     while (isActive) {
-        activity.vibrate()
+        HrmActivity.vibrate(activity)
         delay(1000L)
     }
 }

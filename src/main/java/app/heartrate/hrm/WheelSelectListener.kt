@@ -9,7 +9,7 @@ class WheelSelectListener(private val activity: HrmActivity) : OnWheelChangedLis
         // A null view, data list or entry leaves defaultAge unchanged. Entries are expected to be
         // Int.
         view?.data?.get(position)?.let {
-            activity.defaultAge = it as Int
+            activity.selectedAge = it as Int
         }
     }
 

@@ -1,19 +1,19 @@
 package com.r.h.hr.heartrate.activity.hrm
 
 import ads.AdDismissListener
-import ads.AdRequests
-import ads.InterstitialAds
-import ads.NativeAdPreloader
+import ads.AdManager
+import ads.InterstitialAdManager
+import ads.MeasureNativeAdManager
 import analytics.Analytics
 import onboarding.NewUserFlags
 import base.BaseActivity
 import androidx.camera.core.ImageProxy as CameraFrame
 import camera.CameraTask
 import androidx.core.content.ContextCompat
-import databinding.GenderBinding
+import app.heartrate.databinding.RoundViewBinding
 import app.heartrate.databinding.MeasureBinding
-import databinding.StatusBinding
-import databinding.StepBinding
+import app.heartrate.databinding.StatsBinding
+import app.heartrate.databinding.LoadingBinding
 import app.dialog.DurationDialog
 import app.dialog.DurationListener
 import app.dialog.ResultListener
@@ -21,32 +21,23 @@ import app.dialog.NoticeDialog
 import enums.EnumIndex
 import image.BufferSlicer
 import logging.AppLog
-import measure.BinaryClickListener
-import measure.BpmObserver
-import measure.ClimbClickListener
+import app.heartrate.hrm.HeartRateTextUpdater
 import app.heartrate.hrm.DismissWindowListener
-import measure.DurationClickListener
+import app.heartrate.hrm.DurationClickListener
 import app.heartrate.hrm.EnumMappers
-import measure.HelpClickListener
-import measure.LyingClickListener
-import measure.MaleClickListener
-import measure.MeasureStartTask
+import app.heartrate.hrm.ActivityClickListener
+import app.heartrate.hrm.promptCheckCoroutine
 import app.heartrate.hrm.MeasureViewModel
-import measure.MeasuringObserver
-import measure.MeditationClickListener
-import measure.OtherClickListener
+import app.heartrate.hrm.MeasureToggleHandler
+import app.heartrate.hrm.ItemClickListener
+import app.heartrate.hrm.ActionClickListener
 import app.heartrate.hrm.PopupDismissClickListener
-import measure.ProgressObserver
-import measure.RestClickListener
-import measure.RunningClickListener
-import measure.SessionCountObserver
-import measure.SittingClickListener
-import measure.StandClickListener
-import measure.SwimClickListener
-import measure.TrainingClickListener
-import measure.WalkClickListener
+import app.heartrate.hrm.HrmProgressCallback
+import app.heartrate.hrm.HrmStartLambda
+import app.heartrate.hrm.RecordClickListener
+import app.heartrate.hrm.IndexedClickListener
+import app.heartrate.hrm.PositionClickListener
 import app.heartrate.hrm.WheelSelectListener
-import measure.WomenClickListener
 import app.health.HeartRateRecord
 import referrer.ReferrerCheck
 import timing.AdTimestamps
@@ -85,7 +76,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.applovin.impl.HHvWR_2
-import com.applovin.impl.VHvWV_2
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.flexbox.FlexboxLayout
 import com.google.common.util.concurrent.ListenableFuture
@@ -112,7 +102,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
     var measureJob: Job? = null
 
-    var progressJob: Job? = null
+    var pollJob: Job? = null
 
     var beatStartTime = 0L
 
@@ -120,7 +110,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
     var promptPopup: PopupWindow? = null
 
-    var timerJob: Job? = null
+    var sampleJob: Job? = null
 
     var dataJob: Job? = null
 
@@ -168,7 +158,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         // A missing code and a code that maps to 0 both become 5.
         val code = MMKV.defaultMMKV().decodeString("store_gender")
 
-        val value = if (code == null) 0 else EnumMappers.genderFromCode(code)
+        val value = if (code == null) 0 else EnumMappers.genderCodeOf(code)
 
         if (value == 0) 5 else value
 
@@ -183,29 +173,29 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
      * Indices 1..10 map to the ten status views in this order. Any other index deselects them all
      * but is still stored as the selection.
      */
-    fun selectStatus(statusBinding: StatusBinding, index: Int) {
+    fun selectStatus(statusBinding: StatsBinding, index: Int) {
         selectedActivityType = index
-        statusBinding.rest.isSelected = index == 1
-        statusBinding.sitting.isSelected = index == 2
-        statusBinding.stand.isSelected = index == 3
-        statusBinding.lying.isSelected = index == 4
-        statusBinding.meditation.isSelected = index == 5
-        statusBinding.walk.isSelected = index == 6
-        statusBinding.running.isSelected = index == 7
-        statusBinding.swim.isSelected = index == 8
-        statusBinding.training.isSelected = index == 9
-        statusBinding.climb.isSelected = index == 10
+        statusBinding.fourthText.isSelected = index == 1
+        statusBinding.sixthText.isSelected = index == 2
+        statusBinding.seventhText.isSelected = index == 3
+        statusBinding.secondText.isSelected = index == 4
+        statusBinding.thirdText.isSelected = index == 5
+        statusBinding.tenthText.isSelected = index == 6
+        statusBinding.fifthText.isSelected = index == 7
+        statusBinding.eighthText.isSelected = index == 8
+        statusBinding.ninthText.isSelected = index == 9
+        statusBinding.firstText.isSelected = index == 10
     }
 
     /**
      * Indices 1..4 map to the four gender views. Any other index deselects them all.
      */
-    fun selectGender(genderBinding: GenderBinding, index: Int) {
+    fun selectGender(genderBinding: RoundViewBinding, index: Int) {
         selectedGender = index
-        genderBinding.male.isSelected = index == 1
-        genderBinding.women.isSelected = index == 2
-        genderBinding.binary.isSelected = index == 3
-        genderBinding.other.isSelected = index == 4
+        genderBinding.roundView2.isSelected = index == 1
+        genderBinding.roundView4.isSelected = index == 2
+        genderBinding.roundView.isSelected = index == 3
+        genderBinding.roundView3.isSelected = index == 4
     }
 
 
@@ -274,13 +264,13 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         applyWindowInsets(binding.container, binding.tabLayout)
 
 
-        binding.imageBack.setOnClickListener(VHvWV_2(this, 1))
+        binding.imageBack.setOnClickListener { showSaveDialog() }
 
-        binding.iconLeft.setOnClickListener(HelpClickListener(this))
+        binding.iconLeft.setOnClickListener(ActivityClickListener(this))
 
         // 20000 ms is labelled normal; any other duration is labelled long.
         binding.valueText.text = getString(
-            if (viewModel.duration == 20000L) R.string.normal_text else R.string.long_text
+            if (viewModel.duration == 20000L) R.string.duration_short_text else R.string.duration_long_text
         )
 
         binding.valueText.setOnClickListener(DurationClickListener(this, 0))
@@ -312,19 +302,19 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         }
 
         viewModel.apply {
-            measuring.observe(this@HrmActivity, Observer(MeasuringObserver(this@HrmActivity)))
+            measuring.observe(this@HrmActivity, MeasureToggleHandler(this@HrmActivity)::invoke)
 
-            bpm.observe(this@HrmActivity, Observer(BpmObserver(this@HrmActivity)))
+            this.bpm.observe(this@HrmActivity, HeartRateTextUpdater(this@HrmActivity)::invoke)
 
-            progressData.observe(this@HrmActivity, Observer(ProgressObserver(this@HrmActivity)))
+            progressData.observe(this@HrmActivity) { HrmProgressCallback(this@HrmActivity).invoke(it) }
 
-            sessionCount.observe(this@HrmActivity, Observer(SessionCountObserver(this@HrmActivity)))
+            mutableLoading.observe(this@HrmActivity, HrmStartLambda(this@HrmActivity)::invoke)
         }
 
-        lifecycleScope.launch(block = MeasureStartTask(this))
+        lifecycleScope.launch { promptCheckCoroutine(this@HrmActivity) }
 
 
-        NativeAdPreloader.preload(applicationContext)
+        MeasureNativeAdManager.preload(applicationContext)
 
         val event = if (NewUserFlags.newUserHr) "start_page_rate_show" else "page_rate_show"
         AppLog.log("event track: event=$event")
@@ -338,7 +328,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
     /**
      * Back-to-main tags end the screen; any other tag calls continueMeasuring.
      */
-    override fun onAdDismissed(tag: String) {
+    override fun onAdDismissed(tag: String?) {
         when (tag) {
             "newuser_backmain_int", "int_backmain" -> {
                 // Records when the back-to-main ad was shown; onResult shows no other such ad
@@ -348,12 +338,12 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                 finish()
             }
 
-            else -> viewModel.continueMeasuring()
+            else -> viewModel.showLoading()
         }
     }
 
 
-    fun showStep(stepBinding: StepBinding) {
+    fun showStep(stepBinding: LoadingBinding) {
         when (EnumIndex.ordinal(currentStep)) {
             0 -> {
 
@@ -401,22 +391,22 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                 val root = inflated as LinearLayoutCompat
 
-                val statusBinding = StatusBinding(
+                val statusBinding = StatsBinding(
                     root, climb, lying, meditation, rest, running,
                     sitting, stand, swim, training, walk
                 )
 
                 rest.isSelected = true
-                rest.setOnClickListener(RestClickListener(0, this, statusBinding))
-                sitting.setOnClickListener(SittingClickListener(this, statusBinding))
-                stand.setOnClickListener(StandClickListener(0, this, statusBinding))
-                lying.setOnClickListener(LyingClickListener(this, statusBinding))
-                meditation.setOnClickListener(MeditationClickListener(this, statusBinding))
-                walk.setOnClickListener(WalkClickListener(0, this, statusBinding))
-                running.setOnClickListener(RunningClickListener(0, this, statusBinding))
-                swim.setOnClickListener(SwimClickListener(0, this, statusBinding))
-                training.setOnClickListener(TrainingClickListener(this, statusBinding))
-                climb.setOnClickListener(ClimbClickListener(this, statusBinding))
+                rest.setOnClickListener { selectStatus(statusBinding, 1) }
+                sitting.setOnClickListener { selectStatus(statusBinding, 2) }
+                stand.setOnClickListener(RecordClickListener(0, this, statusBinding))
+                lying.setOnClickListener { selectStatus(statusBinding, 4) }
+                meditation.setOnClickListener(ItemClickListener(this, statusBinding))
+                walk.setOnClickListener(PositionClickListener(0, this, statusBinding))
+                running.setOnClickListener { selectStatus(statusBinding, 7) }
+                swim.setOnClickListener(IndexedClickListener(0, this, statusBinding))
+                training.setOnClickListener { selectStatus(statusBinding, 9) }
+                climb.setOnClickListener { selectStatus(statusBinding, 10) }
 
                 // Step 0 is the first of up to three questions. Progress is 33 when age and gender
                 // are both unknown, 50 when one is unknown, and 100 when this is the only step
@@ -511,19 +501,19 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                 val root = inflated as LinearLayoutCompat
 
-                val genderBinding = GenderBinding(root, binary, male, other, women)
+                val genderBinding = RoundViewBinding(root, binary, male, other, women)
 
                 // 设置性别选择点击事件
 
-                male.setOnClickListener(MaleClickListener(0, this, genderBinding))
+                male.setOnClickListener { selectGender(genderBinding, 1) }
 
-                women.setOnClickListener(WomenClickListener(0, this, genderBinding))
+                women.setOnClickListener { selectGender(genderBinding, 2) }
 
-                binary.setOnClickListener(BinaryClickListener(this, genderBinding))
+                binary.setOnClickListener { selectGender(genderBinding, 3) }
 
                 other.isSelected = true
 
-                other.setOnClickListener(OtherClickListener(this, genderBinding))
+                other.setOnClickListener(ActionClickListener(this, genderBinding))
 
 
                 stepBinding.progressBar.progress = 100
@@ -543,7 +533,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         }
     }
 
-    fun nextStep(stepBinding: StepBinding, confirmed: Boolean) {
+    fun nextStep(stepBinding: LoadingBinding, confirmed: Boolean) {
 
         // 按序号查找步骤，找不到时返回 0
         fun stepAt(target: Int): Int =
@@ -577,7 +567,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             2 -> {
                 gender = if (confirmed) selectedGender else 4
-                MMKV.defaultMMKV().encode("store_gender", EnumMappers.genderToCode(gender))
+                MMKV.defaultMMKV().encode("store_gender", EnumMappers.genderLabel(gender))
                 val found = stepAt(EnumIndex.ordinal(currentStep) + 1)
                 if (found != 0) next = found
             }
@@ -590,7 +580,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
     }
 
     fun openResult() {
-        viewModel.finishMeasure()
+        viewModel.hideLoading()
 
         // 0 means a new measurement; any other id marks the result as a recheck of that record.
         val recordId = intent.getLongExtra("record_id", 0L)
@@ -1034,7 +1024,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                 if (measureModel.fingerDetected.value != true) {
 
-                    measureModel.fingerDetected.HVHV(true)
+                    measureModel.fingerDetected.postValue(true)
 
                 }
 
@@ -1062,7 +1052,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                 // The value is 0 until the buffer holds more than minCount samples, so early
                 // windows show no rate.
-                measureModel.mutableBpm.HVHV(
+                measureModel.mutableBpm.postValue(
                     (if (buffer.samples.size > buffer.minCount) buffer.sum / buffer.samples.size else 0.0).toInt()
                 )
 
@@ -1085,9 +1075,9 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             model.sampleBuffer.samples.clear()
 
-            model.fingerDetected.HVHV(false)
+            model.fingerDetected.postValue(false)
 
-            model.mutableProgress.HVHV(0f)
+            model.mutableProgress.postValue(0f)
 
         }
 
@@ -1105,8 +1095,8 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         }
 
         binding.valueText.text = getString(
-            if (value == 20000L) R.string.normal_text
-            else R.string.long_text
+            if (value == 20000L) R.string.duration_short_text
+            else R.string.duration_long_text
         )
 
     }
@@ -1137,13 +1127,13 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                         val adTag = if (NewUserFlags.newUserHr) "newuser_backmain_int" else "int_backmain"
 
-                        AdRequests.record(adTag)
+                        AdManager.logAdChance(adTag)
 
-                        if (InterstitialAds.isReady()) {
+                        if (InterstitialAdManager.hasValidCachedAd()) {
 
                             // When the ad is shown, the screen finishes later in onAdDismissed,
                             // which receives the same tag.
-                            InterstitialAds.show(
+                            InterstitialAdManager.showAd(
                                 this,
                                 if (!NewUserFlags.newUserHr) "int_backmain" else "newuser_backmain_int"
                             )
@@ -1152,7 +1142,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                             // Without a ready ad the activity leaves at once instead of waiting
                             // for the load.
-                            InterstitialAds.load(this)
+                            InterstitialAdManager.loadAds(this)
 
                             NewUserFlags.newUserHr = false
 
