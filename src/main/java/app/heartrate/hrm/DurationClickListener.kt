@@ -3,16 +3,16 @@ package app.heartrate.hrm
 import android.os.Bundle
 import android.view.View
 import app.dialog.DurationDialog
-import com.r.h.hr.heartrate.activity.hrm.HrmActivity
+import com.r.h.hr.heartrate.host.hrm.HrmActivity
 
 /** The duration label opens the 20 s / 120 s choice, at most one at a time. */
-class DurationClickListener(private val activity: HrmActivity, private val kind: Int) : View.OnClickListener {
+class DurationClickListener(private val host: HrmActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        if (activity.durationDialog?.isAdded == true) return
+        if (host.durationDialog?.isAdded == true) return
         val dialog = DurationDialog().apply {
-            arguments = Bundle().apply { putLong("measure_duration", activity.viewModel.duration) }
+            arguments = Bundle().apply { putLong("measure_duration", host.viewModel.duration) }
         }
-        activity.durationDialog = dialog
-        dialog.show(activity.supportFragmentManager, "DD")
+        host.durationDialog = dialog
+        dialog.show(host.supportFragmentManager, "DD")
     }
 }
