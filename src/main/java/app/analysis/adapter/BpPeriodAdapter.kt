@@ -4,13 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.analysis.ui.BPAverageSelectFunction
 import app.heartrate.databinding.StatusTextBinding
 import app.heartrate.hrm.BpPeriodClickListener
 import com.heart.rat.detection.record.R
 
 class BpPeriodAdapter(
-    periodSelectListener: BPAverageSelectFunction
+    periodSelectListener: (Int) -> Unit
 ) : RecyclerView.Adapter<BpPeriodAdapter.BpPeriodViewHolder>() {
 
     /**

@@ -17,6 +17,6 @@ public final class BPAnalysisResetClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         BPAnalysisActivity bPAnalysisActivity = this.activity;
         Intrinsics.checkNotNull(bPAnalysisActivity, "");
-        bPAnalysisActivity.getViewModel().selectIndex(-1);
+        bPAnalysisActivity.getViewModel().changePeriod(-1);
     }
 }

@@ -4,7 +4,8 @@ import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.health.BpRecord
-import app.heartrate.ui.RangeCheck
+import app.health.HealthDataRegistry
+import status.StatusMapper
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.analysis.AnalysisInfo
 import com.r.h.hr.heartrate.activity.bp.BPAverage
@@ -45,6 +46,16 @@ class BPAnalysisViewModel : DateRangeViewModel() {
     //全部数据
     var records = ArrayList<BpRecord>()
 
+    /** Reads all blood-pressure records in time order, then recomputes everything the page shows. */
+    suspend fun loadRecords() {
+        records.clear()
+        records.addAll(HealthDataRegistry.repository.bpDao.getAll().sortedBy { it.time })
+        calculateAverageCoroutine2()
+        calculateBar()
+        calculateRatio()
+        CalculateRecentRecordTask(this).run()
+    }
+
     override fun calculateRatio() {
         viewModelScope.launch(Dispatchers.Default) {
             val infos = ArrayList<AnalysisInfo>()
@@ -54,7 +65,7 @@ class BPAnalysisViewModel : DateRangeViewModel() {
             }
             inRange.groupBy {
                 // Records are grouped by level, and the share is computed per level.
-                RangeCheck.level(RangeCheck.check(it.status))
+                StatusMapper.labelRes(StatusMapper.levelOf(it.status))
             }.forEach { (status, list) ->
                 val info = AnalysisInfo(
                     status, list.size.toFloat() / inRange.size, Color.parseColor(

@@ -6,7 +6,7 @@ import com.r.h.hr.heartrate.activity.bp.BPAverage
 internal class BPAverageObserver2(private val activity: BPAnalysisActivity) : (BPAverage) -> Unit {
     override fun invoke(it: BPAverage) {
         // Nothing is shown until a unit value is set.
-        activity.viewModel.unit.value?.let { index ->
+        activity.viewModel.periodIndex.value?.let { index ->
             activity.showAverage(it, index)
         }
     }

@@ -4,7 +4,7 @@ import com.r.h.hr.heartrate.activity.analysis.BPAnalysisActivity
 
 class BpAverageUpdater(val activity: BPAnalysisActivity) : (Int) -> Unit {
     override fun invoke(last: Int) {
-        val average = activity.viewModel.averageLiveData.value
+        val average = activity.viewModel.selectedAverage.value
         // Nothing is shown until the average LiveData holds a value. Until then, last is ignored.
         if (average != null) {
             activity.showAverage(average, last)

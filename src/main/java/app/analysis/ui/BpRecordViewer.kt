@@ -2,13 +2,13 @@ package app.analysis.ui
 
 import android.content.Intent
 import android.os.Bundle
-import app.health.BPRecord
+import app.health.BpRecord
 import com.r.h.hr.heartrate.activity.analysis.BPAnalysisActivity
 import com.r.h.hr.heartrate.activity.bp.BprActivity
 
 /** 点击历史 BP 记录 → 打开血压结果页 */
-class BpRecordViewer(private val receiver: Any) : (BPRecord) -> Unit {
-    override fun invoke(record: BPRecord) {
+class BpRecordViewer(private val receiver: Any) : (BpRecord) -> Unit {
+    override fun invoke(record: BpRecord) {
         // Throws ClassCastException unless the receiver is a BPAnalysisActivity.
         val activity = receiver as BPAnalysisActivity
         with(activity) {

@@ -7,7 +7,7 @@ import java.util.Calendar
 
 /**
  * Builds six BPAverage entries, one per period, in a fixed order: recent, 3-day, week, month,
- * year, all. It then publishes the list and the entry at selectedPeriodIndex.
+ * year, all. It then publishes the list and the entry at selectedIndex.
  */
 internal fun BPAnalysisViewModel.calculateAverageCoroutine2() {
     val averageList = ArrayList<BPAverage>()
@@ -32,13 +32,13 @@ internal fun BPAnalysisViewModel.calculateAverageCoroutine2() {
     // is NaN, which toInt() turns into 0. A reading of 0 can therefore mean "no data".
     averageList.add(
         BPAverage(
-            sbpHi = sbpRecentPeriodList.maxByOrNull { it } ?: 0,
-            sbpLow = sbpRecentPeriodList.minByOrNull { it } ?: 0,
-            sbpAve = sbpRecentPeriodList.average().toInt(),
-            dbpAve = dbpRecentPeriodList.average().toInt(),
-            dbpHi = dbpRecentPeriodList.maxByOrNull { it } ?: 0,
-            dbpLow = dbpRecentPeriodList.minByOrNull { it } ?: 0,
-            periodResId = R.string.bg_average_period_recent,
+            maxSystolic = sbpRecentPeriodList.maxByOrNull { it } ?: 0,
+            minSystolic = sbpRecentPeriodList.minByOrNull { it } ?: 0,
+            averageSystolic = sbpRecentPeriodList.average().toInt(),
+            averageDiastolic = dbpRecentPeriodList.average().toInt(),
+            maxDiastolic = dbpRecentPeriodList.maxByOrNull { it } ?: 0,
+            minDiastolic = dbpRecentPeriodList.minByOrNull { it } ?: 0,
+            period = R.string.bg_average_period_recent,
         ),
     )
 
@@ -59,13 +59,13 @@ internal fun BPAnalysisViewModel.calculateAverageCoroutine2() {
         )
     averageList.add(
         BPAverage(
-            sbpHi = sbpThreeDayList.maxByOrNull { it } ?: 0,
-            sbpLow = sbpThreeDayList.minByOrNull { it } ?: 0,
-            sbpAve = sbpThreeDayList.average().toInt(),
-            dbpAve = dbpThreeDayList.average().toInt(),
-            dbpHi = dbpThreeDayList.maxByOrNull { it } ?: 0,
-            dbpLow = dbpThreeDayList.minByOrNull { it } ?: 0,
-            periodResId = R.string.bg_average_period_3_day,
+            maxSystolic = sbpThreeDayList.maxByOrNull { it } ?: 0,
+            minSystolic = sbpThreeDayList.minByOrNull { it } ?: 0,
+            averageSystolic = sbpThreeDayList.average().toInt(),
+            averageDiastolic = dbpThreeDayList.average().toInt(),
+            maxDiastolic = dbpThreeDayList.maxByOrNull { it } ?: 0,
+            minDiastolic = dbpThreeDayList.minByOrNull { it } ?: 0,
+            period = R.string.bg_average_period_3_day,
         ),
     )
 
@@ -86,13 +86,13 @@ internal fun BPAnalysisViewModel.calculateAverageCoroutine2() {
         )
     averageList.add(
         BPAverage(
-            sbpHi = sbpWeekList.maxByOrNull { it } ?: 0,
-            sbpLow = sbpWeekList.minByOrNull { it } ?: 0,
-            sbpAve = sbpWeekList.average().toInt(),
-            dbpAve = dbpWeekList.average().toInt(),
-            dbpHi = dbpWeekList.maxByOrNull { it } ?: 0,
-            dbpLow = dbpWeekList.minByOrNull { it } ?: 0,
-            periodResId = R.string.bg_average_period_week,
+            maxSystolic = sbpWeekList.maxByOrNull { it } ?: 0,
+            minSystolic = sbpWeekList.minByOrNull { it } ?: 0,
+            averageSystolic = sbpWeekList.average().toInt(),
+            averageDiastolic = dbpWeekList.average().toInt(),
+            maxDiastolic = dbpWeekList.maxByOrNull { it } ?: 0,
+            minDiastolic = dbpWeekList.minByOrNull { it } ?: 0,
+            period = R.string.bg_average_period_week,
         ),
     )
 
@@ -115,13 +115,13 @@ internal fun BPAnalysisViewModel.calculateAverageCoroutine2() {
         )
     averageList.add(
         BPAverage(
-            sbpHi = sbpMonthList.maxByOrNull { it } ?: 0,
-            sbpLow = sbpMonthList.minByOrNull { it } ?: 0,
-            sbpAve = sbpMonthList.average().toInt(),
-            dbpAve = dbpMonthList.average().toInt(),
-            dbpHi = dbpMonthList.maxByOrNull { it } ?: 0,
-            dbpLow = dbpMonthList.minByOrNull { it } ?: 0,
-            periodResId = R.string.bg_average_period_month,
+            maxSystolic = sbpMonthList.maxByOrNull { it } ?: 0,
+            minSystolic = sbpMonthList.minByOrNull { it } ?: 0,
+            averageSystolic = sbpMonthList.average().toInt(),
+            averageDiastolic = dbpMonthList.average().toInt(),
+            maxDiastolic = dbpMonthList.maxByOrNull { it } ?: 0,
+            minDiastolic = dbpMonthList.minByOrNull { it } ?: 0,
+            period = R.string.bg_average_period_month,
         ),
     )
 
@@ -143,13 +143,13 @@ internal fun BPAnalysisViewModel.calculateAverageCoroutine2() {
         )
     averageList.add(
         BPAverage(
-            sbpHi = sbpYearList.maxByOrNull { it } ?: 0,
-            sbpLow = sbpYearList.minByOrNull { it } ?: 0,
-            sbpAve = sbpYearList.average().toInt(),
-            dbpAve = dbpYearList.average().toInt(),
-            dbpHi = dbpYearList.maxByOrNull { it } ?: 0,
-            dbpLow = dbpYearList.minByOrNull { it } ?: 0,
-            periodResId = R.string.bg_average_period_year,
+            maxSystolic = sbpYearList.maxByOrNull { it } ?: 0,
+            minSystolic = sbpYearList.minByOrNull { it } ?: 0,
+            averageSystolic = sbpYearList.average().toInt(),
+            averageDiastolic = dbpYearList.average().toInt(),
+            maxDiastolic = dbpYearList.maxByOrNull { it } ?: 0,
+            minDiastolic = dbpYearList.minByOrNull { it } ?: 0,
+            period = R.string.bg_average_period_year,
         ),
     )
 
@@ -164,21 +164,21 @@ internal fun BPAnalysisViewModel.calculateAverageCoroutine2() {
         )
     averageList.add(
         BPAverage(
-            sbpHi = sbpPermanentPeriodList.maxByOrNull { it } ?: 0,
-            sbpLow = sbpPermanentPeriodList.minByOrNull { it } ?: 0,
-            sbpAve = sbpPermanentPeriodList.average().toInt(),
-            dbpAve = dbpPermanentPeriodList.average().toInt(),
-            dbpHi = dbpPermanentPeriodList.maxByOrNull { it } ?: 0,
-            dbpLow = dbpPermanentPeriodList.minByOrNull { it } ?: 0,
-            periodResId = R.string.bg_average_period_permanent,
+            maxSystolic = sbpPermanentPeriodList.maxByOrNull { it } ?: 0,
+            minSystolic = sbpPermanentPeriodList.minByOrNull { it } ?: 0,
+            averageSystolic = sbpPermanentPeriodList.average().toInt(),
+            averageDiastolic = dbpPermanentPeriodList.average().toInt(),
+            maxDiastolic = dbpPermanentPeriodList.maxByOrNull { it } ?: 0,
+            minDiastolic = dbpPermanentPeriodList.minByOrNull { it } ?: 0,
+            period = R.string.bg_average_period_permanent,
         ),
     )
 
     // Index 2 is the week entry only because of the order of the add() calls above. Reordering
     // them changes which period is the default.
-    selectedPeriodIndex = 2 // default to week
+    selectedIndex = 2 // default to week
     // Runs after selectedPeriodIndex is set, because the next line reads that index. The cast
     // below throws if selectedAverage is not a MutableLiveData.
-    this.averageList.HVHV(averageList)
-    (selectedAverage as MutableLiveData<BPAverage>).HVHV(averageList[selectedPeriodIndex])
+    this.averageList.postValue(averageList)
+    (selectedAverage as MutableLiveData<BPAverage>).postValue(averageList[selectedIndex])
 }

@@ -10,9 +10,10 @@ import app.analysis.ui.BpChartUpdater
 import app.analysis.ui.BpListUpdater
 import app.analysis.ui.BpRecordViewer
 import app.analysis.ui.DateRangeActivity
-import app.analysis.ui.LoadRecordCoroutine
-import bpanalysis.SavePromptDialog
-import bpanalysis.BPAnalysisViewModel
+import app.analysis.ui.BpAverageUpdater
+import app.analysis.ui.BPAnalysisViewModel
+import com.r.h.hr.heartrate.activity.bp.BprActivity
+import android.content.Intent
 import app.analysis.adapter.BloodPressureRecordAdapter
 import app.analysis.adapter.BpPeriodAdapter
 import app.heartrate.databinding.HeartRateFragmentBinding
@@ -21,7 +22,6 @@ import app.health.HealthDataRegistry
 import androidx.core.content.ContextCompat
 import analytics.Analytics
 import logging.AppLog
-import listeners.ActionClickListener
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -45,9 +45,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.applovin.impl.HHvWR_2
-import com.applovin.impl.RvrvV_2
-import com.applovin.impl.VrR_2
-import com.applovin.mediation.nativeAds.rR_2
 import com.github.mikephil.charting.charts.BarChart
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.bp.BPAverage
@@ -63,7 +60,7 @@ class BPAnalysisActivity : DateRangeActivity() {
      * and is shared by every access through viewModel.
      */
     val viewModelDelegate: ViewModelLazy<BPAnalysisViewModel> =
-        ViewModelLazy(BPAnalysisViewModel::class, {viewModelStore}, {defaultViewModelProviderFactory}, {defaultViewModelCreationExtras})
+        ViewModelLazy(BPAnalysisViewModel::class, {viewModelStore}, {defaultViewModelProviderFactory})
 
     /**
      * Resolved lazily on first access, which must happen after the activity is attached.
@@ -148,8 +145,8 @@ class BPAnalysisActivity : DateRangeActivity() {
         }
 
         binding.badgeIcon.setOnClickListener(BPAnalysisResetClickListener(this))
-        binding.arrowIcon.setOnClickListener(RvrvV_2(this, 2))
-        binding.buttonRow.setOnClickListener(VrR_2(this, 1))
+        binding.arrowIcon.setOnClickListener { viewModel.changePeriod(1) }
+        binding.buttonRow.setOnClickListener { showDateRangePicker(viewModel.startDate, viewModel.endDate) }
         binding.listView.apply {
             adapter = ratioAdapter
             // The ratio items are laid out two per row.
@@ -160,22 +157,22 @@ class BPAnalysisActivity : DateRangeActivity() {
             layoutManager = LinearLayoutManager(this@BPAnalysisActivity)
         }
 
-        binding.valueText.setOnClickListener(rR_2(this, 1))
-        binding.actionButton.setOnClickListener(ActionClickListener(this, 1))
+        binding.valueText.setOnClickListener { openRecordFragment("bp_fragment") }
+        binding.actionButton.setOnClickListener { startActivity(Intent(this, BprActivity::class.java)) }
 
         // Observers are bound to this activity's lifecycle, so they stop receiving updates once it
         // is destroyed.
         viewModel.run {
-            rangeLiveData.observe(this@BPAnalysisActivity, BPAverageObserver(this@BPAnalysisActivity))
-            recordAdapter.observe(this@BPAnalysisActivity, BPAverageObserver2(this@BPAnalysisActivity))
-            periodLiveData.observe(this@BPAnalysisActivity, SavePromptDialog(this@BPAnalysisActivity))
-            periodSelection.observe(this@BPAnalysisActivity, BpChartUpdater(this@BPAnalysisActivity))
-            listLiveData.observe(this@BPAnalysisActivity, BpListUpdater(this@BPAnalysisActivity))
-            ratioSelection.observe(this@BPAnalysisActivity, BPRecordObserver(this@BPAnalysisActivity))
+            rangeLiveData.observe(this@BPAnalysisActivity, BPAverageObserver(this@BPAnalysisActivity)::invoke)
+            recordAdapter.observe(this@BPAnalysisActivity, BPAverageObserver2(this@BPAnalysisActivity)::invoke)
+            periodLiveData.observe(this@BPAnalysisActivity, BpAverageUpdater(this@BPAnalysisActivity)::invoke)
+            periodSelection.observe(this@BPAnalysisActivity, BpChartUpdater(this@BPAnalysisActivity)::invoke)
+            analysisInfos.observe(this@BPAnalysisActivity, BpListUpdater(this@BPAnalysisActivity)::invoke)
+            ratioSelection.observe(this@BPAnalysisActivity, BPRecordObserver(this@BPAnalysisActivity)::invoke)
 
             // The load starts only after every observer above is attached, so each result reaches
             // the views. LiveData also replays its latest value to late observers.
-            viewModelScope.launch(Dispatchers.IO, block = LoadRecordCoroutine(this, null))
+            viewModelScope.launch(Dispatchers.IO) { loadRecords() }
         }
         loadNativeAd()
         // The logged event name matches the one sent to Analytics on the next lines, so log output
@@ -187,7 +184,7 @@ class BPAnalysisActivity : DateRangeActivity() {
     override fun refreshDateRange() {
         // This is the same load started at the end of onCreate, run against the view model, so a
         // refresh reloads records the same way as opening the page.
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = LoadRecordCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadRecords() }
     }
 
     override fun onDateRangeChanged(start: Calendar?, end: Calendar?) {
@@ -231,8 +228,8 @@ class BPAnalysisActivity : DateRangeActivity() {
                 // returns null and the icon keeps whatever tint it had before. The i-th range is
                 // tinted with levelColors[i], so both lists must stay in the same order.
                 val systolicLevel =
-                    BpLevelTable.systolicRanges.indexOfFirst { it.isInRange(average.maxSystolic) }
-                val diastolicLevel = BpLevelTable.diastolicRanges.indexOfFirst { it.isInRange(average.maxDiastolic) }
+                    BpLevelTable.systolicRanges.indexOfFirst { it.contains(average.maxSystolic) }
+                val diastolicLevel = BpLevelTable.diastolicRanges.indexOfFirst { it.contains(average.maxDiastolic) }
                 // Systolic and diastolic levels are looked up separately, so the two icons can
                 // show different colours for one reading.
                 BpLevelTable.levelColors.getOrNull(systolicLevel)?.let {
@@ -254,8 +251,8 @@ class BPAnalysisActivity : DateRangeActivity() {
                 binding.unitText.text = average.minSystolic.toString()
                 binding.titleText.text = average.minDiastolic.toString()
                 val systolicLevel =
-                    BpLevelTable.systolicRanges.indexOfFirst { it.isInRange(average.minSystolic) }
-                val diastolicLevel = BpLevelTable.diastolicRanges.indexOfFirst { it.isInRange(average.minDiastolic) }
+                    BpLevelTable.systolicRanges.indexOfFirst { it.contains(average.minSystolic) }
+                val diastolicLevel = BpLevelTable.diastolicRanges.indexOfFirst { it.contains(average.minDiastolic) }
                 BpLevelTable.levelColors.getOrNull(systolicLevel)?.let {
                     binding.shareIcon.setColorFilter(ContextCompat.getColor(this, it),
                         PorterDuff.Mode.SRC_IN)
@@ -273,8 +270,8 @@ class BPAnalysisActivity : DateRangeActivity() {
                 binding.unitText.text = average.averageSystolic.toString()
                 binding.titleText.text = average.averageDiastolic.toString()
                 val systolicLevel =
-                    BpLevelTable.systolicRanges.indexOfFirst { it.isInRange(average.averageSystolic) }
-                val diastolicLevel = BpLevelTable.diastolicRanges.indexOfFirst { it.isInRange(average.averageDiastolic) }
+                    BpLevelTable.systolicRanges.indexOfFirst { it.contains(average.averageSystolic) }
+                val diastolicLevel = BpLevelTable.diastolicRanges.indexOfFirst { it.contains(average.averageDiastolic) }
                 BpLevelTable.levelColors.getOrNull(systolicLevel)?.let {
                     binding.shareIcon.setColorFilter(ContextCompat.getColor(this, it),
                         PorterDuff.Mode.SRC_IN)
