@@ -3,7 +3,7 @@ package app.heartrate.hrm
 import android.os.Bundle
 import android.view.View
 import app.dialog.DurationDialog
-import com.r.h.hr.heartrate.host.hrm.HrmActivity
+import com.r.h.hr.heartrate.activity.hrm.HrmActivity
 
 /** The duration label opens the 20 s / 120 s choice, at most one at a time. */
 class DurationClickListener(private val host: HrmActivity, private val kind: Int) : View.OnClickListener {
