@@ -28,7 +28,7 @@ class BGAnalysisViewModel : DateRangeViewModel() {
             // Groups by evaluation string id. Each share is count / total, so the shares sum to 1.
             // An empty range yields no groups and no division. Unknown ids get the fallback
             // colour.
-            analysisInfos.HVHV(values.groupBy { (if (it.unit == "mmol") BgEvaluationUtils.evaluateMmol(it.glucose, it.status) else BgEvaluationUtils.evaluateMg(it.glucose, it.status)) }.map { (k, v) -> AnalysisInfo(k, v.size.toFloat() / values.size, Color.parseColor(when (k) {
+            analysisInfos.postValue(values.groupBy { (if (it.unit == "mmol") BgEvaluationUtils.getEvaluationResFromMmol(it.glucose, it.status) else BgEvaluationUtils.getEvaluationRes(it.glucose, it.status)) }.map { (k, v) -> AnalysisInfo(k, v.size.toFloat() / values.size, Color.parseColor(when (k) {
                 R.string.bg_status_evaluations_normal -> "#56D047"
                 R.string.bg_status_evaluations_low -> "#0199EB"
                 R.string.bg_status_evaluations_prediabetes -> "#FFB968"
@@ -42,7 +42,7 @@ class BGAnalysisViewModel : DateRangeViewModel() {
             val values = allRecords.filter { it.time >= startDate.timeInMillis && it.time <= endDate.timeInMillis }
             // groupBy keeps first-appearance order. Each bar averages one dateFormat key and is
             // labelled with its first record's day, e.g. 100 and 110 give 105.
-            barsHolder.HVHV(values.groupBy { dateFormat.format(it.time) }.map { (_, v) -> BGBarDate(v.sumOf { it.glucose.toDouble() }.div(v.size).toFloat(), dayFormat.format(v[0].time)) })
+            barsHolder.postValue(values.groupBy { dateFormat.format(it.time) }.map { (_, v) -> BGBarDate(v.sumOf { it.glucose.toDouble() }.div(v.size).toFloat(), dayFormat.format(v[0].time)) })
         }
     }
 
@@ -50,4 +50,7 @@ class BGAnalysisViewModel : DateRangeViewModel() {
      * Filled by BGLoadRecordJob. Read by the background calculations above.
      */
     val allRecords = arrayListOf<GlucoseRecord>()
+
+    /** Reads all glucose records in the last unit used, then recomputes everything the page shows. */
+    suspend fun loadRecords() = BGLoadRecordJob(this).run()
 }

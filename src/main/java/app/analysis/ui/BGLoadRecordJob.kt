@@ -41,6 +41,6 @@ internal class BGLoadRecordJob(
 
         viewModel.calculateRatio()
 
-        viewModel.viewModelScope.launch(Dispatchers.IO) { BGRecordListJob(viewModel).run() }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { RecentRecordCalculation(viewModel).calculate() }
     }
 }

@@ -1,6 +1,7 @@
 package app.analysis.ui
 
 import com.r.h.hr.heartrate.activity.analysis.BGAnalysisActivity
+import com.r.h.hr.heartrate.activity.bg.BGAverage
 
 class BgAverageUpdater(val activity: BGAnalysisActivity) : (List<BGAverage>) -> Unit {
     override fun invoke(average: List<BGAverage>) {

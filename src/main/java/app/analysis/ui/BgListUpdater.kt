@@ -1,14 +1,15 @@
 package app.analysis.ui
 
 import android.view.View
+import com.r.h.hr.heartrate.activity.analysis.AnalysisInfo
 import com.r.h.hr.heartrate.activity.analysis.BGAnalysisActivity
 
 /**
  * The empty prompt shows only when the list is empty; the ratio view and adapter get the same
  * list.
  */
-class BgListUpdater(private val activity: BGAnalysisActivity) : (List<Any?>) -> Unit {
-    override fun invoke(it: List<Any?>) {
+class BgListUpdater(private val activity: BGAnalysisActivity) : (List<AnalysisInfo>) -> Unit {
+    override fun invoke(it: List<AnalysisInfo>) {
         binding.emptyPrompt.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         binding.ratioView.setData(it)
         activity.ratioAdapter.differ.submitList(it, null)

@@ -9,6 +9,6 @@ class RecentRecordCalculation(private val viewModel: BGAnalysisViewModel) {
         val preparedRecords = viewModel.allRecords.prepareRecords()
         val data = preparedRecords.toRecordList()
         // postValue lets this run off the main thread; observers get the list on the main thread.
-        viewModel.recordsData.postValue(data)
+        viewModel.recordsHolder.postValue(data)
     }
 }

@@ -37,7 +37,7 @@ class BGAverageAdapter(val context: Context) : RecyclerView.Adapter<BGAverageAda
     /**
      * Holds the displayed list; getItemCount and onBindViewHolder both read its currentList.
      */
-    private val differ = AsyncListDiffer(this, BGAverageDiffCallback())
+    val differ = AsyncListDiffer(this, BGAverageDiffCallback())
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BGAverageViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.bga_item, parent, false)
