@@ -53,7 +53,7 @@ class YearSelectorAdapter(
             titleText.text = differ.currentList[position].toString()
             titleText.isSelected = selectedIndex == position
             // The divider is hidden after the last year.
-            split.isVisible = position != itemCount - 1
+            divider.isVisible = position != itemCount - 1
             root.setOnClickListener {
                 // Read at click time because the bound position can go stale after list updates.
                 // It may be NO_POSITION.

@@ -6,13 +6,13 @@ import app.dialog.DurationDialog
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity
 
 /** The duration label opens the 20 s / 120 s choice, at most one at a time. */
-class DurationClickListener(private val host: HrmActivity, private val kind: Int) : View.OnClickListener {
+class DurationClickListener(private val screen: HrmActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        if (host.durationDialog?.isAdded == true) return
+        if (screen.durationDialog?.isAdded == true) return
         val dialog = DurationDialog().apply {
-            arguments = Bundle().apply { putLong("measure_duration", host.viewModel.duration) }
+            arguments = Bundle().apply { putLong("measure_duration", screen.viewModel.duration) }
         }
-        host.durationDialog = dialog
-        dialog.show(host.supportFragmentManager, "DD")
+        screen.durationDialog = dialog
+        dialog.show(screen.supportFragmentManager, "DD")
     }
 }

@@ -32,7 +32,7 @@ class BGAverageAdapter(val context: Context) : RecyclerView.Adapter<BGAverageAda
     }
 
     class BGAverageViewHolder(val binding: ThreeTextBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.rootView)
 
     /**
      * Holds the displayed list; getItemCount and onBindViewHolder both read its currentList.
@@ -71,10 +71,10 @@ class BGAverageAdapter(val context: Context) : RecyclerView.Adapter<BGAverageAda
         val binding = holder.binding
         val item = differ.currentList[position]
         // Glucose is shown as its plain string form, with no rounding.
-        binding.text1.text = "${item.glucose}"
+        binding.textView.text = "${item.glucose}"
         // Any unit other than MMOL gets the mg label.
-        binding.text3.text = context.getString(if (item.unit == GlucoseUnit.MMOL) R.string.blood_glucose_unit_mmol else R.string.blood_glucose_unit_mg)
+        binding.textView2.text = context.getString(if (item.unit == GlucoseUnit.MMOL) R.string.blood_glucose_unit_mmol else R.string.blood_glucose_unit_mg)
         // period is used as a string resource id.
-        binding.text2.text = context.getString(item.period)
+        binding.textView1.text = context.getString(item.period)
     }
 }
