@@ -99,6 +99,16 @@ public class CalendarView extends View {
         showMonth(year, month);
     }
 
+    /** Shows the month after the one shown (the real view animates the change). */
+    public void scrollToNext() {
+        showMonth(shownMonth == 12 ? shownYear + 1 : shownYear, shownMonth == 12 ? 1 : shownMonth + 1);
+    }
+
+    /** Shows the month before the one shown. */
+    public void scrollToPre() {
+        showMonth(shownMonth == 1 ? shownYear - 1 : shownYear, shownMonth == 1 ? 12 : shownMonth - 1);
+    }
+
     private void showMonth(int year, int month) {
         if (year == shownYear && month == shownMonth) return;
         shownYear = year;

@@ -20,7 +20,7 @@ import java.util.Locale
 class YearPickerPopup(
     private val binding: CalendarBinding2,
     private val onYearSelected: (start: Calendar, end: Calendar) -> Unit
-) : PopupWindow(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true) {
+) : PopupWindow(binding.rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true) {
 
     companion object {
 
@@ -28,18 +28,21 @@ class YearPickerPopup(
     }
 
     val dayFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
-    private val monthFormat = SimpleDateFormat("yyyy-MM", Locale.getDefault())
+    val monthFormat = SimpleDateFormat("yyyy-MM", Locale.getDefault())
 
     /** 所选年份 默认使用当前系统年份 */
-    private var selectedYear: Int = Calendar.getInstance().get(Calendar.YEAR)
+    var selectedYear: Int = Calendar.getInstance().get(Calendar.YEAR)
 
     /** 当前月份 */
-    private var selectedMonth: Int = Calendar.getInstance().get(Calendar.MONTH)
+    var selectedMonth: Int = Calendar.getInstance().get(Calendar.MONTH)
 
     /** 年份列表适配器：选择年份后将日历跳转到该年当前月份的 1 日 */
-    private val yearFlow = YearSelectorAdapter { newYear ->
+    val yearAdapter = YearSelectorAdapter { position ->
         if (needsRefresh) animateYearPanel()
-        selectedYear = newYear
+        // The list hands over the tapped row; the year is the entry at that row.
+        selectedYear = yearList[position]
+        yearAdapter.selectedIndex = position
+        yearAdapter.notifyDataSetChanged()
 
         // Calendar.MONTH is zero-based, hence the + 1. Day 1 exists in every month, so the target
         // is valid before clamping.
@@ -60,7 +63,7 @@ class YearPickerPopup(
     }
 
     /** 可选年份：当前年份及其前三年 */
-    private val yearList = listOf(selectedYear - 3, selectedYear - 2, selectedYear - 1, selectedYear)
+    val yearList = listOf(selectedYear - 3, selectedYear - 2, selectedYear - 1, selectedYear)
 
     /** 最小日期 */
     var minDate: Calendar? = null
@@ -73,6 +76,26 @@ class YearPickerPopup(
 
     private var currentAnimator: AnimatorSet? = null
     private var oaAnimator: AnimatorSet? = null
+
+    /** Opens the year list over the calendar, or folds it away when it is open. */
+    fun toggleYearPanel() {
+        if (binding.frameLayout.visibility == View.VISIBLE) {
+            animateYearPanel()
+        } else {
+            binding.recyclerView.translationY = 0f
+            binding.imageView.rotation = 180f
+            binding.frameLayout.visibility = View.VISIBLE
+            needsRefresh = true
+        }
+    }
+
+    /** Confirm: hands the picked range to the page, then closes. */
+    fun confirm() {
+        val start = minDate
+        val end = maxDate
+        if (start != null && end != null) onYearSelected(start, end)
+        dismiss()
+    }
 
     private fun animateYearPanel() {
         // Ignores calls while a collapse is running, so it is not restarted midway.
@@ -108,7 +131,7 @@ class YearPickerPopup(
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 // The container is hidden only after the motion ends, so the slide stays visible.
-                binding.dateYearContainer.visibility = View.GONE
+                binding.frameLayout.visibility = View.GONE
             }
         })
 

@@ -29,7 +29,6 @@ import ads.NativeAdCallback
 import ads.NativeAdViewListener
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.material.datepicker.hvWV_2
 import com.r.h.hr.heartrate.activity.r.RActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -92,11 +91,11 @@ abstract class DateRangeActivity : BaseActivity(), NativeAdCallback, NativeAdVie
         pickerPopup.isOutsideTouchable = false
         pickerPopup.setOnDismissListener(PopupDismissListener(this))
         binding.titleText.text =
-            "${pickerPopup.dateFormat.format(minDate.timeInMillis)}-${
-                pickerPopup.dateFormat.format(maxDate.timeInMillis)
+            "${pickerPopup.dayFormat.format(minDate.timeInMillis)}-${
+                pickerPopup.dayFormat.format(maxDate.timeInMillis)
             }"
-        binding.linearLayout.setOnClickListener(PopupClickListener(pickerPopup, 1))
-        binding.iconRight.setOnClickListener(NextMonthListener(binding))
+        binding.linearLayout2.setOnClickListener(PopupClickListener(pickerPopup, 1))
+        binding.heartBeatView.setOnClickListener(NextMonthListener(binding))
         binding.iconLeft.setOnClickListener(PrevMonthListener(binding, 1))
         val calendarView = binding.calendarView
         val start = Calendar.getInstance()
@@ -138,7 +137,7 @@ abstract class DateRangeActivity : BaseActivity(), NativeAdCallback, NativeAdVie
         binding.recyclerView.adapter = pickerPopup.yearAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.prevButton.setOnClickListener(PrevYearListener(pickerPopup))
-        binding.nextButton.setOnClickListener(hvWV_2(pickerPopup, 1))
+        binding.nextButton.setOnClickListener { pickerPopup.confirm() }
         // The year list opens on the year of maxDate.
         val year = maxDate.get(Calendar.YEAR).also { pickerPopup.selectedYear = it }
         pickerPopup.yearAdapter.selectedIndex = run {
@@ -148,7 +147,7 @@ abstract class DateRangeActivity : BaseActivity(), NativeAdCallback, NativeAdVie
             // -1.
             if (idx == -1) 0 else idx
         }
-        pickerPopup.yearAdapter.submitList(pickerPopup.yearList)
+        pickerPopup.yearAdapter.differ.submitList(pickerPopup.yearList)
         // Per PopupWindow.showAsDropDown, 48 is the x offset in pixels, then y offset 0 and
         // gravity 0.
         pickerPopup.showAsDropDown(getPopupAnchorView(), 48, 0, 0)

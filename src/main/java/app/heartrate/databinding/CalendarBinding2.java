@@ -1,5 +1,8 @@
 package app.heartrate.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -10,7 +13,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.haibin.calendarview.CalendarView;
+import com.heart.rat.detection.record.R;
 
 /** A collection of views in a layout. */
 public final class CalendarBinding2 {
@@ -73,4 +78,28 @@ public final class CalendarBinding2 {
     this.recyclerView = recyclerView;
   }
 
+
+  /**
+   * Inflates date_range_pop: heartBeatView is the next-month arrow, linearLayout2 the year toggle,
+   * frameLayout the year panel over the calendar.
+   */
+  @NonNull
+  public static CalendarBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.date_range_pop, parent, false);
+    if (attachToParent && parent != null) parent.addView(root);
+    return new CalendarBinding2((ConstraintLayout) root,
+        find(root, R.id.range_calendar), find(root, R.id.range_cancel), find(root, R.id.range_confirm),
+        find(root, R.id.month_prev), find(root, R.id.month_next), find(root, R.id.range_title),
+        find(root, R.id.year_panel), find(root, R.id.year_toggle), find(root, R.id.year_arrow),
+        find(root, R.id.year_month), find(root, R.id.year_list));
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T find(View root, int id) {
+    T view = (T) ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+    return view;
+  }
 }

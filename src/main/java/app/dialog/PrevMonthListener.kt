@@ -1,0 +1,11 @@
+package app.dialog
+
+import android.view.View
+import app.heartrate.databinding.CalendarBinding2
+
+/** The date range popup's left arrow: the calendar shows the previous month. */
+class PrevMonthListener(private val binding: CalendarBinding2, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        binding.calendarView.scrollToPre()
+    }
+}
