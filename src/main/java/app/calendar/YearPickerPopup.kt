@@ -37,7 +37,7 @@ class YearPickerPopup(
     var selectedMonth: Int = Calendar.getInstance().get(Calendar.MONTH)
 
     /** 年份列表适配器：选择年份后将日历跳转到该年当前月份的 1 日 */
-    val yearAdapter = YearSelectorAdapter { position ->
+    val yearAdapter: YearSelectorAdapter = YearSelectorAdapter { position ->
         if (needsRefresh) animateYearPanel()
         // The list hands over the tapped row; the year is the entry at that row.
         selectedYear = yearList[position]

@@ -24,6 +24,7 @@ class BgStatusAdapter(activity: BgrActivity, val inflater: LayoutInflater, handl
     /**
      * Starts at 0, so the first row shows as selected before any click.
      */
+    @JvmField
     var selectedPosition = 0
     val context: Context = activity
     val handler: (BGStatus) -> Unit = handler
@@ -31,6 +32,7 @@ class BgStatusAdapter(activity: BgrActivity, val inflater: LayoutInflater, handl
      * Rows change only through differ.submitList; the differ works out the changes and sends them
      * to this adapter.
      */
+    @JvmField
     val differ = AsyncListDiffer<BGStatus>(this, StatusDiffCallback())
     override fun getItemCount(): Int {
         return differ.currentList.size

@@ -13,18 +13,20 @@ import app.heartrate.databinding.OverlayBinding
 import com.heart.rat.detection.record.R
 
 class YearSelectorAdapter(
-    val onItemClick: (Int) -> Unit
+    @JvmField val onItemClick: (Int) -> Unit
 ) : RecyclerView.Adapter<YearSelectorAdapter.YearViewHolder>() {
 
     /**
      * Index of the highlighted year. Changing it does not refresh any rows by itself.
      */
+    @JvmField
     var selectedIndex = 0
 
 
     /**
      * Every pair of years counts as the same item, so a changed value rebinds in place.
      */
+    @JvmField
     val differ = AsyncListDiffer(this, IntDiffCallback())
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): YearViewHolder {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineStart;
 import analytics.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 import app.health.HeartRateRecord;
-import app.heartrate.hrm.DeleteRecordCoroutine;
+import app.heartrate.hrm.DeleteRecordCoroutineKt;
 import base.BaseActivity;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
@@ -44,7 +44,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     hrmResultActivity.finish();
                     return;
                 } else {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(hrmResultActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DeleteRecordCoroutine(heartRateRecord, hrmResultActivity, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(hrmResultActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, DeleteRecordCoroutineKt.deleteRecordTask(heartRateRecord, hrmResultActivity));
                     return;
                 }
         }

@@ -4,6 +4,11 @@ import app.health.HealthDataRegistry
 import app.health.HeartRateRecord
 import app.health.RecordUpdateListener
 import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity
+import kotlinx.coroutines.CoroutineScope
+
+/** The delete as a coroutine body, for ResultClickListener to launch. */
+fun deleteRecordTask(request: HeartRateRecord, activity: HrmResultActivity): suspend CoroutineScope.() -> Unit =
+    { deleteRecord(request, activity) }
 
 /**
  * The record goes through update, which deletes it, then every heart-rate listener is told, and the screen closes only

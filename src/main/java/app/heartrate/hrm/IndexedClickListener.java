@@ -50,7 +50,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 // click on the selected row. If it is null, the selection still moves.
                 Function1 listener = adapter.onItemClick;
                 if (listener != null) {
-                    Object item = adapter.differ.currentList.get(adapterPosition);
+                    Object item = adapter.differ.getCurrentList().get(adapterPosition);
                     listener.invoke(item);
                 }
                 return;

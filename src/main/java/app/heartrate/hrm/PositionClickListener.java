@@ -39,10 +39,10 @@ public final class PositionClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (YearSelectorAdapter.YearViewHolder) argument;
                 // Move the selection to the clicked row and refresh both rows
                 int adapterPosition = holder.getAdapterPosition();
-                int previous = adapter.selectedPosition;
+                int previous = adapter.selectedIndex;
                 // A repeat click on the selected row skips both refreshes.
                 if (adapterPosition != previous) {
-                    adapter.selectedPosition = adapterPosition;
+                    adapter.selectedIndex = adapterPosition;
                     adapter.notifyItemChanged(previous);
                     adapter.notifyItemChanged(adapterPosition);
                 }
@@ -50,7 +50,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 // click on the selected row. If it is null, the selection still moves.
                 Function1 listener = adapter.onItemClick;
                 if (listener != null) {
-                    Object item = adapter.differ.currentList.get(adapterPosition);
+                    Object item = adapter.differ.getCurrentList().get(adapterPosition);
                     listener.invoke(item);
                 }
                 return;

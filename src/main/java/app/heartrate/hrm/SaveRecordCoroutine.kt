@@ -11,10 +11,14 @@ import onboarding.NewUserFlags
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity
 import app.heartrate.databinding.PromptBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import referrer.ReferrerCheck
+
+/** The save as a coroutine body, for ResultClickListener2 to launch. */
+fun saveRecordTask(activity: HrmResultActivity): suspend CoroutineScope.() -> Unit = { saveRecordCoroutine(activity) }
 
 suspend fun saveRecordCoroutine (activity:HrmResultActivity) {
 

@@ -63,6 +63,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
         set(Calendar.MILLISECOND, 0)
     }
 
+    @JvmField
     var unitPopup: PopupWindow? = null
     var saveDialog: NoticeDialog? = null
     var ratePopup: PopupWindow? = null
