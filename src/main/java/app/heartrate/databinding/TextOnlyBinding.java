@@ -9,10 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
  */
 public final class TextOnlyBinding {
   @NonNull
+  public final LinearLayoutCompat root;
+
+  @NonNull
   public final AppCompatTextView textView;
 
   public TextOnlyBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatTextView textView) {
+    this.root = rootView;
     this.textView = textView;
   }
 
