@@ -1,14 +1,9 @@
 package app.heartrate.hrm;
 
-import android.os.Bundle;
-
 import checks.NullChecks;
-import com.applovin.impl.k6;
-import com.applovin.impl.m2;
-import com.applovin.impl.rRrrh_2;
 import util.OrdinalArrays;
 
-public final class ZoneEnumHelpers implements m2.a {
+public final class ZoneEnumHelpers {
     // Throws a NullPointerException naming the first caller outside NullChecks
     public static void throwParameterIsNull(int i, String str) {
         if (i != 0) return;
@@ -24,7 +19,7 @@ public final class ZoneEnumHelpers implements m2.a {
             i2++;
         }
         StackTraceElement stackTraceElement = stackTrace[i2];
-        NullPointerException nullPointerException = new NullPointerException(rRrrh_2.rR("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ").append(str).toString());
+        NullPointerException nullPointerException = new NullPointerException(new StringBuilder("Parameter specified as non-null is null: method ").append(stackTraceElement.getClassName()).append(".").append(stackTraceElement.getMethodName()).append(", parameter ").append(str).toString());
         NullChecks.sanitizeStackTrace(NullChecks.class.getName(), nullPointerException);
         throw nullPointerException;
     }
@@ -63,10 +58,5 @@ public final class ZoneEnumHelpers implements m2.a {
         if (i == 4) return "CONVERGED";
         if (i == 5) return "LOCKED";
         return "null";
-    }
-
-    @Override // com.applovin.impl.m2.a
-    public m2 a(Bundle bundle) {
-        return k6.d.WWR(bundle);
     }
 }
