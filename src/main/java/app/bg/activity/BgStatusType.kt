@@ -6,7 +6,7 @@ import com.heart.rat.detection.record.R
  * Labels are what records store and parse() matches against, so renaming one makes saved values
  * read as Default.
  */
-enum class BgStatusType(val label: String) {
+enum class BgStatusType(@JvmField val label: String) {
     Default("Default"),
     Fasting("Fasting"),
     BeforeMeal("Before a meal"),

@@ -8,6 +8,7 @@ object BgStatuses {
     /**
      * Each BgStatusType appears once, in declaration order; several entries share one icon.
      */
+    @JvmField
     val statuses: Array<BGStatus> = arrayOf<BGStatus>(
         BGStatus(R.mipmap.bgs_def, BgStatusType.Default),
         BGStatus(R.mipmap.bgs_fast, BgStatusType.Fasting),
