@@ -13,18 +13,20 @@ import app.heartrate.databinding.OverlayBinding
 import com.heart.rat.detection.record.R
 
 class YearSelectorAdapter(
-    val onItemClick: (Int) -> Unit
+    @JvmField val onItemClick: (Int) -> Unit
 ) : RecyclerView.Adapter<YearSelectorAdapter.YearViewHolder>() {
 
     /**
      * Index of the highlighted year. Changing it does not refresh any rows by itself.
      */
+    @JvmField
     var selectedIndex = 0
 
 
     /**
      * Every pair of years counts as the same item, so a changed value rebinds in place.
      */
+    @JvmField
     val differ = AsyncListDiffer(this, IntDiffCallback())
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): YearViewHolder {
@@ -53,7 +55,7 @@ class YearSelectorAdapter(
             titleText.text = differ.currentList[position].toString()
             titleText.isSelected = selectedIndex == position
             // The divider is hidden after the last year.
-            split.isVisible = position != itemCount - 1
+            divider.isVisible = position != itemCount - 1
             root.setOnClickListener {
                 // Read at click time because the bound position can go stale after list updates.
                 // It may be NO_POSITION.

@@ -31,26 +31,24 @@ public final class HrmResultClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
-                int i = HRAnalysisActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNull(hRAnalysisActivity, "");
                 HHvWR_2.WWR("date_heart_page_add").rR(new Bundle(), "date_heart_page_add");
                 hRAnalysisActivity.startActivity(new Intent(hRAnalysisActivity, (Class<?>) HrmActivity.class));
                 return;
             default:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
-                int i2 = HrmResultActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNull(hrmResultActivity, "");
                 Analytics.logEvent(HHvWR_2.WWR("page_rate_Details_click"), "page_rate_Details_click");
                 AdManager.INSTANCE.getClass();
                 AdManager.logAdChance("hr_unlockreview_int");
-                if (InterstitialAdManager.hasValidCachedAd()) {
-                    InterstitialAdManager.showAd(hrmResultActivity, "hr_unlockreview_int");
+                if (InterstitialAdManager.INSTANCE.hasValidCachedAd()) {
+                    InterstitialAdManager.INSTANCE.showAd(hrmResultActivity, "hr_unlockreview_int");
                     return;
-                } else if (AdManager.canShowAd()) {
+                } else if (AdManager.INSTANCE.canShowAd()) {
                     hrmResultActivity.bindActionEvaluations();
                     return;
                 } else {
-                    InterstitialAdManager.loadAds(hrmResultActivity);
+                    InterstitialAdManager.INSTANCE.loadAds(hrmResultActivity);
                     Toast.makeText(hrmResultActivity, R.string.measure_unlock_wait_prompt, 0).show();
                     return;
                 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineStart;
 import analytics.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 import app.health.HeartRateRecord;
-import app.heartrate.hrm.DeleteRecordCoroutine;
+import app.heartrate.hrm.DeleteRecordCoroutineKt;
 import base.BaseActivity;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
@@ -31,13 +31,11 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
-                int i = HRAnalysisActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNull(hRAnalysisActivity, "");
-                hRAnalysisActivity.showRangePicker(hRAnalysisActivity.getViewModel().rangeStart, hRAnalysisActivity.getViewModel().rangeEnd);
+                hRAnalysisActivity.showDateRangePicker(hRAnalysisActivity.getViewModel().getStartDate(), hRAnalysisActivity.getViewModel().getEndDate());
                 return;
             default:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
-                int i2 = HrmResultActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNull(hrmResultActivity, "");
                 Analytics.logEvent(HHvWR_2.WWR("page_rate_delete_click"), "page_rate_delete_click");
                 HeartRateRecord heartRateRecord = hrmResultActivity.record;
@@ -46,7 +44,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     hrmResultActivity.finish();
                     return;
                 } else {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(hrmResultActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DeleteRecordCoroutine(heartRateRecord, hrmResultActivity, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(hrmResultActivity), Dispatchers.getMain(), CoroutineStart.DEFAULT, DeleteRecordCoroutineKt.deleteRecordTask(heartRateRecord, hrmResultActivity));
                     return;
                 }
         }
