@@ -23,7 +23,7 @@ import java.util.Locale
 class BloodPressureRecordAdapter(
     private val context: Context,
     private val inflater: LayoutInflater,
-    private val onItemClick: (BpRecord) -> Unit
+    @JvmField val onItemClick: (BpRecord) -> Unit
 ) : RecyclerView.Adapter<BloodPressureRecordAdapter.BloodPressureViewHolder>() {
 
     /**

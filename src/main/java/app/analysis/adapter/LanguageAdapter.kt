@@ -12,7 +12,7 @@ import com.r.h.hr.heartrate.activity.l.LG
 
 class LanguageAdapter(
     private val inflater: LayoutInflater,
-    private val onItemClick: (LG) -> Any
+    @JvmField val onItemClick: (LG) -> Any
 ) : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
 
     class LanguageDiffCallback : DiffUtil.ItemCallback<LG>() {
@@ -27,11 +27,11 @@ class LanguageAdapter(
      */
     class LanguageViewHolder(val binding: DualTextBinding) : RecyclerView.ViewHolder(binding.title)
 
-    private val differ = AsyncListDiffer(this, LanguageDiffCallback())
+    @JvmField val differ = AsyncListDiffer(this, LanguageDiffCallback())
     /**
      * Row 0 shows as selected before any click.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
     override fun getItemCount(): Int = differ.currentList.size
 

@@ -39,7 +39,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 BpRecord record = (BpRecord) argument;
                 // The callback is read at click time, so one set after construction still applies.
                 // A null callback means the click does nothing.
-                Function1<BpRecord, Unit> listener = adapter.onRecordClick;
+                Function1<BpRecord, Unit> listener = adapter.onItemClick;
                 if (listener != null) {
                     listener.invoke(record);
                 }
