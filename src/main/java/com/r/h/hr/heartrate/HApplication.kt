@@ -1,6 +1,9 @@
 package com.r.h.hr.heartrate
 
 import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.PowerManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -15,6 +18,10 @@ import app.tba.ReferrerCheckCoroutine.referrerCheck
 import app.tba.SessionCoroutine
 import app.tba.loadAdId
 import app.tba.loadUserAgent
+import app.startup2.InitCoroutine
+import com.r.h.hr.heartrate.activity.l.LActivity
+import com.r.h.hr.heartrate.notify.NotifyDispatcherNotifyInit1
+import notify.NotifyDispatcher
 import com.applovin.sdk.AppLovinSdk
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.room.RecordDB
@@ -63,8 +70,21 @@ class HApplication : Application() {
             CloakCoroutine.cloak()
             SessionCoroutine.session()
         }
+        NotifyDispatcher.application = this
+        NotifyDispatcher.powerManager = getSystemService(PowerManager::class.java)
+        NotifyDispatcher.notificationManager = getSystemService(NotificationManager::class.java)
+        applicationScope.launch { InitCoroutine() }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(NotifyDispatcherNotifyInit1())
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
+                // Back from the background: the loading screen shows the launch ad, then closes.
+                if (inBackground) {
+                    startActivity(
+                        Intent(this@HApplication, LActivity::class.java)
+                            .putExtra("hot_start", true)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
+                }
                 inBackground = false
             }
 
