@@ -11,8 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp") // a phone tall enough for the pages and the native ad card
 class GActivityTest {
     @Test
     fun nextWalksThePagesAndEndsTheGuideOnTheLast() {

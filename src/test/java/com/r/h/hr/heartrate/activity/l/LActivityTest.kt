@@ -53,6 +53,8 @@ class LActivityTest {
 
     @Test
     fun aHotStartWithoutAnAdOnlyClosesTheScreenOnceTheBarRunsOut() {
+        ShadowLooper.idleMainLooper() // start-up loads the local ad config: take its launch ads away
+        LaunchAdManager.ads.clear()
         val intent = Intent(app, LActivity::class.java).putExtra("hot_start", true)
         val screen = Robolectric.buildActivity(LActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
