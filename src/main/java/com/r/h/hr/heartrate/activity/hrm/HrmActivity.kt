@@ -783,7 +783,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         // Stored rewound so the next frame can reuse it from position 0.
         frameBuffer = nv21
 
-        val byteArray: ByteArray? = nv21.array()
+        val byteArray: ByteArray? = ByteArray(requiredCapacity).also { nv21.get(it); (nv21 as Buffer).rewind() }
         val frameWidth = frame.width
         val frameHeight = frame.height
 

@@ -1,0 +1,38 @@
+package com.r.h.hr.heartrate.activity.hrm
+
+import androidx.camera.core.FrameSource
+import androidx.camera.core.ImageProxy
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.nio.ByteBuffer
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class HrmActivityTest {
+    // A fingertip on the lit lens: deep red, a little darker on each pulse.
+    private fun frame(luma: Int): ImageProxy {
+        val y = ByteArray(16 * 16) { luma.toByte() }
+        val vu = ByteArray(8 * 16) { if (it % 2 == 0) 240.toByte() else 90.toByte() }
+        return FrameSource.yuv420(16, 16, ByteBuffer.wrap(y), 16,
+            ByteBuffer.wrap(vu, 1, 127).slice(), ByteBuffer.wrap(vu, 0, 127).slice(), 16, 2)
+    }
+
+    @Test
+    fun redFramesFromTheCameraGiveARateAndProgress() {
+        val screen = Robolectric.buildActivity(HrmActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        // A pulse of 72 a minute, on the app's own clock: each beat darkens the frames for 100 ms.
+        val start = System.currentTimeMillis()
+        while (screen.viewModel.bpm.value.let { it == null || it == 0 } && System.currentTimeMillis() - start < 12_000) {
+            assertTrue(FrameSource.deliver(frame(if ((System.currentTimeMillis() - start) % 833 < 100) 70 else 82)))
+            ShadowLooper.idleMainLooper(33, TimeUnit.MILLISECONDS)
+            Thread.sleep(30)
+        }
+        assertTrue(screen.binding.title.text.toString(), screen.binding.title.text.toString().toInt() in 55..90)
+        assertTrue(screen.viewModel.progressData.value!! in 10f..99f)
+    }
+}
