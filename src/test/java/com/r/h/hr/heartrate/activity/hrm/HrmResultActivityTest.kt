@@ -1,0 +1,55 @@
+package com.r.h.hr.heartrate.activity.hrm
+
+import android.content.Intent
+import app.health.HealthDataRegistry
+import app.health.HeartRateRecord
+import com.heart.rat.detection.record.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class HrmResultActivityTest {
+    private val dao get() = HealthDataRegistry.repository.heartRateDao
+
+    private fun open(record: HeartRateRecord): HrmResultActivity =
+        Robolectric.buildActivity(
+            HrmResultActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), HrmResultActivity::class.java).putExtra("record_info", record)
+        ).setup().get()
+
+    private fun untilFinished(screen: HrmResultActivity) {
+        for (i in 0 until 100) {
+            if (screen.isFinishing) return
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theLevelFollowsAgeAndStatusSaveStoresTheRecordAndDeleteRemovesIt() {
+        // 120 at 40 while running is 67 % of the 180 maximum: fat burning; at rest it is very high.
+        val rest = open(HeartRateRecord(0, "", 120, 40, "Rest", "Male", 5_000))
+        assertEquals(rest.getString(R.string.hrm_evaluation_very_high), rest.binding.statusTitle.text.toString())
+        val running = open(HeartRateRecord(0, "", 120, 40, "Running", "Male", 5_000))
+        assertEquals(running.getString(R.string.hrm_evaluation_fat_burning), running.binding.statusTitle.text.toString())
+
+        running.binding.actionButton.performClick()
+        untilFinished(running)
+        val saved = runBlocking { dao.getAll() }.single()
+        assertEquals(HeartRateRecord(saved.id, "Fat Burning", 120, 40, "Running", "Male", 5_000), saved)
+
+        val shown = open(saved)
+        shown.binding.panelLayout.performClick()
+        untilFinished(shown)
+        assertTrue(runBlocking { dao.getAll() }.isEmpty())
+    }
+}
