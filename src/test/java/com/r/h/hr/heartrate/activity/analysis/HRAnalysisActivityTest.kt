@@ -42,8 +42,11 @@ class HRAnalysisActivityTest {
     }
 
     @Test
-    fun restingRecordsOfTheLast30DaysGiveLowestAverageAndHighest() {
-        assertEquals(listOf("60", "75", "90"), shown(open(), listOf("60", "75", "90")))
+    fun restOrExerciseRecordsOfTheLast30DaysGiveLowestAverageAndHighest() {
+        val screen = open()
+        assertEquals(listOf("60", "75", "90"), shown(screen, listOf("60", "75", "90")))
+        screen.binding.sportContainer.performClick()
+        assertEquals(listOf("130", "130", "130"), shown(screen, listOf("130", "130", "130")))
     }
 
     @Test

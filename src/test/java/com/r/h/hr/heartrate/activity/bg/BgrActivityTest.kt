@@ -4,6 +4,9 @@ import app.health.GlucoseRecord
 import app.health.HealthDataRegistry
 import com.heart.rat.detection.record.R
 import kotlinx.coroutines.runBlocking
+import ads.InterstitialAdManager
+import ads.InterstitialManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +19,13 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class BgrActivityTest {
+    @After
+    fun dropTheLoadedInterstitials() {
+        // The ad managers are app-wide: a cached ad would outlive this test.
+        InterstitialAdManager.cachedAd.loadTime = 0
+        InterstitialManager.cache.loadTime = 0
+    }
+
     @Test
     fun theChosenUnitConvertsTheValueIsRememberedAndSaveOpensTheResult() {
         val screen = Robolectric.buildActivity(BgrActivity::class.java).setup().get()

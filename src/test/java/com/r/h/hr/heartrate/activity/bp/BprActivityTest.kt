@@ -7,6 +7,9 @@ import app.health.HealthDataRegistry
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.heart.rat.detection.record.R
 import kotlinx.coroutines.runBlocking
+import ads.InterstitialAdManager
+import ads.InterstitialManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +23,13 @@ import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class BprActivityTest {
+    @After
+    fun dropTheLoadedInterstitials() {
+        // The ad managers are app-wide: a cached ad would outlive this test.
+        InterstitialAdManager.cachedAd.loadTime = 0
+        InterstitialManager.cache.loadTime = 0
+    }
+
     /** The user drags the wheel up by steps items (each a fifth of the wheel's height). */
     private fun drag(wheel: WheelView, steps: Int) {
         wheel.layout(0, 0, 100, 500)

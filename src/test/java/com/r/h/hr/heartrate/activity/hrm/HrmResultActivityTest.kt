@@ -5,6 +5,9 @@ import app.health.HealthDataRegistry
 import app.health.HeartRateRecord
 import com.heart.rat.detection.record.R
 import kotlinx.coroutines.runBlocking
+import ads.InterstitialAdManager
+import ads.InterstitialManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +20,13 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HrmResultActivityTest {
+    @After
+    fun dropTheLoadedInterstitials() {
+        // The ad managers are app-wide: a cached ad would outlive this test.
+        InterstitialAdManager.cachedAd.loadTime = 0
+        InterstitialManager.cache.loadTime = 0
+    }
+
     private val dao get() = HealthDataRegistry.repository.heartRateDao
 
     private fun open(record: HeartRateRecord): HrmResultActivity =
