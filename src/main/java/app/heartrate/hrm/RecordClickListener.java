@@ -2,8 +2,8 @@ package app.heartrate.hrm;
 
 import android.view.View;
 
-import app.analysis.adapter.BloodPressureRecordAdapter;
-import app.health.BpRecord;
+import app.analysis.adapter.RecordAdapter;
+import app.health.HeartRateRecord;
 import app.heartrate.databinding.StatsBinding;
 import kotlin.jvm.functions.Function1;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
@@ -35,11 +35,11 @@ public final class RecordClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                BloodPressureRecordAdapter adapter = (BloodPressureRecordAdapter) target;
-                BpRecord record = (BpRecord) argument;
+                RecordAdapter adapter = (RecordAdapter) target;
+                HeartRateRecord record = (HeartRateRecord) argument;
                 // The callback is read at click time, so one set after construction still applies.
                 // A null callback means the click does nothing.
-                Function1<BpRecord, Unit> listener = adapter.onItemClick;
+                Function1<HeartRateRecord, Unit> listener = adapter.getListener();
                 if (listener != null) {
                     listener.invoke(record);
                 }
