@@ -1,9 +1,11 @@
 package app.ui.fragment
 
+import ads.InterstitialAdManager
 import com.r.h.hr.heartrate.activity.bg.BgrActivity
 import com.r.h.hr.heartrate.activity.bp.BprActivity
 import com.r.h.hr.heartrate.activity.m.MActivity
 import com.r.h.hr.heartrate.activity.s.SetActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,12 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class GuideFragmentTest {
+    // The cards start an interstitial load that this test never lets finish.
+    @After
+    fun restore() {
+        InterstitialAdManager.isLoading = false
+    }
+
     @Test
     fun homeCardsStartTheirFlows() {
         val screen = Robolectric.buildActivity(MActivity::class.java).setup().get()
