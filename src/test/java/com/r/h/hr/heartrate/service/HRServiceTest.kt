@@ -1,6 +1,7 @@
 package com.r.h.hr.heartrate.service
 
 import android.app.NotificationManager
+import android.content.pm.ServiceInfo
 import android.view.View
 import android.widget.FrameLayout
 import com.heart.rat.detection.record.R
@@ -21,10 +22,16 @@ class HRServiceTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun itsForegroundNotificationButtonsOpenTheAppAtTheirAction() {
+    fun theHomeScreenStartsItAndItsNotificationButtonsOpenTheAppAtTheirAction() {
         MMKV.defaultMMKV().encode("config_locale", "en")
         MMKV.defaultMMKV().encode("page_guide", false)
-        val service = Robolectric.buildService(HRService::class.java).create().startCommand(0, 1).get()
+        // The home screen starts the service; it resolves from the manifest as a data-sync foreground service.
+        Robolectric.buildActivity(MActivity::class.java).setup()
+        val started = shadowOf(app).nextStartedService
+        val declared = app.packageManager.resolveService(started, 0)!!.serviceInfo
+        assertEquals(HRService::class.java.name, declared.name)
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, declared.foregroundServiceType)
+        val service = Robolectric.buildService(HRService::class.java, started).create().startCommand(0, 1).get()
         val posted = shadowOf(service).lastForegroundNotification
         assertSame(posted, shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(11211))
 
