@@ -34,7 +34,7 @@ public final class HeartRateRecordDao implements HeartRateDao {
     this.insertAdapter = new EntityInsertionAdapter<HeartRateRecord>(database) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `heart_rate_record` (`id`,`eva`,`bpm`,`age`,`status`,`gender`,`time`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `heart_rate_record` (`id`,`eva`,`bpm`,`age`,`status`,`gender`,`time`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override

@@ -29,6 +29,8 @@ internal class BGLoadRecordJob(
                 } else if (targetUnit == GlucoseUnit.MMOL && record.unit == "mg") {
                     newRecord = record.copy(glucose = ((record.glucose / 18 * 10).toInt().toFloat() / 10))
                 }
+                // A converted record carries the unit it was converted to, so it is judged and labelled in it.
+                newRecord.unit = targetUnit.label
                 newRecord
             }
         viewModel.allRecords.addAll(records)

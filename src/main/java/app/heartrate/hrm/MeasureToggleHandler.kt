@@ -23,6 +23,7 @@ class MeasureToggleHandler(private val activity: HrmActivity) : (Boolean) -> Uni
             a.pulseAnimator?.cancel()
             a.binding.iconRight.visibility = View.GONE
             a.binding.heartBeatView.visibility = View.VISIBLE
+            a.binding.progressBar.visibility = View.VISIBLE
             // Each job is cancelled before it is relaunched, so repeated true calls never leave
             // two copies of a loop running.
             a.measureJob?.cancel()

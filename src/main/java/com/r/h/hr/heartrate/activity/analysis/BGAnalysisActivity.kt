@@ -64,7 +64,7 @@ class BGAnalysisActivity : DateRangeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        HealthDataRegistry.addRefreshListener(this)
+        HealthDataRegistry.addDeleteListener(this)
         val view = layoutInflater.inflate(R.layout.bg_analysis_activity, null, false)
         fun <T : View> find(id: Int): T {
             @Suppress("UNCHECKED_CAST")
@@ -115,6 +115,6 @@ class BGAnalysisActivity : DateRangeActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        HealthDataRegistry.refreshListeners.remove(this)
+        HealthDataRegistry.deleteListeners.remove(this)
     }
 }

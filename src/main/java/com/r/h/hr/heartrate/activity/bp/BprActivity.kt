@@ -113,7 +113,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
             arguments = Bundle().apply {
                 putInt("request_code", REQ_SPEXIT)
                 putString(
-                    "prompt_text", getString(R.string.bp_save_prompt_text)
+                    "prompt_text", this@BprActivity.getString(R.string.bp_save_prompt_text)
                 )
             }
         }

@@ -39,6 +39,7 @@ import onboarding.NewUserFlags
 import app.heartrate.databinding.DetailBinding
 import app.heartrate.databinding.NativeAdBinding
 import app.dialog.EvaluateDialog
+import app.heartrate.hrm.evaluateCheckCoroutine
 import app.dialog.NoticeDialog
 import app.dialog.PermissionDialog
 import app.dialog.RatingListener
@@ -435,7 +436,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
 
             lifecycleScope.launch {
                 // The dialog is kept in cachedRecord so it can be reached after it is shown.
-                cachedRecord = EvaluateDialog().also { it.show(supportFragmentManager, null) }
+                evaluateCheckCoroutine(this@HrmResultActivity)
             }
         }
     }

@@ -40,8 +40,14 @@ class BprActivityTest {
     }
 
     @Test
-    fun wheelsSetTheReadingAndLevelAFutureTimeIsRefusedAndSaveStoresIt() {
+    fun backAsksWheelsSetTheReadingAndLevelAFutureTimeIsRefusedAndSaveStoresIt() {
         val screen = Robolectric.buildActivity(BprActivity::class.java).setup().get()
+        // Back asks before leaving, with the activity's prompt text.
+        screen.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.noticeDialog!!.isAdded)
+        assertEquals(screen.getString(R.string.bp_save_prompt_text), screen.noticeDialog!!.requireArguments().getString("prompt_text"))
+        screen.noticeDialog!!.dismiss()
         // From the default 90/60 to 135/85.
         drag(screen.binding.systolicwheel, 45)
         drag(screen.binding.diastolicwheel, 25)

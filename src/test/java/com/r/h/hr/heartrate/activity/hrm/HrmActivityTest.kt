@@ -2,6 +2,8 @@ package com.r.h.hr.heartrate.activity.hrm
 
 import androidx.camera.core.FrameSource
 import androidx.camera.core.ImageProxy
+import android.view.View
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +36,7 @@ class HrmActivityTest {
         }
         assertTrue(screen.binding.title.text.toString(), screen.binding.title.text.toString().toInt() in 55..90)
         assertTrue(screen.viewModel.progressData.value!! in 10f..99f)
+        // The progress ring shows while measuring.
+        assertEquals(View.VISIBLE, screen.binding.progressBar.visibility)
     }
 }

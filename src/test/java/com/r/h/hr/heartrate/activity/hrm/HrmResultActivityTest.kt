@@ -8,7 +8,9 @@ import kotlinx.coroutines.runBlocking
 import ads.InterstitialAdManager
 import ads.InterstitialManager
 import org.junit.After
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,10 +31,11 @@ class HrmResultActivityTest {
 
     private val dao get() = HealthDataRegistry.repository.heartRateDao
 
-    private fun open(record: HeartRateRecord): HrmResultActivity =
+    private fun open(record: HeartRateRecord, recheck: Boolean = false): HrmResultActivity =
         Robolectric.buildActivity(
             HrmResultActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), HrmResultActivity::class.java).putExtra("record_info", record)
+                .putExtra("record_recheck", recheck)
         ).setup().get()
 
     private fun untilFinished(screen: HrmResultActivity) {
@@ -45,7 +48,7 @@ class HrmResultActivityTest {
     }
 
     @Test
-    fun theLevelFollowsAgeAndStatusSaveStoresTheRecordAndDeleteRemovesIt() {
+    fun theLevelFollowsAgeAndStatusSaveStoresTheRecordARecheckReplacesItAndDeleteRemovesIt() {
         // 120 at 40 while running is 67 % of the 180 maximum: fat burning; at rest it is very high.
         val rest = open(HeartRateRecord(0, "", 120, 40, "Rest", "Male", 5_000))
         assertEquals(rest.getString(R.string.hrm_evaluation_very_high), rest.binding.statusTitle.text.toString())
@@ -57,9 +60,29 @@ class HrmResultActivityTest {
         val saved = runBlocking { dao.getAll() }.single()
         assertEquals(HeartRateRecord(saved.id, "Fat Burning", 120, 40, "Running", "Male", 5_000), saved)
 
-        val shown = open(saved)
+        // A saved recheck replaces the record that it rechecks.
+        val recheck = open(HeartRateRecord(saved.id, "", 70, 40, "Rest", "Male", 6_000), recheck = true)
+        recheck.binding.actionButton.performClick()
+        untilFinished(recheck)
+        val replaced = runBlocking { dao.getAll() }.single()
+        assertEquals(saved.id to 70, replaced.id to replaced.bpm)
+
+        val shown = open(replaced)
         shown.binding.panelLayout.performClick()
         untilFinished(shown)
         assertTrue(runBlocking { dao.getAll() }.isEmpty())
+    }
+
+    @Test
+    fun theRatingDialogOpensOnceThreeSecondsIntoAResult() {
+        MMKV.defaultMMKV().encode("app_evaluate", false)
+        val first = open(HeartRateRecord(0, "", 70, 30, "Rest", "Male", 1_000))
+        assertNull(first.cachedRecord)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertTrue(first.cachedRecord!!.isAdded)
+
+        val second = open(HeartRateRecord(0, "", 70, 30, "Rest", "Male", 1_000))
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertNull(second.cachedRecord)
     }
 }
