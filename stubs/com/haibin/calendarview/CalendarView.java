@@ -94,9 +94,11 @@ public class CalendarView extends View {
         invalidate();
     }
 
-    /** Shows the month of the given day (month 1 to 12). */
+    /** Shows the month of the given day (month 1 to 12) and tells the month listener of it, even when it was shown. */
     public void scrollToCalendar(int year, int month, int day) {
+        boolean shown = year == shownYear && month == shownMonth;
         showMonth(year, month);
+        if (shown && monthChangeListener != null) monthChangeListener.onMonthChange(year, month);
     }
 
     /** Shows the month after the one shown (the real view animates the change). */
