@@ -14,10 +14,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import testing.assertOnScreen
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class BgrActivityTest {
     @After
     fun dropTheLoadedInterstitials() {
@@ -33,6 +38,7 @@ class BgrActivityTest {
         screen.binding.mmol.performClick()
         assertEquals("4.5", screen.binding.glucose.text.toString())
         assertEquals(screen.getString(R.string.bg_status_evaluations_normal), screen.binding.status.text.toString())
+        with(screen.binding) { assertOnScreen(glucose, mg, mmol, statusBar, status, statusEva, save) }
 
         screen.binding.save.performClick()
         for (i in 0 until 100) {
