@@ -8,9 +8,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import testing.assertOnScreen
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class BPAnalysisActivityTest {
     private fun shown(screen: BPAnalysisActivity, expected: List<String>): List<String> {
         var values = emptyList<String>()
@@ -24,7 +29,7 @@ class BPAnalysisActivityTest {
     }
 
     @Test
-    fun theWeekAverageIsShownAndTheSwitchShowsTheHighest() {
+    fun theWeekAverageIsShownAndTheSwitchGoesToTheHighestAndFromTheLowestBack() {
         val now = System.currentTimeMillis()
         runBlocking {
             val dao = HealthDataRegistry.repository.bpDao
@@ -35,7 +40,14 @@ class BPAnalysisActivityTest {
         val screen = Robolectric.buildActivity(BPAnalysisActivity::class.java).setup().get()
         // The week of the two recent readings: (120 + 141) / 2 and (80 + 91) / 2, truncated.
         assertEquals(listOf("130", "85"), shown(screen, listOf("130", "85")))
+        with(screen.binding) { assertOnScreen(badgeIcon, footerText, arrowIcon, unitText, titleText) }
         screen.binding.arrowIcon.performClick()
         assertEquals(listOf("141", "91"), shown(screen, listOf("141", "91")))
+        repeat(2) { screen.binding.badgeIcon.performClick(); ShadowLooper.idleMainLooper() }
+        assertEquals(listOf("120", "80"), shown(screen, listOf("120", "80")))
+        // At the lowest the > switch is the way back.
+        assertOnScreen(screen.binding.arrowIcon)
+        screen.binding.arrowIcon.performClick()
+        assertEquals(listOf("130", "85"), shown(screen, listOf("130", "85")))
     }
 }
