@@ -7,11 +7,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import testing.assertOnScreen
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class HrmActivityTest {
     // A fingertip on the lit lens: deep red, a little darker on each pulse.
     private fun frame(luma: Int): ImageProxy {
@@ -22,9 +27,11 @@ class HrmActivityTest {
     }
 
     @Test
-    fun redFramesFromTheCameraGiveARateAndProgress() {
+    fun withoutAFingerTheHintAndTipsShowThenRedFramesFromTheCameraGiveARateAndProgress() {
         val screen = Robolectric.buildActivity(HrmActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        // help opens the tips, valueText the duration, hintText asks for a finger.
+        with(screen.binding) { assertOnScreen(iconLeft, valueText, labelBottom, hintText) }
         // A pulse of 72 a minute, on the app's own clock: each beat darkens the frames for 100 ms.
         val start = System.currentTimeMillis()
         while (screen.viewModel.bpm.value.let { it == null || it == 0 } && System.currentTimeMillis() - start < 12_000) {

@@ -1,6 +1,8 @@
 package com.r.h.hr.heartrate.activity.hrm
 
 import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
 import app.health.HealthDataRegistry
 import app.health.HeartRateRecord
 import com.heart.rat.detection.record.R
@@ -15,10 +17,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import testing.assertOnScreen
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class HrmResultActivityTest {
     @After
     fun dropTheLoadedInterstitials() {
@@ -44,6 +51,14 @@ class HrmResultActivityTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** A finger's tap at the centre of where the view is drawn, through the window, so whatever lies on top takes it. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+    }
+
     @Test
     fun theLevelFollowsAgeAndStatusSaveStoresTheRecordAndDeleteRemovesIt() {
         // 120 at 40 while running is 67 % of the 180 maximum: fat burning; at rest it is very high.
@@ -52,7 +67,9 @@ class HrmResultActivityTest {
         val running = open(HeartRateRecord(0, "", 120, 40, "Running", "Male", 5_000))
         assertEquals(running.getString(R.string.hrm_evaluation_fat_burning), running.binding.statusTitle.text.toString())
 
-        running.binding.actionButton.performClick()
+        ShadowLooper.idleMainLooper()
+        with(running.binding) { assertOnScreen(valueText, statusTitle, valueUnit, subtitleOne, actionButton) }
+        tap(running.binding.actionButton)
         untilFinished(running)
         val saved = runBlocking { dao.getAll() }.single()
         assertEquals(HeartRateRecord(saved.id, "Fat Burning", 120, 40, "Running", "Male", 5_000), saved)
