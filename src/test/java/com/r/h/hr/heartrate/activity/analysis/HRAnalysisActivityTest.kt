@@ -1,19 +1,27 @@
 package com.r.h.hr.heartrate.activity.analysis
 
 import android.view.MotionEvent
+import android.widget.TextView
 import app.health.HealthDataRegistry
 import app.health.HeartRateRecord
 import com.haibin.calendarview.CalendarView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
+import testing.assertOnScreen
+import testing.colourAt
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class HRAnalysisActivityTest {
     private val day = 24 * 3600_000L
     private val now = System.currentTimeMillis()
@@ -45,8 +53,15 @@ class HRAnalysisActivityTest {
     fun restOrExerciseRecordsOfTheLast30DaysGiveLowestAverageAndHighest() {
         val screen = open()
         assertEquals(listOf("60", "75", "90"), shown(screen, listOf("60", "75", "90")))
-        screen.binding.sportContainer.performClick()
+        // The selected tab looks apart from the other, and the look moves with the selection.
+        val rest = screen.binding.restContainer
+        val sport = screen.binding.sportContainer
+        assertOnScreen(rest, sport)
+        val selected = colourAt(rest, rest.width / 2, 1)
+        assertNotEquals(selected, colourAt(sport, sport.width / 2, 1))
+        sport.performClick()
         assertEquals(listOf("130", "130", "130"), shown(screen, listOf("130", "130", "130")))
+        assertEquals(selected, colourAt(sport, sport.width / 2, 1))
     }
 
     @Test
@@ -55,6 +70,9 @@ class HRAnalysisActivityTest {
         shown(screen, listOf("60", "75", "90"))
         screen.binding.dtcontainer.performClick()
         val popup = screen.popup!!
+        ShadowLooper.idleMainLooper()
+        // The month label names the month shown from the start.
+        assertOnScreen(popup.contentView.findViewById<TextView>(com.heart.rat.detection.record.R.id.year_month))
         val calendar = popup.contentView.findViewById<CalendarView>(com.heart.rat.detection.record.R.id.range_calendar)
         // Today, tapped twice: the start and the end of the range.
         calendar.layout(0, 0, 700, 600)
