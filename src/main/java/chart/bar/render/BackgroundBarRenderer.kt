@@ -92,7 +92,7 @@ class BackgroundBarRenderer(
      */
     private fun staticPhaseY(c: Canvas, buffer: BarBuffer, mid: Float, j: Int) {
         val rX = max(buffer.buffer[j] + inset, mid - innerHalfWidth)
-        val rY = buffer.buffer[j + 1] + inset
+        val rY = min(buffer.buffer[j + 1] + inset, buffer.buffer[j + 3])
         val rW = min(buffer.buffer[j + 2] - inset, mid + innerHalfWidth)
         // Example: a bar top at 0 gives a highlight from 4dp to 16dp, or to the bar's bottom if
         // that comes first.

@@ -36,6 +36,7 @@ class HeartBeatView @JvmOverloads constructor(
         super.onDraw(canvas)
         // Until the trace fills the width, only the left progress pixels of the bitmap are shown.
         if (progress <= width) {
+            sourceRect.left = 0
             sourceRect.right = progress
             destRect.right = progress
             canvas.drawBitmap(bitmap, sourceRect, destRect, null)

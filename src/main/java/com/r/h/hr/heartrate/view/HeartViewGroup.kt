@@ -34,13 +34,13 @@ class HeartViewGroup @JvmOverloads constructor(
     }
 
     /**
-     * Every child gets the same bounds this group received, so children overlap. Gravity and
+     * Every child fills this group, so children overlap. Gravity and
      * margins are not applied.
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         val childIterator: Iterator<View> = iterator()
         while (childIterator.hasNext()) {
-            childIterator.next().layout(left, top, right, bottom)
+            childIterator.next().layout(0, 0, right - left, bottom - top)
         }
     }
 

@@ -807,7 +807,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             for (j in 0 until frameHeight) {
 
-                // Chroma rows start after width × height luma bytes. Each chroma row is width
+                // NV21 chroma rows start after width × height luma bytes. Each chroma row is width
                 // bytes long and serves two luma rows, hence j shr 1.
                 var pUV = (j shr 1) * frameWidth + yDataSize
 
@@ -821,13 +821,17 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                     if (y < 0) y = 0
 
-                    // Chroma is read V first, then U, which is NV21 order. It is refreshed only on
+                    // Chroma is read V first, then U, from NV21 pairs or from the two planes. It is refreshed only on
                     // even columns, so each pair is shared by two neighbouring pixels.
                     if ((k and 1) == 0) {
 
-                        vValue = (byteArray[pUV++].toInt() and 0xFF) - 128
+                        // Planar frames hold the U plane, then the V plane, each of half-width rows.
+                        val planarU = uvOffset + (j shr 1) * chromaRowStride + (k shr 1)
+                        val interleaved = outputFormat == ImageFormat.NV21
 
-                        uValue = (byteArray[pUV++].toInt() and 0xFF) - 128
+                        vValue = (byteArray[if (interleaved) pUV++ else planarU + chromaBufferLength].toInt() and 0xFF) - 128
+
+                        uValue = (byteArray[if (interleaved) pUV++ else planarU].toInt() and 0xFF) - 128
 
                     }
 
