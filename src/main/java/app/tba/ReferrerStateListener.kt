@@ -32,7 +32,7 @@ class ReferrerStateListener(
                 else -> continuation.resume(null)
             }
         } catch (e: Throwable) {
-            // Failures are ignored.
+            if (continuation.isActive) continuation.resume(null)
         }
     }
 

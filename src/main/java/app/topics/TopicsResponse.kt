@@ -40,7 +40,7 @@ class TopicsResponse(topics: List<Topic>) {
      * @return hash code for this object.
      */
     override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return Objects.hash(HashSet(topics))
     }
 
     /**

@@ -70,7 +70,7 @@ class InfoViewModel : ViewModel() {
 
             viewModelScope.launch(Dispatchers.IO) {
                 val refreshCalendar = calendar.clone() as Calendar
-                dateDescData.postValue(dateFormat.format(refreshCalendar.time))
+                dateDescData.postValue(synchronized(dateFormat) { dateFormat.format(refreshCalendar.time) })
             }
 
             // HR

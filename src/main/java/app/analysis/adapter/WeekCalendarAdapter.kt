@@ -96,6 +96,7 @@ class WeekCalendarAdapter(
                     width = holder.itemWidth
                 }
                 it.setOnClickListener {
+                    if (!dailyInfo.selectable) return@setOnClickListener
                     val lastSelected = selectedPosition
                     // Read at click time, because the bound index can be stale after list changes.
                     selectedPosition = holder.bindingAdapterPosition

@@ -18,7 +18,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Window window = activity.getWindow();
-        window.addFlags(2);
+        window.clearFlags(2);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // An alpha of 1.0 is full opacity.
         attributes.alpha = 1.0F;

@@ -19,9 +19,9 @@ public final class DismissWindowListener implements PopupWindow.OnDismissListene
         Activity activity = this.activity;
         // Restore full window opacity once the popup closes
         Window window = activity.getWindow();
-        // Adds window flag 2 and resets alpha to 1.0. setAttributes is required because editing
+        // Clears window flag 2 and resets alpha to 1.0. setAttributes is required because editing
         // the returned params alone does not apply them.
-        window.addFlags(2);
+        window.clearFlags(2);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.alpha = 1.0F;
         window.setAttributes(attributes);

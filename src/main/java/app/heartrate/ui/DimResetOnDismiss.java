@@ -26,8 +26,8 @@ public final class DimResetOnDismiss implements PopupWindow.OnDismissListener {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Window window = activity.getWindow();
-        // FLAG_DIM_BEHIND stays set, and only alpha goes back to 1.0.
-        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        // FLAG_DIM_BEHIND is cleared, and alpha goes back to 1.0.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.alpha = 1.0f;
         // setAttributes is needed to apply the changed alpha to the window.

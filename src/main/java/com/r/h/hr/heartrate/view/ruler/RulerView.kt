@@ -148,6 +148,7 @@ class RulerView @JvmOverloads constructor(
       maxScrollX = contentWidth - width + leftMargin + rightMargin
       state.itemWidth = width / 2
     }
+    state.selectedIndex = -1
     for (i in 0 until state.scrollOffset) {
       var isSelected = false
       // visibleItemCount must be non-zero here. With 10, ticks 0, 10, 20 each start a new group.
@@ -304,6 +305,7 @@ class RulerView @JvmOverloads constructor(
     state.items.addAll(items)
     state.scrollOffset = items.size
     state.visibleItemCount = defaultIndex
+    maxScrollX = -1
     // Example: 10 items at 1 dp + 5 dp per tick give 60 dp.
     contentWidth = (tickWidth * state.scrollOffset + itemSpacing * state.scrollOffset).toInt()
     invalidate()
