@@ -159,7 +159,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
             )
             else BgEvaluationUtils.getDescriptionRes(bgRecord.glucose, bgRecord.status)
         )
-        val value = String.format("%.1f", bgRecord.glucose)
+        val value = String.format(Locale.US, "%.1f", bgRecord.glucose)
         (layoutInflater.inflate(R.layout.ruler_content, null, false) as RulerView).apply ruler@{
             setScrollSelected(BgrRecordUpdater(this@BgrActivity))
             setCurrentItem(value)

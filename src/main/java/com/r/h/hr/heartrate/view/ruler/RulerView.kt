@@ -301,6 +301,8 @@ class RulerView @JvmOverloads constructor(
     state.items.clear()
     velocityTracker.clear()
     scroller.forceFinished(true)
+    // New items are centred on the current item from the start, not from the old scroll.
+    scroller.startScroll(0, 0, 0, 0, 0)
     state.items.clear()
     state.items.addAll(items)
     state.scrollOffset = items.size

@@ -19,6 +19,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import testing.assertOnScreen
+import testing.colourAt
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,5 +58,22 @@ class BgrActivityTest {
         val next = Robolectric.buildActivity(BgrActivity::class.java).setup().get()
         assertEquals("4.5", next.binding.glucose.text.toString())
         assertTrue(next.binding.mmol.isSelected)
+    }
+
+    @Test
+    fun underACommaLocaleTheRulerStillScrollsToTheReading() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val screen = Robolectric.buildActivity(BgrActivity::class.java).setup().get()
+            val ruler = screen.binding.rulerContainer.getChildAt(0)
+            colourAt(ruler, 0, 0)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            ruler.computeScroll()
+            assertTrue("ruler at ${ruler.scrollX}", ruler.scrollX > 0)
+            assertEquals("81.0", screen.binding.glucose.text.toString())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
