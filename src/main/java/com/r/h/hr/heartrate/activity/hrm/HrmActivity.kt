@@ -798,6 +798,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         } else {
 
             val yDataSize = frameWidth * frameHeight
+            val interleaved = outputFormat == ImageFormat.NV21
 
             var redSum = 0
 
@@ -827,7 +828,6 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                         // Planar frames hold the U plane, then the V plane, each of half-width rows.
                         val planarU = uvOffset + (j shr 1) * chromaRowStride + (k shr 1)
-                        val interleaved = outputFormat == ImageFormat.NV21
 
                         vValue = (byteArray[if (interleaved) pUV++ else planarU + chromaBufferLength].toInt() and 0xFF) - 128
 
