@@ -1,20 +1,16 @@
 package app.future
 
-import Rr.hRWVvhvV
-import WRrRWv.vvrRv_2
 import app.future.SuspendStates.Companion.STATE_CANCELLED
 import app.future.SuspendStates.Companion.STATE_COMPLETED
 import app.future.SuspendStates.Companion.STATE_REG
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
-import kotlinx.coroutines.CancellableContinuation as RHVW_2
-import rWr.vVvvVHr_2
-import rWr.vvVr_2
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * State changes only by CAS through STATE_UPDATER: from STATE_REG to a waiter list, or to
  * completed or cancelled.
  */
-internal class SuspendState<R>() : vvVr_2(), PairPredicate<R>, vVvvVHr_2 {
+internal class SuspendState<R>() : CancelHandlerBase(), PairPredicate<R>, Waiter {
 
     class SuspendedMarker
 
@@ -25,7 +21,7 @@ internal class SuspendState<R>() : vvVr_2(), PairPredicate<R>, vVvvVHr_2 {
     fun tryAddWaiter(element: Any?): Int {
         while (true) {
             when (val current = @Suppress("DEPRECATION") STATE_UPDATER[this]) {
-                is RHVW_2<*> -> continue
+                is CancellableContinuation<*> -> continue
                 STATE_COMPLETED, is SuspendedMarker -> return 3
                 STATE_CANCELLED -> return 2
                 STATE_REG -> {
@@ -38,7 +34,7 @@ internal class SuspendState<R>() : vvVr_2(), PairPredicate<R>, vVvvVHr_2 {
                 is List<*> -> {
                     // The new value is published only if state still equals current. Otherwise it
                     // is rebuilt from a fresh read.
-                    val updated = hRWVvhvV(element, current)
+                    val updated = current + element
                     if (@Suppress("DEPRECATION") STATE_UPDATER.compareAndSet(this, current, updated))
                         return 1
                     continue // CAS 失败：重新读取状态并重试
@@ -50,13 +46,13 @@ internal class SuspendState<R>() : vvVr_2(), PairPredicate<R>, vVvvVHr_2 {
     override fun test(first: Any?, second: Any?): Boolean =
         tryAddWaiter(first) == 1
 
-    override fun vvVr(cause: Any?): Any? {
+    override fun invokeUntyped(cause: Any?): Any? {
         // cause must be a Throwable; any other value throws ClassCastException.
-        vvVvVVVvV(cause as Throwable)
+        invoke(cause as Throwable)
         return Unit
     }
 
-    override fun WWR(segment: vvrRv_2<*>, index: Int) {
+    override fun invokeOnCancellation(segment: Segment<*>, index: Int) {
 
     }
 
@@ -64,7 +60,7 @@ internal class SuspendState<R>() : vvVr_2(), PairPredicate<R>, vVvvVHr_2 {
      * Completion wins. Once STATE_COMPLETED is set this returns unchanged; any other state,
      * including a waiter list, becomes STATE_CANCELLED.
      */
-    override fun vvVvVVVvV(cause: Throwable) {
+    override fun invoke(cause: Throwable) {
         while (true) { // CAS 循环
             val current = @Suppress("DEPRECATION") STATE_UPDATER[this]
             if (current === STATE_COMPLETED) return

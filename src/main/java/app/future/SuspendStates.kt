@@ -2,11 +2,11 @@ package app.future
 
 import com.google.android.gms.ads.internal.util.zzbv
 import com.google.android.gms.internal.ads.VWW_2
+import com.google.gson.internal.ObjectConstructor
 import java.util.TreeMap
-import rvvWrV.vHHrhW_2
 
-internal class SuspendStates : zzbv, vHHrhW_2 {
-    override fun WWR(): Any {
+internal class SuspendStates : zzbv, ObjectConstructor<Any> {
+    override fun construct(): Any {
         return TreeMap<Any?, Any?>()
     }
 

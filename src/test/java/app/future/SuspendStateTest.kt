@@ -12,7 +12,7 @@ class SuspendStateTest {
         val state = SuspendState<Any>()
         assertTrue(state.test("first", null))
         assertEquals(1, state.tryAddWaiter("second"))
-        state.vvVr(CancellationException())
+        state.invokeUntyped(CancellationException())
         assertFalse(state.test("late", null))
         assertEquals(2, state.tryAddWaiter("late"))
     }

@@ -1,7 +1,7 @@
-package WRrRWv
+package app.future
 
 /**
  * A segment of waiters, as app/future's select-state copy names it (the role of kotlinx.coroutines' internal
  * Segment): [id] orders the segments.
  */
-abstract class vvrRv_2<S : vvrRv_2<S>>(val id: Long)
+abstract class Segment<S : Segment<S>>(val id: Long)

@@ -1,8 +1,6 @@
-package rWr
-
-import WRrRWv.vvrRv_2
+package app.future
 
 /** Something that waits in a segment slot, as app/future names it (the role of kotlinx.coroutines' internal Waiter). */
-interface vVvvVHr_2 {
-    fun WWR(segment: vvrRv_2<*>, index: Int)
+interface Waiter {
+    fun invokeOnCancellation(segment: Segment<*>, index: Int)
 }
