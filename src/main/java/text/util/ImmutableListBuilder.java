@@ -3,7 +3,7 @@ package text.util;
 
 import java.util.Arrays;
 
-public class ImmutableListBuilder extends zzab {
+public class ImmutableListBuilder extends ImmutableCollectionBuilder {
     public Object[] contents = new Object[4];
     public int size = 0;
     public boolean sharedArray;
@@ -11,7 +11,7 @@ public class ImmutableListBuilder extends zzab {
     public ImmutableListBuilder() {
     }
 
-    public final ImmutableListBuilder zza(Object obj) {
+    public final ImmutableListBuilder add(Object obj) {
         obj.getClass();
         int i = this.size + 1;
         Object[] objArr = this.contents;

@@ -43,10 +43,10 @@ public final class IndexedListIterator extends zzak {
     @Override
     public final Object next() {
         if (hasNext()) {
-            zzag zzag = this.list;
+            zzag list = this.list;
             int i = this.position;
             this.position = i + 1;
-            return zzag.get(i);
+            return list.get(i);
         }
         throw new NoSuchElementException();
     }
@@ -64,10 +64,10 @@ public final class IndexedListIterator extends zzak {
     @Override
     public final Object previous() {
         if (hasPrevious()) {
-            zzag zzag = this.list;
+            zzag list = this.list;
             int i = this.position - 1;
             this.position = i;
-            return zzag.get(i);
+            return list.get(i);
         }
         throw new NoSuchElementException();
     }

@@ -5,10 +5,10 @@ import java.io.IOException;
 import java.util.Iterator;
 
 public final class SplitResult implements Iterable {
-    public final zzx config;
+    public final SplitterSettings config;
     public final CharSequence input;
 
-    public SplitResult(zzx config, CharSequence input) {
+    public SplitResult(SplitterSettings config, CharSequence input) {
         this.config = config;
         this.input = input;
     }
@@ -39,6 +39,6 @@ public final class SplitResult implements Iterable {
 
     @Override
     public final Iterator iterator() {
-        return new CharMatcherSplitterIterator(this.config.vvVH, this.config, this.input);
+        return new CharMatcherSplitterIterator(this.config.strategy, this.config, this.input);
     }
 }

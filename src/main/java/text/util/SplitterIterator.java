@@ -16,13 +16,12 @@ public abstract class SplitterIterator implements Iterator {
     public String currentSubstring;
     public final zzo trimmer;
 
-    public SplitterIterator(zzx splitter, CharSequence sequence) {
-        zzo zzo = splitter.rR;
-        this.trimmer = zzo;
+    public SplitterIterator(SplitterSettings splitter, CharSequence sequence) {
+        this.trimmer = splitter.trimmer;
         this.limit = splitter.limit;
         this.state = 2;
         this.searchPosition = 0;
-        this.omitEmptyStrings = splitter.WWR;
+        this.omitEmptyStrings = splitter.omitEmptyStrings;
         this.sequence = sequence;
     }
 

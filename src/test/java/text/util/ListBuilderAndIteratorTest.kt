@@ -9,7 +9,7 @@ class ListBuilderAndIteratorTest {
     @Test
     fun builderGrowsInOrderAndTheIteratorWalksBothWays() {
         val builder = ImmutableListBuilder()
-        (1..6).forEach { builder.zza(it) }
+        (1..6).forEach { builder.add(it) }
         assertEquals(listOf(1, 2, 3, 4, 5, 6), builder.contents.take(builder.size))
 
         val iterator = IndexedListIterator(zzag.zzk(listOf("a", "b", "c")), 1)

@@ -9,8 +9,8 @@ class SplitResultTest {
 
     @Test
     fun splitsOnTheSeparatorTrimsDropsEmptyPiecesAndHonoursTheLimit() {
-        assertEquals("[a, , b]", SplitResult(zzx(comma, false, NoneCharMatcher.INSTANCE, Int.MAX_VALUE), "a,,b").toString())
-        val trimmed = SplitResult(zzx(comma, true, SingleCharMatcher(' '), 3), " a ,, b , c , d ")
+        assertEquals("[a, , b]", SplitResult(SplitterSettings(comma, false, NoneCharMatcher.INSTANCE, Int.MAX_VALUE), "a,,b").toString())
+        val trimmed = SplitResult(SplitterSettings(comma, true, SingleCharMatcher(' '), 3), " a ,, b , c , d ")
         assertEquals(listOf("a", "b", "c , d"), trimmed.toList())
     }
 }

@@ -7,16 +7,16 @@ import com.google.android.gms.internal.common.zzo;
  * The splitter settings that SplitterIterator and SplitResult read (Guava's Splitter). play-services-basement's
  * own zzx keeps them in private fields under other names, so the copies' splitter is kept here.
  */
-public final class zzx {
-    public final zzo rR;
-    public final boolean WWR;
-    public final VvrV_2 vvVH;
+public final class SplitterSettings {
+    public final zzo trimmer;
+    public final boolean omitEmptyStrings;
+    public final VvrV_2 strategy;
     public final int limit;
 
-    public zzx(VvrV_2 strategy, boolean omitEmptyStrings, zzo trimmer, int limit) {
-        this.vvVH = strategy;
-        this.WWR = omitEmptyStrings;
-        this.rR = trimmer;
+    public SplitterSettings(VvrV_2 strategy, boolean omitEmptyStrings, zzo trimmer, int limit) {
+        this.strategy = strategy;
+        this.omitEmptyStrings = omitEmptyStrings;
+        this.trimmer = trimmer;
         this.limit = limit;
     }
 }
