@@ -22,7 +22,7 @@ import app.heartrate.databinding.CalendarBinding2
 import app.heartrate.databinding.NativeAdBinding
 import app.heartrate.hrm.PopupClickListener
 import base.BaseActivity
-import app.startup2.MonthChangeListener
+import app.calendar.MonthChangeListener
 import ads.AdManager
 import ads.MeasureNativeAdManager
 import ads.NativeAdCallback

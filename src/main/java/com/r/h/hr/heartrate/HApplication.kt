@@ -18,7 +18,7 @@ import app.tba.ReferrerCheckCoroutine.referrerCheck
 import app.tba.SessionCoroutine
 import app.tba.loadAdId
 import app.tba.loadUserAgent
-import app.startup2.InitCoroutine
+import app.startup.initCoroutine
 import com.r.h.hr.heartrate.activity.l.LActivity
 import com.r.h.hr.heartrate.notify.NotifyDispatcherNotifyInit1
 import notify.NotifyDispatcher
@@ -73,7 +73,7 @@ class HApplication : Application() {
         NotifyDispatcher.application = this
         NotifyDispatcher.powerManager = getSystemService(PowerManager::class.java)
         NotifyDispatcher.notificationManager = getSystemService(NotificationManager::class.java)
-        applicationScope.launch { InitCoroutine() }
+        applicationScope.launch { initCoroutine() }
         ProcessLifecycleOwner.get().lifecycle.addObserver(NotifyDispatcherNotifyInit1())
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {

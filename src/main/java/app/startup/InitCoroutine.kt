@@ -1,4 +1,4 @@
-package app.startup2
+package app.startup
 
 import ads.AdManager
 import com.google.firebase.ktx.Firebase
@@ -14,10 +14,10 @@ import dispatcher.config.loadProtectConfig
 import fb.FbDispatcher
 import kotlinx.coroutines.launch
 
-suspend fun HApplication.InitCoroutine() {
+suspend fun HApplication.initCoroutine() {
     // Waits for the local ad setup before fetching remote config.
     applicationScope.launch {
-        AdManager.loadLocalConfig(this@InitCoroutine)
+        AdManager.loadLocalConfig(this@initCoroutine)
     }.join()
     val remoteConfig = Firebase.remoteConfig
     // fetchAndActivate runs asynchronously; this function returns without waiting for the fetch to

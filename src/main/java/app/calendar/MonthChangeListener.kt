@@ -1,4 +1,4 @@
-package app.startup2
+package app.calendar
 
 import app.calendar.YearPickerPopup
 import app.heartrate.databinding.CalendarBinding2
