@@ -1,11 +1,11 @@
 package app.calendar
 
-import app.heartrate.databinding.CalendarBinding2
+import app.heartrate.databinding.DateRangePopBinding
 import com.haibin.calendarview.CalendarView
 import java.util.Calendar
 
 class CalendarRangeListener(
-    private val binding: CalendarBinding2,
+    private val binding: DateRangePopBinding,
     private val popup: YearPickerPopup
 ) : CalendarView.OnCalendarRangeSelectListener {
 
@@ -17,7 +17,7 @@ class CalendarRangeListener(
      * sets minDate and clears maxDate.
      */
     override fun onCalendarRangeSelect(anchor: com.haibin.calendarview.Calendar, isFirstSelect: Boolean) {
-        binding.nextButton.isEnabled = isFirstSelect
+        binding.rangeConfirm.isEnabled = isFirstSelect
 
         if (isFirstSelect) {
             val end = Calendar.getInstance()
@@ -41,6 +41,6 @@ class CalendarRangeListener(
         // A missing bound prints as empty, giving "start-" or "-end" while only one end is set.
         val start = popup.minDate?.let { popup.dayFormat.format(it.timeInMillis) } ?: ""
         val end = popup.maxDate?.let { popup.dayFormat.format(it.timeInMillis) } ?: ""
-        binding.titleText.text = "$start-$end"
+        binding.rangeTitle.text = "$start-$end"
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.analysis.adapter.YearSelectorAdapter
-import app.heartrate.databinding.CalendarBinding2
+import app.heartrate.databinding.DateRangePopBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -18,7 +18,7 @@ import java.util.Locale
  * are picked.
  */
 class YearPickerPopup(
-    private val binding: CalendarBinding2,
+    private val binding: DateRangePopBinding,
     private val onYearSelected: (start: Calendar, end: Calendar) -> Unit
 ) : PopupWindow(binding.rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true) {
 
@@ -79,12 +79,12 @@ class YearPickerPopup(
 
     /** Opens the year list over the calendar, or folds it away when it is open. */
     fun toggleYearPanel() {
-        if (binding.frameLayout.visibility == View.VISIBLE) {
+        if (binding.yearPanel.visibility == View.VISIBLE) {
             animateYearPanel()
         } else {
-            binding.recyclerView.translationY = 0f
-            binding.imageView.rotation = 180f
-            binding.frameLayout.visibility = View.VISIBLE
+            binding.yearList.translationY = 0f
+            binding.yearArrow.rotation = 180f
+            binding.yearPanel.visibility = View.VISIBLE
             needsRefresh = true
         }
     }
@@ -114,7 +114,7 @@ class YearPickerPopup(
         oaAnimator = AnimatorSet()
         // Slides the list up by its own height while the arrow turns from 180 to 360 degrees. A
         // height of 0 before layout means no slide.
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.yearList
         oaAnimator!!
             .playTogether(
                 ObjectAnimator.ofFloat(
@@ -123,7 +123,7 @@ class YearPickerPopup(
                     -recyclerView.height.toFloat()
                 ),
                 ObjectAnimator.ofFloat(
-                    binding.imageView, View.ROTATION,
+                    binding.yearArrow, View.ROTATION,
                     180f, 360f
                 )
             )
@@ -131,7 +131,7 @@ class YearPickerPopup(
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 // The container is hidden only after the motion ends, so the slide stays visible.
-                binding.frameLayout.visibility = View.GONE
+                binding.yearPanel.visibility = View.GONE
             }
         })
 

@@ -152,7 +152,7 @@ class DatePageFragment : Fragment(), NativeAdViewListener, NativeAdCallback, Rec
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.refreshIcon.setOnClickListener(RefreshClickListener(this, 2))
+        binding.setting.setOnClickListener(RefreshClickListener(this, 2))
 
         val calendarView = binding.calendarView
         calendarView.setDailyDateChangeListener { date: DailyDate ->
@@ -191,19 +191,19 @@ class DatePageFragment : Fragment(), NativeAdViewListener, NativeAdCallback, Rec
             adapter.submitDates(calendarView.weekDates(calendarView.currentCalendar), calendarView.selectedDate, WeekCalendarListener(calendarView))
         }
 
-        binding.emptyHrIcon.setOnClickListener(BpClickListener(this, 2))
+        binding.hrContainer.setOnClickListener(BpClickListener(this, 2))
         binding.hrDetectMark.setOnClickListener(NavClickListener(this, 3))
-        binding.emptyBpIcon.setOnClickListener(CloseClickListener(this, 1))
+        binding.bpContainer.setOnClickListener(CloseClickListener(this, 1))
         binding.bpDetectMark.setOnClickListener(MultiActionClickListener(this, 2))
-        binding.hrRecord.setOnClickListener(OpenWebClickListener(this, 1))
+        binding.bgContainer.setOnClickListener(OpenWebClickListener(this, 1))
         binding.bgDetectMark.setOnClickListener(OpenLgcClickListener(this, 1))
 
         viewModel.hrLoaded.observe(viewLifecycleOwner) { loaded ->
-            binding.emptyText.setText(getString(if (loaded) R.string.test_record_complete else R.string.test_record_not_complete))
+            binding.prompt.setText(getString(if (loaded) R.string.test_record_complete else R.string.test_record_not_complete))
         }
 
         viewModel.dateDesc.observe(viewLifecycleOwner) { desc ->
-            binding.monthText.setText(desc)
+            binding.date.setText(desc)
         }
 
         // For each of heart rate, blood pressure and blood sugar, exactly one of the finish mark
@@ -266,9 +266,9 @@ class DatePageFragment : Fragment(), NativeAdViewListener, NativeAdCallback, Rec
 
     override fun onNativeViewRendered(adView: MaxNativeAdView) {
         // Clearing the frame first keeps at most one ad in it.
-        binding.contentFrame.removeAllViews()
-        binding.contentFrame.addView(adView)
-        binding.contentFrame.setVisibility(View.VISIBLE)
+        binding.natAdContainer.removeAllViews()
+        binding.natAdContainer.addView(adView)
+        binding.natAdContainer.setVisibility(View.VISIBLE)
     }
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
@@ -300,9 +300,9 @@ class DatePageFragment : Fragment(), NativeAdViewListener, NativeAdCallback, Rec
         nativeAdView.setMediaView(adViewBinding.media)
         nativeAdView.setNativeAd(nativeAd)
 
-        binding.contentFrame.removeAllViews()
-        binding.contentFrame.addView(adViewBinding.root)
-        binding.contentFrame.setVisibility(View.VISIBLE)
+        binding.natAdContainer.removeAllViews()
+        binding.natAdContainer.addView(adViewBinding.root)
+        binding.natAdContainer.setVisibility(View.VISIBLE)
     }
 
     /**

@@ -54,7 +54,7 @@ class DatePageFragmentTest {
         val picked = days.single { it.isSelected }
         assertOnScreen(picked)
         assertNotEquals(colourAt(picked, picked.width / 2, 1), colourAt(days.first { !it.isSelected }, picked.width / 2, 1))
-        page.binding.emptyHrIcon.performClick()
+        page.binding.hrContainer.performClick()
         assertEquals(HRAnalysisActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.heartrate.databinding.ListDialogBinding
+import app.heartrate.databinding.DrdItemBinding
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.fragment.info.DailyDate
 
@@ -31,7 +31,7 @@ class WeekCalendarAdapter(
      * itemWidth is columnCount / 7, truncated: 1080 gives 154. It is applied to the root on every
      * bind.
      */
-    class DayViewHolder(val binding: ListDialogBinding, val itemWidth: Int) :
+    class DayViewHolder(val binding: DrdItemBinding, val itemWidth: Int) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): DayViewHolder {
@@ -55,7 +55,7 @@ class WeekCalendarAdapter(
                     if (weekday != null) {
                         // the available width is shared by the seven days of a week
                         return DayViewHolder(
-                            ListDialogBinding(layout, layout, date, item, mark, weekday),
+                            DrdItemBinding(layout, layout, date, item, mark, weekday),
                             (columnCount.toFloat() / 7).toInt()
                         )
                     }

@@ -18,7 +18,7 @@ import app.calendar.PrevYearListener
 import app.calendar.YearPickerPopup
 import app.dialog.PrevMonthListener
 import app.health.RecordUpdateListener
-import app.heartrate.databinding.CalendarBinding2
+import app.heartrate.databinding.DateRangePopBinding
 import app.heartrate.databinding.NativeAdBinding
 import app.heartrate.hrm.PopupClickListener
 import base.BaseActivity
@@ -85,18 +85,18 @@ abstract class DateRangeActivity : BaseActivity(), NativeAdCallback, NativeAdVie
         // Skip if a picker is already open, so popups do not stack, or if the activity is
         // finishing, since its window can no longer host a popup.
         if (popup?.isShowing == true || isFinishing) return
-        val binding = CalendarBinding2.inflate(layoutInflater, null, false)
+        val binding = DateRangePopBinding.inflate(layoutInflater, null, false)
         val pickerPopup = YearPickerPopup(binding, ::onDateRangeChanged)
         pickerPopup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         pickerPopup.isOutsideTouchable = false
         pickerPopup.setOnDismissListener(PopupDismissListener(this))
-        binding.titleText.text =
+        binding.rangeTitle.text =
             "${pickerPopup.dayFormat.format(minDate.timeInMillis)}-${
                 pickerPopup.dayFormat.format(maxDate.timeInMillis)
             }"
-        binding.linearLayout2.setOnClickListener(PopupClickListener(pickerPopup, 1))
-        binding.heartBeatView.setOnClickListener(NextMonthListener(binding))
-        binding.iconLeft.setOnClickListener(PrevMonthListener(binding, 1))
+        binding.yearToggle.setOnClickListener(PopupClickListener(pickerPopup, 1))
+        binding.monthNext.setOnClickListener(NextMonthListener(binding))
+        binding.monthPrev.setOnClickListener(PrevMonthListener(binding, 1))
         val calendarView = binding.calendarView
         val start = Calendar.getInstance()
         // The selectable range runs from the same day three years ago to today, e.g. Y-3.06.15 to
@@ -134,10 +134,10 @@ abstract class DateRangeActivity : BaseActivity(), NativeAdCallback, NativeAdVie
             }
         )
         calendarView.scrollToCalendar(maxDate.get(Calendar.YEAR), maxDate.get(Calendar.MONTH) + 1, maxDate.get(Calendar.DATE))
-        binding.recyclerView.adapter = pickerPopup.yearAdapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
-        binding.prevButton.setOnClickListener(PrevYearListener(pickerPopup))
-        binding.nextButton.setOnClickListener { pickerPopup.confirm() }
+        binding.yearList.adapter = pickerPopup.yearAdapter
+        binding.yearList.layoutManager = LinearLayoutManager(binding.yearList.context)
+        binding.rangeCancel.setOnClickListener(PrevYearListener(pickerPopup))
+        binding.rangeConfirm.setOnClickListener { pickerPopup.confirm() }
         // The year list opens on the year of maxDate.
         val year = maxDate.get(Calendar.YEAR).also { pickerPopup.selectedYear = it }
         pickerPopup.yearAdapter.selectedIndex = run {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analysis.adapter.BgStatusAdapter;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
-import app.heartrate.databinding.HeartRateBinding;
+import app.heartrate.databinding.BgrActivityBinding;
 import app.dialog.EvaluateDialog;
 import app.dialog.RatingListener;
 import kotlin.collections.ArraysKt;
@@ -147,7 +147,7 @@ public final class StatusPopupClickListener
                                 // its own controls.
                                 popUp.setOutsideTouchable(false);
                                 popUp.setOnDismissListener(new PopupDismissListener(activity));
-                                HeartRateBinding binding =
+                                BgrActivityBinding binding =
                                         activity.binding;
 
                                 // Arguments are the anchor, x offset, y offset and gravity, in

@@ -11,7 +11,7 @@ import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 import java.text.Format;
 import java.util.Calendar;
 
-import app.heartrate.databinding.HeartRateBinding;
+import app.heartrate.databinding.BgrActivityBinding;
 import app.health.GlucoseRecord;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class TimePickClickListener implements View.OnClickListener {
             }
             // Stored as epoch milliseconds taken from the calendar.
             record.time = activity.calendar.getTimeInMillis();
-            HeartRateBinding binding = activity.binding;
+            BgrActivityBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;

@@ -21,25 +21,25 @@ public final class CalendarBinding {
   public final AppCompatImageView bgDetectMark;
 
   @NonNull
-  public final AppCompatImageView refreshIcon;
+  public final AppCompatImageView setting;
 
   @NonNull
-  public final AppCompatTextView emptyText;
+  public final AppCompatTextView prompt;
 
   @NonNull
   public final AppCompatImageView hrFinishMark;
 
   @NonNull
-  public final LinearLayoutCompat hrRecord;
+  public final LinearLayoutCompat bgContainer;
 
   @NonNull
   public final AppCompatImageView bgFinishMark;
 
   @NonNull
-  public final LinearLayoutCompat emptyBpIcon;
+  public final LinearLayoutCompat bpContainer;
 
   @NonNull
-  public final AppCompatTextView monthText;
+  public final AppCompatTextView date;
 
   @NonNull
   public final AppCompatImageView bpDetectMark;
@@ -48,10 +48,10 @@ public final class CalendarBinding {
   public final AppCompatImageView bpFinishMark;
 
   @NonNull
-  public final LinearLayoutCompat emptyHrIcon;
+  public final LinearLayoutCompat hrContainer;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout natAdContainer;
 
   @NonNull
   public final AppCompatImageView hrDetectMark;
@@ -63,26 +63,26 @@ public final class CalendarBinding {
    */
   public CalendarBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatImageView bgDetectMark, @NonNull AppCompatImageView bgFinishMark,
-      @NonNull LinearLayoutCompat hrRecord, @NonNull AppCompatImageView bpDetectMark,
-      @NonNull AppCompatImageView bpFinishMark, @NonNull LinearLayoutCompat emptyBpIcon,
-      @NonNull WeekCalendarView calendarView, @NonNull AppCompatTextView monthText,
+      @NonNull LinearLayoutCompat bgContainer, @NonNull AppCompatImageView bpDetectMark,
+      @NonNull AppCompatImageView bpFinishMark, @NonNull LinearLayoutCompat bpContainer,
+      @NonNull WeekCalendarView calendarView, @NonNull AppCompatTextView date,
       @NonNull AppCompatImageView hrDetectMark, @NonNull AppCompatImageView hrFinishMark,
-      @NonNull LinearLayoutCompat emptyHrIcon, @NonNull FrameLayout contentFrame,
-      @NonNull AppCompatTextView emptyText, @NonNull AppCompatImageView refreshIcon) {
+      @NonNull LinearLayoutCompat hrContainer, @NonNull FrameLayout natAdContainer,
+      @NonNull AppCompatTextView prompt, @NonNull AppCompatImageView setting) {
     this.bgDetectMark = bgDetectMark;
     this.bgFinishMark = bgFinishMark;
-    this.hrRecord = hrRecord;
+    this.bgContainer = bgContainer;
     this.bpDetectMark = bpDetectMark;
     this.bpFinishMark = bpFinishMark;
-    this.emptyBpIcon = emptyBpIcon;
+    this.bpContainer = bpContainer;
     this.calendarView = calendarView;
-    this.monthText = monthText;
+    this.date = date;
     this.hrDetectMark = hrDetectMark;
     this.hrFinishMark = hrFinishMark;
-    this.emptyHrIcon = emptyHrIcon;
-    this.contentFrame = contentFrame;
-    this.emptyText = emptyText;
-    this.refreshIcon = refreshIcon;
+    this.hrContainer = hrContainer;
+    this.natAdContainer = natAdContainer;
+    this.prompt = prompt;
+    this.setting = setting;
   }
 
 }

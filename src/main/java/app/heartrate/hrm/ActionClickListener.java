@@ -2,7 +2,7 @@ package app.heartrate.hrm;
 
 import android.view.View;
 
-import app.heartrate.databinding.RoundViewBinding;
+import app.heartrate.databinding.GenderBinding;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 
 /**
@@ -10,9 +10,9 @@ import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final HrmActivity activity;
-    public final RoundViewBinding binding;
+    public final GenderBinding binding;
 
-    public ActionClickListener(HrmActivity activity, RoundViewBinding binding) {
+    public ActionClickListener(HrmActivity activity, GenderBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }
@@ -20,7 +20,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HrmActivity activity = this.activity;
-        RoundViewBinding binding = this.binding;
+        GenderBinding binding = this.binding;
         activity.selectGender(binding, 4);
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.heartrate.databinding.LoadingBinding
+import app.heartrate.databinding.StepBinding
 import onboarding.NewUserFlags
 import logging.AppLog
 import com.applovin.impl.HHvWR_2
@@ -90,7 +90,7 @@ class HrmProgressCallback(
 
                     // The root of the layout must be a ConstraintLayout, or this cast throws.
                     val layout = inflate as ConstraintLayout
-                    val viewBinding = LoadingBinding(layout, next, progress, scontainer, skip, title)
+                    val viewBinding = StepBinding(layout, next, progress, scontainer, skip, title)
 
                     activity.showStep(viewBinding)
                     skip.setOnClickListener(ApplyClickListener(activity, viewBinding))

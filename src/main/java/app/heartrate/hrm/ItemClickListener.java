@@ -2,7 +2,7 @@ package app.heartrate.hrm;
 
 import android.view.View;
 
-import app.heartrate.databinding.StatsBinding;
+import app.heartrate.databinding.StatusBinding;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 
 /**
@@ -10,9 +10,9 @@ import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final HrmActivity activity;
-    public final StatsBinding binding;
+    public final StatusBinding binding;
 
-    public ItemClickListener(HrmActivity activity, StatsBinding binding) {
+    public ItemClickListener(HrmActivity activity, StatusBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }
@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HrmActivity activity = this.activity;
-        StatsBinding binding = this.binding;
+        StatusBinding binding = this.binding;
         activity.selectStatus(binding, 5);
     }
 }

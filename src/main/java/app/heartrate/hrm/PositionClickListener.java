@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analysis.adapter.YearSelectorAdapter;
-import app.heartrate.databinding.StatsBinding;
+import app.heartrate.databinding.StatusBinding;
 import kotlin.jvm.functions.Function1;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 
@@ -30,7 +30,7 @@ public final class PositionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 HrmActivity activity = (HrmActivity) target;
-                StatsBinding binding = (StatsBinding) argument;
+                StatusBinding binding = (StatusBinding) argument;
                 activity.selectStatus(binding, 6);
                 return;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analysis.adapter.RecordAdapter;
 import app.health.HeartRateRecord;
-import app.heartrate.databinding.StatsBinding;
+import app.heartrate.databinding.StatusBinding;
 import kotlin.jvm.functions.Function1;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class RecordClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 HrmActivity activity = (HrmActivity) target;
-                StatsBinding binding = (StatsBinding) argument;
+                StatusBinding binding = (StatusBinding) argument;
                 activity.selectStatus(binding, 3);
                 return;
             }

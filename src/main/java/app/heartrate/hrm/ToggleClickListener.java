@@ -2,7 +2,7 @@ package app.heartrate.hrm;
 
 import android.view.View;
 
-import app.heartrate.databinding.LoadingBinding;
+import app.heartrate.databinding.StepBinding;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 
 /**
@@ -11,9 +11,9 @@ import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
  */
 public final class ToggleClickListener implements View.OnClickListener {
     public final HrmActivity activity;
-    public final LoadingBinding binding;
+    public final StepBinding binding;
 
-    public ToggleClickListener(HrmActivity activity, LoadingBinding binding) {
+    public ToggleClickListener(HrmActivity activity, StepBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }
@@ -21,7 +21,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HrmActivity activity = this.activity;
-        LoadingBinding binding = this.binding;
+        StepBinding binding = this.binding;
         activity.nextStep(binding, true);
     }
 }

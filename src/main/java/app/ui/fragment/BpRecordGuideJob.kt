@@ -12,7 +12,7 @@ class BpRecordGuideJob(
         delay(500)
         // The fragment may have left RESUMED during the 500 ms wait.
         if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            guide.showBpRecordGuide(fragment.binding.summaryView.content)
+            guide.showBpRecordGuide(fragment.binding.bpr.content)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.bg.activity.MenuClickListener
-import app.heartrate.databinding.SavePromptDialog
+import app.heartrate.databinding.ActionBarBinding
 import app.heartrate.databinding.ContainerBinding
 import app.heartrate.databinding.RootBinding
 import app.heartrate.ui.BpHomeClickListener
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * time its view is created.
  */
 class GuideFragment : Fragment() {
-    lateinit var binding: SavePromptDialog
+    lateinit var binding: ActionBarBinding
     @JvmField
     var listener: HomeListener? = null
     override fun onAttach(context: Context) {
@@ -76,7 +76,7 @@ class GuideFragment : Fragment() {
                             // tcontainer is only checked for presence, and the root itself must be
                             // a LinearLayoutCompat.
                             val layout = root as LinearLayoutCompat
-                            binding = SavePromptDialog(layout, bgrBinding, bprBinding, detectButton, settingView)
+                            binding = ActionBarBinding(layout, bgrBinding, bprBinding, detectButton, settingView)
                             return layout
                         }
                     }
@@ -88,10 +88,10 @@ class GuideFragment : Fragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.closeIcon.setOnClickListener(MenuClickListener(this, 2))
-        binding.confirmButton.setOnClickListener(ConfirmClickListener(fr = this, flag = 1))
-        binding.summaryView.root.setOnClickListener(SummaryClickListener(this, 1))
-        binding.headerRow.root.setOnClickListener(BpHomeClickListener(this, 1))
+        binding.setting.setOnClickListener(MenuClickListener(this, 2))
+        binding.detect.setOnClickListener(ConfirmClickListener(fr = this, flag = 1))
+        binding.bpr.root.setOnClickListener(SummaryClickListener(this, 1))
+        binding.bgr.root.setOnClickListener(BpHomeClickListener(this, 1))
         showGuides()
     }
 

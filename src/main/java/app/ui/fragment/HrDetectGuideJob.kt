@@ -12,7 +12,7 @@ class HrDetectGuideJob(
         delay(500)
         // The fragment may have left RESUMED during the 500 ms wait.
         if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            guide.showHrDetectGuide(fragment.binding.confirmButton)
+            guide.showHrDetectGuide(fragment.binding.detect)
         }
     }
 }

@@ -23,7 +23,7 @@ class BindingLayoutsTest {
         assertEquals(R.id.status_eva, bp.statusEva.id)
         assertSame(bp.root, bp.container)
 
-        val bg = HeartRateBinding.inflate(inflater)
+        val bg = BgrActivityBinding.inflate(inflater)
         assertEquals(R.id.mg, bg.mg.id)
         assertEquals(R.id.mmol, bg.mmol.id)
         assertEquals(R.id.status_bar, bg.statusBar.id)

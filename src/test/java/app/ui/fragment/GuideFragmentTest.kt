@@ -29,11 +29,11 @@ class GuideFragmentTest {
         val home = screen.supportFragmentManager.findFragmentByTag("f0") as GuideFragment
         val opened = { shadowOf(screen).nextStartedActivity.component!!.className }
 
-        home.binding.summaryView.root.performClick()
+        home.binding.bpr.root.performClick()
         assertEquals(BprActivity::class.java.name, opened())
-        home.binding.headerRow.root.performClick()
+        home.binding.bgr.root.performClick()
         assertEquals(BgrActivity::class.java.name, opened())
-        home.binding.closeIcon.performClick()
+        home.binding.setting.performClick()
         assertEquals(SetActivity::class.java.name, opened())
     }
 }

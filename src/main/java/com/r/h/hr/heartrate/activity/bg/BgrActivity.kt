@@ -21,7 +21,7 @@ import app.bg.activity.UnitClickListener
 import app.bg.activity.UnitSelectListener
 import app.health.GlucoseRecord
 import app.health.HealthDataRegistry
-import app.heartrate.databinding.HeartRateBinding
+import app.heartrate.databinding.BgrActivityBinding
 import app.dialog.ConfirmDialog
 import app.dialog.NoticeDialog
 import app.dialog.ResultListener
@@ -69,7 +69,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
     var ratePopup: PopupWindow? = null
     var initialRecord: GlucoseRecord? = null
     lateinit var bgRecord: GlucoseRecord
-    lateinit var binding: HeartRateBinding
+    lateinit var binding: BgrActivityBinding
     var confirmDialog: ConfirmDialog? = null
     var savedId: Long = 0L
 
@@ -80,7 +80,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
                 onBackRequested()
             }
         })
-        binding = HeartRateBinding.inflate(layoutInflater)
+        binding = BgrActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         applyWindowInsets(binding.container, binding.tcontainer)
         currentUnit = GlucoseUnit.GlucoseUnitParser.parse(MMKV.defaultMMKV().decodeString("last_bg_unit"))

@@ -10,10 +10,10 @@ import base.BaseActivity
 import androidx.camera.core.ImageProxy as CameraFrame
 import camera.CameraTask
 import androidx.core.content.ContextCompat
-import app.heartrate.databinding.RoundViewBinding
-import app.heartrate.databinding.MeasureBinding
-import app.heartrate.databinding.StatsBinding
-import app.heartrate.databinding.LoadingBinding
+import app.heartrate.databinding.GenderBinding
+import app.heartrate.databinding.HrmActivityBinding
+import app.heartrate.databinding.StatusBinding
+import app.heartrate.databinding.StepBinding
 import app.dialog.DurationDialog
 import app.dialog.DurationListener
 import app.dialog.ResultListener
@@ -96,7 +96,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
     lateinit var vibrator: Vibrator
 
-    lateinit var binding: MeasureBinding
+    lateinit var binding: HrmActivityBinding
 
     var heartIndex = 0
 
@@ -173,7 +173,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
      * Indices 1..10 map to the ten status views in this order. Any other index deselects them all
      * but is still stored as the selection.
      */
-    fun selectStatus(statusBinding: StatsBinding, index: Int) {
+    fun selectStatus(statusBinding: StatusBinding, index: Int) {
         selectedActivityType = index
         statusBinding.fourthText.isSelected = index == 1
         statusBinding.sixthText.isSelected = index == 2
@@ -190,7 +190,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
     /**
      * Indices 1..4 map to the four gender views. Any other index deselects them all.
      */
-    fun selectGender(genderBinding: RoundViewBinding, index: Int) {
+    fun selectGender(genderBinding: GenderBinding, index: Int) {
         selectedGender = index
         genderBinding.roundView2.isSelected = index == 1
         genderBinding.roundView4.isSelected = index == 2
@@ -255,7 +255,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         val tswitch = ViewBindings.findChildViewById<View>(view, R.id.tswitch) as AppCompatTextView?
             ?: throw missingView(R.id.tswitch)
 
-        binding = MeasureBinding(
+        binding = HrmActivityBinding(
             layout, back, bpm, layout, cpb, hbv, help, mf, pdetail,
             preview, progress, prompt, pvp, tcontainer, tswitch
         )
@@ -343,7 +343,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
     }
 
 
-    fun showStep(stepBinding: LoadingBinding) {
+    fun showStep(stepBinding: StepBinding) {
         when (EnumIndex.ordinal(currentStep)) {
             0 -> {
 
@@ -391,7 +391,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                 val root = inflated as LinearLayoutCompat
 
-                val statusBinding = StatsBinding(
+                val statusBinding = StatusBinding(
                     root, climb, lying, meditation, rest, running,
                     sitting, stand, swim, training, walk
                 )
@@ -501,7 +501,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                 val root = inflated as LinearLayoutCompat
 
-                val genderBinding = RoundViewBinding(root, binary, male, other, women)
+                val genderBinding = GenderBinding(root, binary, male, other, women)
 
                 // 设置性别选择点击事件
 
@@ -533,7 +533,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         }
     }
 
-    fun nextStep(stepBinding: LoadingBinding, confirmed: Boolean) {
+    fun nextStep(stepBinding: StepBinding, confirmed: Boolean) {
 
         // 按序号查找步骤，找不到时返回 0
         fun stepAt(target: Int): Int =

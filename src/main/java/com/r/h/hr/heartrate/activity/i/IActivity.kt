@@ -3,7 +3,7 @@ package com.r.h.hr.heartrate.activity.i
 import android.os.Bundle
 import android.webkit.WebViewClient
 import app.bg.activity.SaveClickListener
-import app.heartrate.databinding.WebDialogBinding
+import app.heartrate.databinding.IActivityBinding
 import base.BaseActivity
 import com.heart.rat.detection.record.R
 
@@ -14,12 +14,12 @@ class IActivity : BaseActivity() {
         const val STABLE = 0
     }
 
-    lateinit var binding: WebDialogBinding
+    lateinit var binding: IActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.i_activity)
-        binding = WebDialogBinding(
+        binding = IActivityBinding(
             findViewById(R.id.icontainer),
             findViewById(R.id.close),
             findViewById(R.id.desc),

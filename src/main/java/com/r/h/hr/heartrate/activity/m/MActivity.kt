@@ -42,7 +42,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import com.applovin.impl.HHvWR_2
-import app.heartrate.databinding.PagerBinding
+import app.heartrate.databinding.MActivityBinding
 import com.r.h.hr.heartrate.HApplication
 import com.r.h.hr.heartrate.activity.bg.BgrActivity
 import com.r.h.hr.heartrate.activity.bp.BprActivity
@@ -54,7 +54,7 @@ import kotlin.math.abs
 
 class MActivity : BaseActivity(), HomeListener, AdDismissListener,
     RecordObserver, ResultListener, EventCallback, DialogCallback {
-    lateinit var binding: PagerBinding
+    lateinit var binding: MActivityBinding
     private var cameraFragment: PermissionDialog? = null
     private var bpGuideFragment: RecordDialog? = null
     private var hrGuideFragment: DetectDialog? = null
@@ -73,7 +73,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         if (!observers.contains(this)) {
             observers.add(this)
         }
-        binding = PagerBinding.inflate(layoutInflater)
+        binding = MActivityBinding.inflate(layoutInflater)
         mAdapter = HomePagerAdapter(this)
         binding.apply {
             setContentView(root)

@@ -13,7 +13,7 @@ import com.heart.rat.detection.record.R;
 /**
  * Binds a ViewPager2 with its tab row, action icons, overlay and footer. All references are final.
  */
-public final class PagerBinding {
+public final class MActivityBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -48,7 +48,7 @@ public final class PagerBinding {
    * Four image views, three LinearLayoutCompat rows and two ConstraintLayouts are passed by
    * position. Mixing up same-typed arguments compiles but binds the wrong view.
    */
-  public PagerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView backIcon,
+  public MActivityBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView backIcon,
       @NonNull ViewPager2 pager, @NonNull AppCompatImageView shareIcon,
       @NonNull LinearLayoutCompat tabRow, @NonNull AppCompatImageView menuIcon,
       @NonNull LinearLayoutCompat bottomRow, @NonNull ConstraintLayout overlay,
@@ -68,9 +68,9 @@ public final class PagerBinding {
 
   /** Inflates the home screen (m_activity) without a parent and binds its views. */
   @NonNull
-  public static PagerBinding inflate(@NonNull LayoutInflater inflater) {
+  public static MActivityBinding inflate(@NonNull LayoutInflater inflater) {
     ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.m_activity, null, false);
-    return new PagerBinding(root, root.findViewById(R.id.add), root.findViewById(R.id.cvp),
+    return new MActivityBinding(root, root.findViewById(R.id.add), root.findViewById(R.id.cvp),
         root.findViewById(R.id.info_icon), root.findViewById(R.id.home),
         root.findViewById(R.id.home_icon), root.findViewById(R.id.info),
         root.findViewById(R.id.mcontainer), root.findViewById(R.id.recommend),

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
  * Ten text views kept in a fixed order, first through tenth. They match the constructor parameters
  * one for one, so index-like names line up with argument positions.
  */
-public final class StatsBinding {
+public final class StatusBinding {
     @NonNull
     public final AppCompatTextView firstText;
 
@@ -44,7 +44,7 @@ public final class StatsBinding {
      * Position in this list alone decides which field a view lands in. An insertion must shift
      * every later argument at each call site.
      */
-    public StatsBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView firstText,
+    public StatusBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView firstText,
             @NonNull AppCompatTextView secondText, @NonNull AppCompatTextView thirdText,
             @NonNull AppCompatTextView fourthText, @NonNull AppCompatTextView fifthText,
             @NonNull AppCompatTextView sixthText, @NonNull AppCompatTextView seventhText,

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of one heart-rate screen so code reaches them through fields. Every field is
  * final and set once in the constructor, so an instance always points at the same views.
  */
-public final class HeartRateBinding {
+public final class BgrActivityBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -74,7 +74,7 @@ public final class HeartRateBinding {
      * comes before glucose, and save comes after rulerContainer. Swapping two arguments
      * of the same type still compiles but binds the wrong view.
      */
-    public HeartRateBinding(@NonNull ConstraintLayout rootView,
+    public BgrActivityBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatImageView back, @NonNull ConstraintLayout container,
             @NonNull AppCompatTextView cs, @NonNull LinearLayoutCompat cscontainer,
             @NonNull AppCompatTextView dt, @NonNull LinearLayoutCompat dtcontainer,
@@ -108,13 +108,13 @@ public final class HeartRateBinding {
     }
 
     @NonNull
-    public static HeartRateBinding inflate(@NonNull LayoutInflater inflater) {
+    public static BgrActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.bgr_activity, null, false));
     }
 
     /** Finds each view by its id; the first one missing is named in the exception. */
     @NonNull
-    public static HeartRateBinding bind(@NonNull View view) {
+    public static BgrActivityBinding bind(@NonNull View view) {
         int id;
         missingId: {
             id = R.id.back;
@@ -187,7 +187,7 @@ public final class HeartRateBinding {
             if (tcontainer == null) {
                 break missingId;
             }
-            return new HeartRateBinding((ConstraintLayout) view, back, (ConstraintLayout) view, cs, cscontainer, dt, dtcontainer, glucose, mg, mmol, rulerContainer, save, status, statusBar, statusEva, tcontainer);
+            return new BgrActivityBinding((ConstraintLayout) view, back, (ConstraintLayout) view, cs, cscontainer, dt, dtcontainer, glucose, mg, mmol, rulerContainer, save, status, statusBar, statusEva, tcontainer);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

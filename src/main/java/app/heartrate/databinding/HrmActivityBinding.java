@@ -12,7 +12,7 @@ import com.r.h.hr.heartrate.view.CircularProgressBar;
 import com.r.h.hr.heartrate.view.HeartBeatView;
 
 /** A collection of views in a layout. */
-public final class MeasureBinding {
+public final class HrmActivityBinding {
   /**
    * This class has no inflate method, so callers must find every view and pass it in.
    */
@@ -47,7 +47,7 @@ public final class MeasureBinding {
 
   @NonNull public final AppCompatTextView valueText;
 
-  public MeasureBinding(
+  public HrmActivityBinding(
       @NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageBack,
       @NonNull AppCompatTextView title,

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.r.h.hr.heartrate.view.RoundView;
 
 /** A collection of views in a layout. */
-public final class RoundViewBinding {
+public final class GenderBinding {
   @NonNull public final RoundView roundView;
 
   @NonNull public final RoundView roundView2;
@@ -19,7 +19,7 @@ public final class RoundViewBinding {
    * All four views share one type, so roundView through roundView4 are matched to fields purely by
    * argument order.
    */
-  public RoundViewBinding(
+  public GenderBinding(
       @NonNull LinearLayoutCompat linearLayout,
       @NonNull RoundView roundView,
       @NonNull RoundView roundView2,

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Exposes the progress bar, overlay frame and message text as final fields set once in the
  * constructor.
  */
-public final class LoadingBinding {
+public final class StepBinding {
     @NonNull
     public final ProgressBar progressBar;
 
@@ -26,7 +26,7 @@ public final class LoadingBinding {
      * Arguments are positional. captionText and messageText share a type, so swapping them still
      * compiles and fills messageText with the wrong view.
      */
-    public LoadingBinding(@NonNull ConstraintLayout rootView,
+    public StepBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatButton actionButton, @NonNull ProgressBar progressBar,
             @NonNull FrameLayout overlayFrame, @NonNull AppCompatTextView captionText,
             @NonNull AppCompatTextView messageText) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-public final class WebDialogBinding {
+public final class IActivityBinding {
   @NonNull
   public final AppCompatImageView closeIcon;
 
@@ -27,7 +27,7 @@ public final class WebDialogBinding {
    * rootView, footer and contentRow are all LinearLayoutCompat. footer comes before contentRow, so
    * swapping them compiles but binds the wrong row.
    */
-  public WebDialogBinding(@NonNull LinearLayoutCompat rootView,
+  public IActivityBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatImageView closeIcon, @NonNull AppCompatTextView errorText,
       @NonNull LinearLayoutCompat footer, @NonNull LinearLayoutCompat contentRow,
       @NonNull WebView webView) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /** A collection of views in a layout. */
-public final class ListDialogBinding {
+public final class DrdItemBinding {
   @NonNull public final FrameLayout rootView;
 
   @NonNull public final FrameLayout layout;
@@ -25,7 +25,7 @@ public final class ListDialogBinding {
    * rootView and layout are both FrameLayouts, and each is stored as given. Swapping them still
    * compiles but binds the wrong view, and no null checks are made.
    */
-  public ListDialogBinding(
+  public DrdItemBinding(
       @NonNull FrameLayout rootView,
       @NonNull FrameLayout layout,
       @NonNull AppCompatTextView date,
