@@ -12,6 +12,6 @@ interface HomeListener {
     fun showHrDetectGuide(v: View)
     fun showRecommend(recommend: Recommend)
     fun requestCameraPermission()
-    fun onBackgroundClick()
-    fun onBpAdClosed()
+    fun onBgClick()
+    fun onBpClick()
 }

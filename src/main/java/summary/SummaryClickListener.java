@@ -25,7 +25,7 @@ public final class SummaryClickListener implements View.OnClickListener {
         Analytics.logEvent(HHvWR_2.WWR("home_bp_click"), "home_bp_click");
         HomeListener homeListener = fragment.listener;
         if (homeListener != null) {
-            homeListener.onBpAdClosed();
+            homeListener.onBpClick();
         }
     }
 }

@@ -4,9 +4,9 @@ import ads.AdLoadingViewModel
 import androidx.lifecycle.MutableLiveData
 
 class LoadingViewModel : AdLoadingViewModel() {
-    val mutableLoading2 = MutableLiveData(false)
+    val loadingState = MutableLiveData(false)
     /**
-     * Same LiveData instance as mutableLoading2, starting at false.
+     * Same LiveData instance as loadingState, starting at false.
      */
-    val loading: MutableLiveData<Boolean> = mutableLoading2
+    val loading: MutableLiveData<Boolean> = loadingState
 }

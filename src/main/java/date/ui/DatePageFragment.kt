@@ -14,8 +14,8 @@ import logging.AppLog
 import app.ui.listeners.CloseClickListener
 import app.ui.listeners.OpenWebClickListener
 import app.ui.listeners.OpenLgcClickListener
-import navigation.RefreshClickListener
-import navigation.NavClickListener
+import navigation.SettingsClickListener
+import navigation.HrDetectClickListener
 import weekcalendar.WeekCalendarListener
 import app.heartrate.databinding.CalendarBinding
 import app.heartrate.databinding.NativeAdBinding
@@ -152,7 +152,7 @@ class DatePageFragment : Fragment(), NativeAdViewListener, NativeAdCallback, Rec
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.setting.setOnClickListener(RefreshClickListener(this, 2))
+        binding.setting.setOnClickListener(SettingsClickListener(this, 2))
 
         val calendarView = binding.calendarView
         calendarView.setDailyDateChangeListener { date: DailyDate ->
@@ -192,7 +192,7 @@ class DatePageFragment : Fragment(), NativeAdViewListener, NativeAdCallback, Rec
         }
 
         binding.hrContainer.setOnClickListener(BpClickListener(this, 2))
-        binding.hrDetectMark.setOnClickListener(NavClickListener(this, 3))
+        binding.hrDetectMark.setOnClickListener(HrDetectClickListener(this, 3))
         binding.bpContainer.setOnClickListener(CloseClickListener(this, 1))
         binding.bpDetectMark.setOnClickListener(MultiActionClickListener(this, 2))
         binding.bgContainer.setOnClickListener(OpenWebClickListener(this, 1))
@@ -315,11 +315,11 @@ class DatePageFragment : Fragment(), NativeAdViewListener, NativeAdCallback, Rec
         AppLog.log("event track: event=$eventName")
         Analytics.logEvent(HHvWR_2.WWR(eventName), eventName)
         if (hasBg) {
-            listener?.onBackgroundClick()
+            listener?.onBgClick()
             return
         }
         if (!viewModel.bgSynced) {
-            listener?.onBackgroundClick()
+            listener?.onBgClick()
             return
         }
         activity?.let {
@@ -351,11 +351,11 @@ class DatePageFragment : Fragment(), NativeAdViewListener, NativeAdCallback, Rec
         AppLog.log("event track: event=$eventName")
         Analytics.logEvent(HHvWR_2.WWR(eventName), eventName)
         if (hasBp) {
-            listener?.onBpAdClosed()
+            listener?.onBpClick()
             return
         }
         if (!viewModel.bpSynced) {
-            listener?.onBpAdClosed()
+            listener?.onBpClick()
             return
         }
         activity?.let {

@@ -44,7 +44,7 @@ public final class BpHomeClickListener implements View.OnClickListener {
                 HomeListener homeListener = guideFragment.listener;
                 // If listener is null, the click is only logged.
                 if (homeListener != null) {
-                    homeListener.onBackgroundClick();
+                    homeListener.onBgClick();
                 }
         }
     }

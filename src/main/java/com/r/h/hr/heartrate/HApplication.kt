@@ -20,7 +20,7 @@ import app.tba.loadAdId
 import app.tba.loadUserAgent
 import app.startup.initCoroutine
 import com.r.h.hr.heartrate.activity.l.LActivity
-import com.r.h.hr.heartrate.notify.NotifyDispatcherNotifyInit1
+import com.r.h.hr.heartrate.notify.ForegroundNotifyObserver
 import notify.NotifyDispatcher
 import com.applovin.sdk.AppLovinSdk
 import com.heart.rat.detection.record.R
@@ -74,7 +74,7 @@ class HApplication : Application() {
         NotifyDispatcher.powerManager = getSystemService(PowerManager::class.java)
         NotifyDispatcher.notificationManager = getSystemService(NotificationManager::class.java)
         applicationScope.launch { initCoroutine() }
-        ProcessLifecycleOwner.get().lifecycle.addObserver(NotifyDispatcherNotifyInit1())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ForegroundNotifyObserver())
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 // Back from the background: the loading screen shows the launch ad, then closes.

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import logging.AppLog
 import referrer.ReferrerCheck
 import app.startup.BpContainerClickListener
-import app.startup.DefaultCoroutineStub
+import app.startup.DefaultAdLoadingViewModel
 import app.startup.LgBooleanCallback
 import app.startup.LgLanguageChangeHandler
 import app.startup.LgScrollAction
@@ -48,7 +48,7 @@ class LgActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener, AdDis
         const val DEFAULT_POSITION = 0
     }
 
-    private val viewModel: DefaultCoroutineStub by viewModels()
+    private val viewModel: DefaultAdLoadingViewModel by viewModels()
     lateinit var binding: ButtonPanelBinding
     private lateinit var configAdapter: LanguageAdapter
 

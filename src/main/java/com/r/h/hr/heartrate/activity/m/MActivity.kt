@@ -23,7 +23,7 @@ import app.health.RecordObserver
 import date.ui.DatePageFragment
 import home.HomeListener
 import home.HomePageCallback
-import app.startup.DefaultCoroutineStub
+import app.startup.DefaultAdLoadingViewModel
 import notify.NotifyAction
 import onboarding.NewUserFlags
 import com.hjq.permissions.OnPermissionCallback
@@ -63,7 +63,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
     private var pendingAdAction: String? = null
     private var pendingRecommend: Recommend? = null
     private lateinit var launcher: ActivityResultLauncher<Intent>
-    private val viewModel = viewModels<DefaultCoroutineStub>()
+    private val viewModel = viewModels<DefaultAdLoadingViewModel>()
     private lateinit var mAdapter: HomePagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -268,7 +268,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         }
     }
 
-    override fun onBackgroundClick() {
+    override fun onBgClick() {
         NewUserFlags.newUserBs = false
         val eventType =
             if (NewUserFlags.newUserBs) "int_newuser_bsmeasure" else "int_bsmeasure"
@@ -284,10 +284,10 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
     }
 
     /**
-     * Goes through onBpAdClosed, so newUserBp is cleared before the measurement request.
+     * Goes through onBpClick, so newUserBp is cleared before the measurement request.
      */
     override fun onConfirm() {
-        onBpAdClosed()
+        onBpClick()
     }
 
     override fun onCancel() {
@@ -332,7 +332,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
 
     override fun onDismissRequested() {}
 
-    override fun onBpAdClosed() {
+    override fun onBpClick() {
         NewUserFlags.newUserBp = false
         requestBpMeasure()
     }

@@ -11,11 +11,11 @@ import com.r.h.hr.heartrate.activity.s.SetActivity;
 /**
  * The date page's settings icon: opens the settings page, as the home tab's settings icon does.
  */
-public final class RefreshClickListener implements View.OnClickListener {
+public final class SettingsClickListener implements View.OnClickListener {
     public final Object owner;
     public final int caseId;
 
-    public RefreshClickListener(Object owner, int caseId) {
+    public SettingsClickListener(Object owner, int caseId) {
         this.owner = owner;
         this.caseId = caseId;
     }

@@ -1,6 +1,6 @@
 package ui.callbacks;
 
-public interface Closeable2 {
+public interface Closeable {
     /**
      * Single abstract method, so a lambda can implement this.
      */

@@ -7,11 +7,11 @@ import date.ui.DatePageFragment;
 /**
  * The date page's heart-rate detect mark: the heart-rate tap with a measure asked for.
  */
-public final class NavClickListener implements View.OnClickListener {
+public final class HrDetectClickListener implements View.OnClickListener {
     public final Object owner;
     public final int caseId;
 
-    public NavClickListener(Object owner, int caseId) {
+    public HrDetectClickListener(Object owner, int caseId) {
         this.owner = owner;
         this.caseId = caseId;
     }

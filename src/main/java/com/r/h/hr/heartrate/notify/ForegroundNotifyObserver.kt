@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import notify.NotifyDispatcher
 
 // Sets the dispatcher flag while the observed owner is started
-class NotifyDispatcherNotifyInit1 : DefaultLifecycleObserver {
+class ForegroundNotifyObserver : DefaultLifecycleObserver {
 
     /**
      * Only this observer's owner governs the flag: true from onStart through onStop.

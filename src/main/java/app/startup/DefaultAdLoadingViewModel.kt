@@ -5,4 +5,4 @@ import ads.AdLoadingViewModel
 /**
  * Adds nothing to AdLoadingViewModel; it only gives that base type a concrete class.
  */
-class DefaultCoroutineStub : AdLoadingViewModel()
+class DefaultAdLoadingViewModel : AdLoadingViewModel()
