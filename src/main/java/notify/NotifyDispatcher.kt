@@ -28,7 +28,6 @@ import com.tencent.mmkv.MMKV
 
 import app.locale.LocaleUtils
 import app.heartrate.defaults.PageDefaults
-import app.di.ServiceLocator
 import logging.AppLog
 import referrer.ReferrerCheck
 
@@ -42,13 +41,14 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 object NotifyDispatcher {
     var notifyConfig = NotifyConfig()
-    val notifyScope = CoroutineScope(ServiceLocator.get() + Dispatchers.IO)
+    val notifyScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var application: Application? = null
     var timeNotifyJob: Job? = null
     /**
