@@ -88,32 +88,32 @@ public final class MaterialButtonHelper {
         materialShapeDrawable.setStrokeColor(this.strokeColor);
         // Sits under the background layer. Its stroke is colorSurface only when useSurfaceColor is
         // set, otherwise 0.
-        MaterialShapeDrawable materialShapeDrawable3 = new MaterialShapeDrawable(this.shapeAppearance);
-        materialShapeDrawable3.setTint(0);
-        float strokeWidth2 = (float) this.strokeWidth;
+        MaterialShapeDrawable surfaceLayer = new MaterialShapeDrawable(this.shapeAppearance);
+        surfaceLayer.setTint(0);
+        float surfaceStrokeWidth = (float) this.strokeWidth;
         int surfaceColor = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0;
-        materialShapeDrawable3.setStrokeWidth(strokeWidth2);
-        materialShapeDrawable3.setStrokeColor(ColorStateList.valueOf(surfaceColor));
-        Drawable step1drawable;
+        surfaceLayer.setStrokeWidth(surfaceStrokeWidth);
+        surfaceLayer.setStrokeColor(ColorStateList.valueOf(surfaceColor));
+        Drawable background;
         if (supportsRipple) {
-            MaterialShapeDrawable materialShapeDrawable4 = new MaterialShapeDrawable(this.shapeAppearance);
-            this.rippleMask = materialShapeDrawable4;
-            DrawableCompat.setTint(materialShapeDrawable4, -1);
+            MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+            this.rippleMask = maskDrawable;
+            DrawableCompat.setTint(maskDrawable, -1);
             // Order inside the inset is fixed: index 0 surface, index 1 background. getLayer
             // depends on it.
-            step1drawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(this.rippleColor), new InsetDrawable((Drawable) new LayerDrawable(new Drawable[]{materialShapeDrawable3, materialShapeDrawable}), insetLeft, insetTop, insetRight, insetBottom), this.rippleMask);
+            background = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(this.rippleColor), new InsetDrawable((Drawable) new LayerDrawable(new Drawable[]{surfaceLayer, materialShapeDrawable}), insetLeft, insetTop, insetRight, insetBottom), this.rippleMask);
             // RippleDrawable is a LayerDrawable, so its layer 0 is the InsetDrawable that getLayer
             // unwraps.
-            layerDrawable = (LayerDrawable) step1drawable;
+            layerDrawable = (LayerDrawable) background;
         } else {
             RippleDrawableCompat masking = new RippleDrawableCompat(this.shapeAppearance);
             this.rippleMask = masking;
             DrawableCompat.setTintList(masking, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
-            LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{materialShapeDrawable3, materialShapeDrawable, rippleMask});
+            LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{surfaceLayer, materialShapeDrawable, rippleMask});
             this.layerDrawable = layerDrawable;
-            step1drawable = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
+            background = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         }
-        this.button.setBackground(step1drawable);
+        this.button.setBackground(background);
         // Elevation and drawable state go on the background layer only after the new drawable is
         // installed.
         MaterialShapeDrawable layer = getLayer(false);
@@ -185,40 +185,40 @@ public final class MaterialButtonHelper {
      */
     public final void updateTint() {
         final MaterialShapeDrawable layer = getLayer(false);
-        final MaterialShapeDrawable layer2 = getLayer(true);
+        final MaterialShapeDrawable surfaceLayer = getLayer(true);
         if (layer != null) {
             float strokeWidth = (float) this.strokeWidth;
             ColorStateList backgroundTint = this.backgroundTint;
             layer.setStrokeWidth(strokeWidth);
             layer.setStrokeColor(this.strokeColor);
             // The surface layer is updated only when the background layer also exists.
-            if (layer2 != null) {
-                float strokeWidth2 = (float) this.strokeWidth;
+            if (surfaceLayer != null) {
+                float surfaceStrokeWidth = (float) this.strokeWidth;
                 int color = this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0;
-                layer2.setStrokeWidth(strokeWidth2);
-                layer2.setStrokeColor(ColorStateList.valueOf(color));
+                surfaceLayer.setStrokeWidth(surfaceStrokeWidth);
+                surfaceLayer.setStrokeColor(ColorStateList.valueOf(color));
             }
         }
     }
 
     /**
-     * Sets the top (i) and bottom (i2) insets and shifts the padding by each change. With top
+     * Sets the top (newInsetTop) and bottom (newInsetBottom) insets and shifts the padding by each change. With top
      * padding 20, moving insetTop from 6 to 10 gives top padding 24.
      */
-    public final void updatePadding(int i, int i2) {
+    public final void updatePadding(int newInsetTop, int newInsetBottom) {
         int startPaddingRelative = ViewCompat.getPaddingStart(this.button);
         int paddingTop = this.button.getPaddingTop();
         int endPaddingRelative = ViewCompat.getPaddingEnd(this.button);
         int paddingBottom = this.button.getPaddingBottom();
         int oldTop = this.insetTop;
         int oldBottom = this.insetBottom;
-        this.insetBottom = i2;
-        this.insetTop = i;
+        this.insetBottom = newInsetBottom;
+        this.insetTop = newInsetTop;
         if (!this.skipBackgroundSetup) {
             updateBackground();
         }
         // Padding was read before updateBackground could replace the background. Start and end
         // padding are written back unchanged.
-        ViewCompat.setPaddingRelative(this.button, startPaddingRelative, paddingTop + i - oldTop, endPaddingRelative, paddingBottom + i2 - oldBottom);
+        ViewCompat.setPaddingRelative(this.button, startPaddingRelative, paddingTop + newInsetTop - oldTop, endPaddingRelative, paddingBottom + newInsetBottom - oldBottom);
     }
 }
