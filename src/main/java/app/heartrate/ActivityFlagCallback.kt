@@ -11,10 +11,8 @@ class ActivityFlagCallback(
     /**
      * Only true triggers onConfirmed; false is ignored.
      */
-    override fun invoke(p: Boolean) {
-        val hasValidFlow = p
-
-        if (hasValidFlow) {
+    override fun invoke(loading: Boolean) {
+        if (loading) {
             activity.onConfirmed()
         }
     }

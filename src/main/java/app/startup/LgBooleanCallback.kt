@@ -4,11 +4,10 @@ import com.r.h.hr.heartrate.activity.l.LgActivity
 
 class LgBooleanCallback(private val activity: LgActivity) :
     (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(loading: Boolean) {
         // Only true moves on, false leaves the page unchanged.
-        if (p1) {
-            val lgActivity = activity
-            lgActivity.navigateToNextPage()
+        if (loading) {
+            activity.navigateToNextPage()
         }
     }
 }

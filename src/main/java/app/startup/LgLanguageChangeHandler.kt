@@ -10,8 +10,8 @@ class LgLanguageChangeHandler(
     private val activity: Any
 ) : (Any) -> Any {
 
-    override fun invoke(p1: Any): Any {
-        val lg = p1 as LG
+    override fun invoke(item: Any): Any {
+        val lg = item as LG
         val lgActivity = activity as LgActivity
 
         // The language is stored before logging and the ad step, so the choice is kept whatever

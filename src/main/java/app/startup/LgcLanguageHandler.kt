@@ -8,10 +8,9 @@ import com.tencent.mmkv.MMKV
 
 class LgcLanguageHandler(private val activity: Any) :
     (Any) -> Any {
-    override fun invoke(p1: Any): Any {
-        val lg = p1 as LG
+    override fun invoke(item: Any): Any {
+        val lg = item as LG
         val lgcActivity = activity as LgcActivity
-        val i = LgcActivity.DEFAULT_POSITION
         // The chosen language is saved before restarting, so the startup flow then finds a
         // non-blank config_locale.
         MMKV.defaultMMKV().encode(
