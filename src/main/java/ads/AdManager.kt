@@ -23,7 +23,7 @@ import com.google.gson.JsonObject
 import com.google.gson.Gson
 import logging.AppLog
 import app.tba.EventTracker
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 
 /**
  * Shared state for ad config, daily show and click limits, and ad analytics. Counters are stored
@@ -179,7 +179,7 @@ object AdManager {
         EventTracker.track("hr_ad_impression", payload)
 
         // Both trackers receive the same position id under the same event name.
-        HHvWR_2().rR(Bundle().apply {
+        EventLogger().logEvent(Bundle().apply {
             putString("ad_pos_id", param)
         }, "hr_ad_impression")
     }
@@ -192,7 +192,7 @@ object AdManager {
         payload.addProperty("ad_pos_id", param)
         EventTracker.track("hr_ad_chance", payload)
 
-        HHvWR_2().rR(Bundle().apply {
+        EventLogger().logEvent(Bundle().apply {
             putString("ad_pos_id", param)
         }, "hr_ad_chance")
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import base.BaseActivity
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import maxrevenue.AdRevenueListener
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
@@ -90,7 +90,7 @@ object InterstitialAdManager {
                 val maxAd = cachedAd.maxAd
                 if (maxAd != null) {
                     (activity as? AdDismissListener)?.onAdDismissed(position)
-                    HHvWR_2.WWR("max_show").rR(Bundle(), "max_show")
+                    EventLogger.forEvent("max_show").logEvent(Bundle(), "max_show")
                     maxAd.setListener(MaxMeasureListener(activity))
                     maxAd.showAd()
                     isShow = true

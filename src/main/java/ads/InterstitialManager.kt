@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import base.BaseActivity
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import maxrevenue.AdRevenueListener
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
@@ -135,7 +135,7 @@ object InterstitialManager {
                     if (activity is AdDismissListener) {
                         activity.onAdDismissed(placement)
                     }
-                    HHvWR_2.WWR("max_show").rR(Bundle(), "max_show")
+                    EventLogger.forEvent("max_show").logEvent(Bundle(), "max_show")
                     cache.maxAd?.setListener(MaxSaveListener(activity))
                     cache.maxAd?.showAd()
                     hasAd = true

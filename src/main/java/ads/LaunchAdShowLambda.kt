@@ -2,7 +2,7 @@ package ads
 
 import android.os.Bundle
 import base.BaseActivity
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import com.r.h.hr.heartrate.activity.l.LActivity
 import logging.AppLog
 
@@ -43,7 +43,7 @@ class LaunchAdShowLambda(
                     if (activity is AdDismissListener) {
                         activity.onAdDismissed(null)
                     }
-                    HHvWR_2.WWR("max_show").rR(Bundle(), "max_show")
+                    EventLogger.forEvent("max_show").logEvent(Bundle(), "max_show")
                     maxNative.setListener(MaxLaunchListener(activity))
                     maxNative.showAd()
                     hasAd = true

@@ -1,7 +1,7 @@
 package ads
 
 import base.BaseActivity
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import com.applovin.mediation.MaxAd
 import analytics.Analytics
 import logging.AppLog
@@ -28,6 +28,6 @@ class MaxMeasureListener(
 
     override fun onAdFinished() {
         AppLog.i("event track: event=max_back")
-        Analytics.logEvent(HHvWR_2.WWR("max_back"), "max_back")
+        Analytics.logEvent(EventLogger.forEvent("max_back"), "max_back")
     }
 }

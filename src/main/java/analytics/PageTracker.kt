@@ -1,8 +1,7 @@
 package analytics
 
-import com.applovin.impl.HHvWR_2
 
 /** Sends the event that a page shows. */
 object PageTracker {
-    fun track(name: String) = Analytics.logEvent(HHvWR_2.WWR(name), name)
+    fun track(name: String) = Analytics.logEvent(EventLogger.forEvent(name), name)
 }

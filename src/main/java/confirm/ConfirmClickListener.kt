@@ -3,7 +3,7 @@ package confirm
 import analytics.Analytics
 import android.view.View
 import app.ui.fragment.GuideFragment
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 
 /**
  * The home tab's detect button: logs the click and asks the host for the heart-rate measurement
@@ -11,7 +11,7 @@ import com.applovin.impl.HHvWR_2
  */
 class ConfirmClickListener(private val fr: GuideFragment, private val flag: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        Analytics.logEvent(HHvWR_2.WWR("home_hr_click"), "home_hr_click")
+        Analytics.logEvent(EventLogger.forEvent("home_hr_click"), "home_hr_click")
         fr.listener?.requestCameraPermission()
     }
 }

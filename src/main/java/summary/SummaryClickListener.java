@@ -4,7 +4,7 @@ import android.view.View;
 
 import analytics.Analytics;
 import app.ui.fragment.GuideFragment;
-import com.applovin.impl.HHvWR_2;
+import analytics.EventLogger;
 import home.HomeListener;
 
 /**
@@ -22,7 +22,7 @@ public final class SummaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Analytics.logEvent(HHvWR_2.WWR("home_bp_click"), "home_bp_click");
+        Analytics.logEvent(EventLogger.forEvent("home_bp_click"), "home_bp_click");
         HomeListener homeListener = fragment.listener;
         if (homeListener != null) {
             homeListener.onBpAdClosed();

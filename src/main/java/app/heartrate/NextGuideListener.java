@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
-import com.applovin.impl.HHvWR_2;
+import analytics.EventLogger;
 import com.r.h.hr.heartrate.activity.g.GActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -32,7 +32,7 @@ public final class NextGuideListener implements View.OnClickListener {
             if (index == numArr.length - 1) {
                 MMKV.defaultMMKV().encode("page_guide", false);
                 Bundle bundle = new Bundle();
-                HHvWR_2.WWR("start_introduce_click").rR(bundle, "start_introduce_click");
+                EventLogger.forEvent("start_introduce_click").logEvent(bundle, "start_introduce_click");
                 this.activity.finishGuide();
                 return;
             }

@@ -1,7 +1,7 @@
 package app.startup
 
 import android.os.Bundle
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import com.r.h.hr.heartrate.activity.l.LG
 import com.r.h.hr.heartrate.activity.l.LgActivity
 import com.tencent.mmkv.MMKV
@@ -21,9 +21,9 @@ class LgLanguageChangeHandler(
             lg.language
         )
 
-        HHvWR_2
-            .WWR("start_language_click")
-            .rR(Bundle(), "start_language_click")
+        EventLogger
+            .forEvent("start_language_click")
+            .logEvent(Bundle(), "start_language_click")
 
         lgActivity.showLanguageAdThenNext()
         return Unit

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.heart.rat.detection.record.R
@@ -142,7 +142,7 @@ class DatePageFragment : Fragment(), NativeAdViewListener, NativeAdCallback, Rec
     override fun onResume() {
         super.onResume()
         AppLog.log("event track: event=date_page_show")
-        Analytics.logEvent(HHvWR_2.WWR("date_page_show"), "date_page_show")
+        Analytics.logEvent(EventLogger.forEvent("date_page_show"), "date_page_show")
         if (pendingRefresh) {
             pendingRefresh = false
             viewModel.changeDailyDate(viewModel.selectedDate)
@@ -313,7 +313,7 @@ class DatePageFragment : Fragment(), NativeAdViewListener, NativeAdCallback, Rec
     fun onBloodSugarClick(hasBg: Boolean) {
         val eventName = if (hasBg) "date_bs_bt_click" else "date_bs_click"
         AppLog.log("event track: event=$eventName")
-        Analytics.logEvent(HHvWR_2.WWR(eventName), eventName)
+        Analytics.logEvent(EventLogger.forEvent(eventName), eventName)
         if (hasBg) {
             listener?.onBackgroundClick()
             return
@@ -330,7 +330,7 @@ class DatePageFragment : Fragment(), NativeAdViewListener, NativeAdCallback, Rec
     fun onHeartRateClick(hasHr: Boolean) {
         val eventName = if (hasHr) "date_heart_bt_click" else "date_heart_click"
         AppLog.log("event track: event=$eventName")
-        Analytics.logEvent(HHvWR_2.WWR(eventName), eventName)
+        Analytics.logEvent(EventLogger.forEvent(eventName), eventName)
         if (hasHr) {
             listener?.requestCameraPermission()
             return
@@ -349,7 +349,7 @@ class DatePageFragment : Fragment(), NativeAdViewListener, NativeAdCallback, Rec
     fun onBloodPressureClick(hasBp: Boolean) {
         val eventName = if (hasBp) "date_bp_bt_click" else "date_bp_click"
         AppLog.log("event track: event=$eventName")
-        Analytics.logEvent(HHvWR_2.WWR(eventName), eventName)
+        Analytics.logEvent(EventLogger.forEvent(eventName), eventName)
         if (hasBp) {
             listener?.onBpAdClosed()
             return

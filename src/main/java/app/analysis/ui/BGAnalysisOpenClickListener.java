@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.applovin.impl.HHvWR_2;
+import analytics.EventLogger;
 import com.r.h.hr.heartrate.activity.analysis.BGAnalysisActivity;
 import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 
@@ -21,7 +21,7 @@ public final class BGAnalysisOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BGAnalysisActivity bGAnalysisActivity = this.activity;
         Intrinsics.checkNotNull(bGAnalysisActivity, "");
-        HHvWR_2.WWR("date_bs_page_add").rR(new Bundle(), "date_bs_page_add");
+        EventLogger.forEvent("date_bs_page_add").logEvent(new Bundle(), "date_bs_page_add");
         bGAnalysisActivity.startActivity(new Intent(bGAnalysisActivity, (Class<?>) BgrActivity.class));
     }
 }

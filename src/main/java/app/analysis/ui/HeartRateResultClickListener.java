@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.applovin.impl.HHvWR_2;
+import analytics.EventLogger;
 import com.r.h.hr.heartrate.activity.analysis.HRAnalysisActivity;
 import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
 
@@ -30,7 +30,7 @@ public final class HeartRateResultClickListener implements View.OnClickListener 
             case 0:
                 DateRangeActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
                 Intrinsics.checkNotNull(hRAnalysisActivity, "");
-                HHvWR_2.WWR("date_heart_page_his").rR(new Bundle(), "date_heart_page_his");
+                EventLogger.forEvent("date_heart_page_his").logEvent(new Bundle(), "date_heart_page_his");
                 hRAnalysisActivity.openRecordFragment("hr_fragment");
                 return;
             default:

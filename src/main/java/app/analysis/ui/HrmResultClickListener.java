@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.applovin.impl.HHvWR_2;
+import analytics.EventLogger;
 import com.heart.rat.detection.record.R;
 import com.r.h.hr.heartrate.activity.analysis.HRAnalysisActivity;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
@@ -32,13 +32,13 @@ public final class HrmResultClickListener implements View.OnClickListener {
             case 0:
                 HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
                 Intrinsics.checkNotNull(hRAnalysisActivity, "");
-                HHvWR_2.WWR("date_heart_page_add").rR(new Bundle(), "date_heart_page_add");
+                EventLogger.forEvent("date_heart_page_add").logEvent(new Bundle(), "date_heart_page_add");
                 hRAnalysisActivity.startActivity(new Intent(hRAnalysisActivity, (Class<?>) HrmActivity.class));
                 return;
             default:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
                 Intrinsics.checkNotNull(hrmResultActivity, "");
-                Analytics.logEvent(HHvWR_2.WWR("page_rate_Details_click"), "page_rate_Details_click");
+                Analytics.logEvent(EventLogger.forEvent("page_rate_Details_click"), "page_rate_Details_click");
                 AdManager.INSTANCE.getClass();
                 AdManager.logAdChance("hr_unlockreview_int");
                 if (InterstitialAdManager.INSTANCE.hasValidCachedAd()) {

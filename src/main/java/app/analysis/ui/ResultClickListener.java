@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 
-import com.applovin.impl.HHvWR_2;
+import analytics.EventLogger;
 import com.r.h.hr.heartrate.activity.analysis.HRAnalysisActivity;
 import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
 
@@ -37,7 +37,7 @@ public final class ResultClickListener implements View.OnClickListener {
             default:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
                 Intrinsics.checkNotNull(hrmResultActivity, "");
-                Analytics.logEvent(HHvWR_2.WWR("page_rate_delete_click"), "page_rate_delete_click");
+                Analytics.logEvent(EventLogger.forEvent("page_rate_delete_click"), "page_rate_delete_click");
                 HeartRateRecord heartRateRecord = hrmResultActivity.record;
                 if (heartRateRecord == null) {
                     Unit unitValue = Unit.INSTANCE;

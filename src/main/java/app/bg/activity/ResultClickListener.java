@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.applovin.impl.HHvWR_2;
+import analytics.EventLogger;
 import com.r.h.hr.heartrate.activity.bg.BgrResultActivity;
 import com.r.h.hr.heartrate.activity.m.MActivity;
 
@@ -44,7 +44,7 @@ public final class ResultClickListener implements View.OnClickListener {
         } else {
             MActivity activity = (MActivity) this.owner;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            Analytics.logEvent(HHvWR_2.WWR("tab_card_click"), "tab_card_click");
+            Analytics.logEvent(EventLogger.forEvent("tab_card_click"), "tab_card_click");
             Fragment cardDialog = activity.cardDialog;
             // Prevents a second dialog from being shown while the previous one is still attached.
             if (cardDialog == null || !cardDialog.isAdded()) {

@@ -5,7 +5,7 @@ import app.heartrate.hrm.SaveRecordCoroutineKt;
 import android.os.Bundle;
 import android.view.View;
 
-import com.applovin.impl.HHvWR_2;
+import analytics.EventLogger;
 import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity;
 
@@ -58,7 +58,7 @@ public final class ResultClickListener2
 
                 Bundle emptyBundle = new Bundle();
                 // The event is sent with an empty Bundle, so it carries no parameters.
-                HHvWR_2.WWR(eventName).rR(emptyBundle, eventName);
+                EventLogger.forEvent(eventName).logEvent(emptyBundle, eventName);
 
                 // The save runs on the background dispatcher inside the activity's lifecycle
                 // scope.

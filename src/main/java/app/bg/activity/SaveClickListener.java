@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.BaseBundle;
 import android.view.View;
 
-import com.applovin.impl.HHvWR_2;
+import analytics.EventLogger;
 import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 import com.r.h.hr.heartrate.activity.i.IActivity;
 
@@ -33,7 +33,7 @@ public final class SaveClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // Logged before the record check, so the click is counted even if bgRecord is unset
             // and the check throws.
-            Analytics.logEvent(HHvWR_2.WWR("page_bg_save_click"), "page_bg_save_click");
+            Analytics.logEvent(EventLogger.forEvent("page_bg_save_click"), "page_bg_save_click");
             GlucoseRecord record = activity.bgRecord;
             if (record == null) {
                 Intrinsics.throwUninitializedProperty("bgRecord");

@@ -5,7 +5,7 @@ import android.view.View;
 
 import base.BaseActivity;
 
-import com.applovin.impl.HHvWR_2;
+import analytics.EventLogger;
 import com.r.h.hr.heartrate.activity.bg.BgrResultActivity;
 import com.r.h.hr.heartrate.activity.m.MActivity;
 
@@ -37,8 +37,8 @@ public final class SavePromptDialog implements View.OnClickListener {
             default: {
                 MActivity activity =
                         (MActivity)owner;
-                HHvWR_2.WWR("tab_infor_click")
-                        .rR(new Bundle(), "tab_infor_click");
+                EventLogger.forEvent("tab_infor_click")
+                        .logEvent(new Bundle(), "tab_infor_click");
                 // Tab index 2 is fixed here.
                 activity.navigateToTab(
                         2, true);

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.heartrate.databinding.LoadingBinding
 import onboarding.NewUserFlags
 import logging.AppLog
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity
 import kotlin.jvm.internal.Lambda
@@ -123,7 +123,7 @@ class HrmProgressCallback(
                     "page_rate_click"
                 }
                 AppLog.log("event track: event=" + eventName)
-                Analytics.logEvent(HHvWR_2.WWR(eventName), eventName)
+                Analytics.logEvent(EventLogger.forEvent(eventName), eventName)
             }
         }
         // Unit is returned because the function type is (Any?) -> Any?.

@@ -16,6 +16,7 @@ import app.analysis.adapter.Recommend
 import app.analysis.adapter.RecommendAdapter
 import app.heartrate.databinding.RecyclerBinding
 import analytics.Analytics
+import analytics.EventLogger
 import home.HomeListener
 import app.ui.listeners.NavigationClickListener
 import com.heart.rat.detection.record.R
@@ -147,7 +148,7 @@ class RecommendFragment : Fragment() {
     }
 
     private fun recommendCheck(recommend: Recommend) {
-        Analytics.logEvent(com.applovin.impl.HHvWR_2.WWR("infor_page_click"), "infor_page_click")
+        Analytics.logEvent(EventLogger.forEvent("infor_page_click"), "infor_page_click")
         listener?.showRecommend(recommend)
     }
 

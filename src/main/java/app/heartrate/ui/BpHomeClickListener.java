@@ -2,7 +2,7 @@ package app.heartrate.ui;
 
 import android.view.View;
 
-import com.applovin.impl.HHvWR_2;
+import analytics.EventLogger;
 import com.r.h.hr.heartrate.activity.bp.BprActivity;
 
 import app.ui.fragment.GuideFragment;
@@ -40,7 +40,7 @@ public final class BpHomeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(guideFragment, "this$0");
                 // The event is logged before the listener check, so it is recorded even when no
                 // listener is attached.
-                Analytics.logEvent(HHvWR_2.WWR("home_bg_click"), "home_bg_click");
+                Analytics.logEvent(EventLogger.forEvent("home_bg_click"), "home_bg_click");
                 HomeListener homeListener = guideFragment.listener;
                 // If listener is null, the click is only logged.
                 if (homeListener != null) {

@@ -17,7 +17,7 @@ import app.analysis.adapter.BloodPressureRecordAdapter
 import app.health.HealthDataRegistry
 import app.health.RecordUpdateListener
 import app.heartrate.databinding.ListLayoutBinding
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.bp.BprActivity
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +71,7 @@ class BpRecordFragment : Fragment(), RecordUpdateListener {
   override fun onResume() {
     super.onResume()
     AppLog.i("event track: event=list_bp_show")
-    Analytics.logEvent(HHvWR_2.WWR("list_bp_show"), "list_bp_show")
+    Analytics.logEvent(EventLogger.forEvent("list_bp_show"), "list_bp_show")
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class BpRecordFragment : Fragment(), RecordUpdateListener {
     // A clicked record is passed to BprActivity as a Serializable under "record_info".
     adapter = BloodPressureRecordAdapter(requireContext(), layoutInflater) { review ->
       val type = defaultFlag
-      HHvWR_2.WWR("list_bp_click").rR(Bundle(), "list_bp_click")
+      EventLogger.forEvent("list_bp_click").logEvent(Bundle(), "list_bp_click")
       val intent = Intent(requireActivity(), BprActivity::class.java)
       val bundle = Bundle().apply {
         putSerializable("record_info", review)

@@ -18,7 +18,7 @@ import app.health.HeartRateRecord
 import app.health.HealthDataRegistry
 import app.health.RecordUpdateListener
 import app.heartrate.databinding.RecyclerListBinding
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity
 import androidx.viewbinding.ViewBindings
@@ -89,7 +89,7 @@ class  RecordListFragment   : Fragment(),RecordUpdateListener{
     }
 
     private fun viewRecord(record: HeartRateRecord) {
-        HHvWR_2.WWR("home_record_click").rR(Bundle(), "home_record_click")
+        EventLogger.forEvent("home_record_click").logEvent(Bundle(), "home_record_click")
         val intent = Intent(requireActivity(), HrmResultActivity::class.java)
         val bundle = Bundle()
         // The opened screen receives the whole record under the record_info key.

@@ -44,7 +44,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import com.github.mikephil.charting.charts.BarChart
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.bp.BPAverage
@@ -178,7 +178,7 @@ class BPAnalysisActivity : DateRangeActivity() {
         // The logged event name matches the one sent to Analytics on the next lines, so log output
         // and analytics can be matched.
         AppLog.log("event track: event=date_bp_page_show")
-        Analytics.logEvent(HHvWR_2.WWR("date_bp_page_show"), "date_bp_page_show")
+        Analytics.logEvent(EventLogger.forEvent("date_bp_page_show"), "date_bp_page_show")
     }
 
     override fun refreshDateRange() {

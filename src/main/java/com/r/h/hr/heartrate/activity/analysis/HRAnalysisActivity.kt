@@ -20,7 +20,7 @@ import app.analysis.ui.HrmResultClickListener
 import app.analysis.ui.RatioListUpdater
 import app.analysis.ui.ResultClickListener
 
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import com.r.h.hr.heartrate.adapter.RatioAdapter
 
 import android.os.Bundle
@@ -134,7 +134,7 @@ class HRAnalysisActivity : DateRangeActivity() {
 
         loadNativeAd()
         AppLog.log("event track: event=date_page_show")
-        Analytics.logEvent(HHvWR_2.WWR("date_page_show"), "date_page_show")
+        Analytics.logEvent(EventLogger.forEvent("date_page_show"), "date_page_show")
     }
 
     override fun onDestroy() {

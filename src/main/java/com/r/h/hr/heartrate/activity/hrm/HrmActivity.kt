@@ -75,7 +75,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.google.android.flexbox.FlexboxLayout
 import com.google.common.util.concurrent.ListenableFuture
@@ -319,7 +319,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         val event = if (NewUserFlags.newUserHr) "start_page_rate_show" else "page_rate_show"
         AppLog.log("event track: event=$event")
 
-        Analytics.logEvent(HHvWR_2.WWR(event), event)
+        Analytics.logEvent(EventLogger.forEvent(event), event)
 
 
     }
@@ -350,7 +350,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                 if (NewUserFlags.newUserHr) {
                     AppLog.log("event track: event=start_page_rate_state")
 
-                    Analytics.logEvent(HHvWR_2.WWR("start_page_rate_state"), "start_page_rate_state")
+                    Analytics.logEvent(EventLogger.forEvent("start_page_rate_state"), "start_page_rate_state")
 
                 }
 
@@ -433,7 +433,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                 if (NewUserFlags.newUserHr) {
                     AppLog.log("event track: event=start_page_rate_age")
 
-                    Analytics.logEvent(HHvWR_2.WWR("start_page_rate_age"), "start_page_rate_age")
+                    Analytics.logEvent(EventLogger.forEvent("start_page_rate_age"), "start_page_rate_age")
 
                 }
                 val inflated = layoutInflater.inflate(
@@ -477,7 +477,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                 if (NewUserFlags.newUserHr) {
                     AppLog.log("event track: event=start_page_rate_gender")
 
-                    Analytics.logEvent(HHvWR_2.WWR("start_page_rate_gender"), "start_page_rate_gender")
+                    Analytics.logEvent(EventLogger.forEvent("start_page_rate_gender"), "start_page_rate_gender")
 
                 }
 

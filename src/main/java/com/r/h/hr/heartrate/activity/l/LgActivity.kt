@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.heart.rat.detection.record.R
@@ -114,7 +114,7 @@ class LgActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener, AdDis
         lifecycleScope.launch { natAdCoroutine(this@LgActivity) }
 
         AppLog.log("event track: event=start_language_show")
-        Analytics.logEvent(HHvWR_2.WWR("start_language_show"), "start_language_show")
+        Analytics.logEvent(EventLogger.forEvent("start_language_show"), "start_language_show")
     }
 
     override fun onNativeViewRendered(view: MaxNativeAdView) {

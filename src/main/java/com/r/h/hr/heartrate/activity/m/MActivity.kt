@@ -41,7 +41,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import app.heartrate.databinding.PagerBinding
 import com.r.h.hr.heartrate.HApplication
 import com.r.h.hr.heartrate.activity.bg.BgrActivity
@@ -187,7 +187,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         val count = MMKV.defaultMMKV().decodeInt("bp_guide_count", 0)
         MMKV.defaultMMKV().encode("bp_guide_count", count + 1)
         AppLog.log("event track: event=start_home_bp_show")
-        Analytics.logEvent(HHvWR_2.WWR("start_home_bp_show"), "start_home_bp_show")
+        Analytics.logEvent(EventLogger.forEvent("start_home_bp_show"), "start_home_bp_show")
     }
 
     override fun showHrDetectGuide(v: View) {
@@ -207,7 +207,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         val count = MMKV.defaultMMKV().decodeInt("hr_guide_count", 0)
         MMKV.defaultMMKV().encode("hr_guide_count", count + 1)
         AppLog.log("event track: event=start_home_guida_show")
-        Analytics.logEvent(HHvWR_2.WWR("start_home_guida_show"), "start_home_guida_show")
+        Analytics.logEvent(EventLogger.forEvent("start_home_guida_show"), "start_home_guida_show")
     }
 
     override fun showRecommend(recommend: Recommend) {
@@ -299,7 +299,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
             1125 -> {
                 NewUserFlags.newUserHr = true
                 AppLog.log("event track: event=start_home_guida_click")
-                Analytics.logEvent(HHvWR_2.WWR("start_home_guida_click"), "start_home_guida_click")
+                Analytics.logEvent(EventLogger.forEvent("start_home_guida_click"), "start_home_guida_click")
                 if (XXPermissions.isGranted(
                         this,
                         android.Manifest.permission.CAMERA
@@ -313,7 +313,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
             1126 -> {
                 NewUserFlags.newUserBp = true
                 AppLog.log("event track: event=start_home_bp_click")
-                HHvWR_2.WWR("start_home_bp_click").rR(Bundle(), "start_home_bp_click")
+                EventLogger.forEvent("start_home_bp_click").logEvent(Bundle(), "start_home_bp_click")
                 // Same value startHrMeasureActivity writes for hr_guide_count.
                 MMKV.defaultMMKV().encode("bp_guide_count", 2)
                 requestBpMeasure()
@@ -530,7 +530,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
         // Camera events are tracked only in the new-user flow.
         if (NewUserFlags.newUserHr) {
             AppLog.log("event track: event=start_home_camera_show")
-            Analytics.logEvent(HHvWR_2.WWR("start_home_camera_show"), "start_home_camera_show")
+            Analytics.logEvent(EventLogger.forEvent("start_home_camera_show"), "start_home_camera_show")
         }
         val permissionChecker = XXPermissions.with(this)
         permissionChecker.permission(android.Manifest.permission.CAMERA)
@@ -540,7 +540,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
                     requestHrMeasure(startHrMeasure)
                     if (NewUserFlags.newUserHr) {
                         AppLog.log("event track: event=start_home_camera_click")
-                        Analytics.logEvent(HHvWR_2.WWR("start_home_camera_click"), "start_home_camera_click")
+                        Analytics.logEvent(EventLogger.forEvent("start_home_camera_click"), "start_home_camera_click")
                     }
                 }
             }
