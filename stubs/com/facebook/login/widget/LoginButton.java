@@ -10,7 +10,7 @@ import androidx.appcompat.widget.TooltipCompat;
 
 /**
  * Stand-in for the Facebook SDK's LoginButton. The SDK build whose member names the app's copies call
- * (HVHV, vhVrHW, a public getActivity) is not served, and sign-in is not rebuilt here: a plain button
+ * (setButtonText, displayToolTip, a public getActivity) is not served, and sign-in is not rebuilt here: a plain button
  * that shows the log-in label and takes a tool tip.
  */
 public class LoginButton extends Button {
@@ -24,12 +24,12 @@ public class LoginButton extends Button {
     }
 
     /** Sets the button's text. No one is ever signed in here, so it is always the log-in label. */
-    public void HVHV() {
+    public void setButtonText() {
         setText(com.facebook.common.R.string.com_facebook_loginview_log_in_button);
     }
 
     /** Shows text as the button's tool tip. */
-    public void vhVrHW(String text) {
+    public void displayToolTip(String text) {
         TooltipCompat.setTooltipText(this, text);
     }
 

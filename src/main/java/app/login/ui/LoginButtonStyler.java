@@ -22,7 +22,7 @@ public final class LoginButtonStyler extends ButtonUpdateListener {
 
     @Override
     public final void updateButtonIcon(UpdateEvent buttonIcon) {
-        button.HVHV();
+        button.setButtonText();
         LoginButton loginButton = button;
         // Skips the drawable work when ErrorReporter has disabled this button. A load failure is
         // reported, never thrown.

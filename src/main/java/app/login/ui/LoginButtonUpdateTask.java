@@ -2,8 +2,8 @@ package app.login.ui;
 
 import android.view.View;
 
-import com.facebook.internal.HrWVvV_2;
-import com.facebook.internal.vvWVvrHHR_2;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.facebook.internal.FetchedAppSettings;
 import com.facebook.login.widget.LoginButton;
 
 import app.crash.ErrorReporter;
@@ -30,7 +30,7 @@ public final class LoginButtonUpdateTask implements Runnable {
             return;
         }
         try {
-            vvWVvrHHR_2 settings = HrWVvV_2.vvVr(applicationId, false);
+            FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(applicationId, false);
             // Applies the fetched settings to the button on the UI thread.
             loginButton.getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -45,11 +45,11 @@ public final class LoginButtonUpdateTask implements Runnable {
                         // A null settings result means nothing is applied.
                         if (!ErrorReporter.isDisabled(button) && settings != null) {
                             try {
-                                // Changes the button only when the vvVH flag is set and the button
+                                // Changes the button only when the nuxEnabled flag is set and the button
                                 // is VISIBLE at that moment.
-                                if (settings.vvVH && button.getVisibility() == View.VISIBLE) {
+                                if (settings.nuxEnabled && button.getVisibility() == View.VISIBLE) {
                                     button
-                                            .vhVrHW(settings.WWR);
+                                            .displayToolTip(settings.nuxContent);
                                 }
                             } catch (Throwable e) {
                                 ErrorReporter.report(button, e);

@@ -3,8 +3,8 @@ package app.login.ui
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import com.facebook.internal.HrWVvV_2
-import com.facebook.internal.vvWVvrHHR_2
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.FetchedAppSettings
 import com.facebook.login.widget.LoginButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,7 +19,7 @@ class LoginButtonUpdateTaskTest {
     @Test
     fun enabledNuxBecomesTheToolTipOfAVisibleButton() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        HrWVvV_2.known["4711"] = vvWVvrHHR_2(true, "Log in to keep your records")
+        FetchedAppSettingsManager.known["4711"] = FetchedAppSettings(true, "Log in to keep your records")
         val shown = LoginButton(activity)
         val hidden = LoginButton(activity).apply { visibility = View.GONE }
 

@@ -4,20 +4,20 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the Facebook SDK's app-settings manager under the short name the app's copies use (that SDK
+ * Stand-in for the Facebook SDK's app-settings manager, as the app's copies call it (that SDK
  * build is not served, and its settings server cannot be reached here). It answers from the settings known
  * for each app id; there is nothing to ask again, so forceRequery changes nothing.
  */
-public final class HrWVvV_2 {
+public final class FetchedAppSettingsManager {
 
     /** App settings by app id. */
-    public static final Map<String, vvWVvrHHR_2> known = new ConcurrentHashMap<>();
+    public static final Map<String, FetchedAppSettings> known = new ConcurrentHashMap<>();
 
-    private HrWVvV_2() {
+    private FetchedAppSettingsManager() {
     }
 
     /** The settings of appId, or null when none are known. */
-    public static vvWVvrHHR_2 vvVr(String appId, boolean forceRequery) {
+    public static FetchedAppSettings queryAppSettings(String appId, boolean forceRequery) {
         return appId == null ? null : known.get(appId);
     }
 }
