@@ -1,7 +1,6 @@
 package app.future
 
 import com.google.android.gms.ads.internal.util.zzbv
-import com.google.android.gms.internal.ads.VWW_2
 import java.util.TreeMap
 import rvvWrV.vHHrhW_2
 
@@ -14,8 +13,8 @@ internal class SuspendStates : zzbv, vHHrhW_2 {
         /**
          * Distinct marker objects that SuspendState matches against its state field.
          */
-        val STATE_REG = VWW_2("STATE_REG")
-        val STATE_COMPLETED = VWW_2("STATE_COMPLETED")
-        val STATE_CANCELLED = VWW_2("STATE_CANCELLED")
+        val STATE_REG = Symbol("STATE_REG")
+        val STATE_COMPLETED = Symbol("STATE_COMPLETED")
+        val STATE_CANCELLED = Symbol("STATE_CANCELLED")
     }
 }

@@ -1,11 +1,9 @@
 package text.util;
 
-import com.google.android.gms.internal.ads.VvrV_2;
-
 public final class CharMatcherSplitterIterator extends SplitterIterator {
-    public final VvrV_2 matcher;
+    public final CharMatcherStrategy matcher;
 
-    public CharMatcherSplitterIterator(VvrV_2 matcher, zzx splitter, CharSequence sequence) {
+    public CharMatcherSplitterIterator(CharMatcherStrategy matcher, zzx splitter, CharSequence sequence) {
         super(splitter, sequence);
         this.matcher = matcher;
     }

@@ -70,7 +70,7 @@ public abstract class SplitterIterator implements Iterator {
                             i3 = -1;
                             break;
                         }
-                        if (((zzo) charMatcherSplitterIterator.matcher.vvVr).zza(charSequence.charAt(i3))) {
+                        if (((zzo) charMatcherSplitterIterator.matcher.separator).zza(charSequence.charAt(i3))) {
                             break;
                         }
                         i3++;

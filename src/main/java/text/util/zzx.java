@@ -1,6 +1,5 @@
 package text.util;
 
-import com.google.android.gms.internal.ads.VvrV_2;
 import com.google.android.gms.internal.common.zzo;
 
 /**
@@ -10,10 +9,10 @@ import com.google.android.gms.internal.common.zzo;
 public final class zzx {
     public final zzo rR;
     public final boolean WWR;
-    public final VvrV_2 vvVH;
+    public final CharMatcherStrategy vvVH;
     public final int limit;
 
-    public zzx(VvrV_2 strategy, boolean omitEmptyStrings, zzo trimmer, int limit) {
+    public zzx(CharMatcherStrategy strategy, boolean omitEmptyStrings, zzo trimmer, int limit) {
         this.vvVH = strategy;
         this.WWR = omitEmptyStrings;
         this.rR = trimmer;

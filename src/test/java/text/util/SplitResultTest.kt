@@ -1,11 +1,10 @@
 package text.util
 
-import com.google.android.gms.internal.ads.VvrV_2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class SplitResultTest {
-    private val comma = VvrV_2(SingleCharMatcher(','))
+    private val comma = CharMatcherStrategy(SingleCharMatcher(','))
 
     @Test
     fun splitsOnTheSeparatorTrimsDropsEmptyPiecesAndHonoursTheLimit() {

@@ -1,13 +1,13 @@
-package com.google.android.gms.internal.ads;
+package app.future;
 
 /**
- * A named marker object, as app/future's SuspendStates names it (the role of kotlinx.coroutines' internal Symbol):
+ * A named marker object for SuspendStates (the role of kotlinx.coroutines' internal Symbol):
  * each instance is distinct and is compared by identity.
  */
-public final class VWW_2 {
+public final class Symbol {
     public final String symbol;
 
-    public VWW_2(String symbol) {
+    public Symbol(String symbol) {
         this.symbol = symbol;
     }
 
