@@ -1,7 +1,5 @@
 package app.session
 
-import com.google.android.gms.internal.ads.zzbnx
-import com.google.android.gms.internal.ads.zzbow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,11 +10,11 @@ class JsEngineSessionTest {
     @Test
     fun eachEngineHandedInGivesTheStoreAFreshSession() {
         var opened = 0
-        val engine = object : zzbnx { override fun zzj() = "session ${++opened}" }
-        val store = zzbow()
+        val engine = object : JsEngine { override fun newSession() = "session ${++opened}" }
+        val store = SessionHolder()
         val session = JsEngineSession(store)
-        session.zza(engine)
-        session.zza(engine)
+        session.onReady(engine)
+        session.onReady(engine)
         assertEquals("session 2", store.session)
     }
 }
