@@ -4,120 +4,113 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.zzef;
-import com.google.android.gms.measurement.internal.zzhf;
-import com.google.android.gms.measurement.internal.zzhg;
-import com.google.android.gms.measurement.internal.zzil;
-
 import java.util.List;
 import java.util.Map;
 
 /**
- * Adapter from zzil to a zzef. Each method passes its arguments straight to the delegate and
+ * Adapter from MeasurementApi to a MeasurementClient. Each method passes its arguments straight to the delegate and
  * returns the result unchanged, with no checks, caching or state of its own.
  */
-public final class MeasurementBridge implements zzil {
-    public final zzef delegate;
+public final class MeasurementBridge implements MeasurementApi {
+    public final MeasurementClient delegate;
 
     @Override
-    public final int zza(String str) {
-        return this.delegate.zza(str);
+    public final int getMaxUserProperties(String name) {
+        return this.delegate.getMaxUserProperties(name);
     }
 
     @Override
-    public final long zzb() {
-        return this.delegate.zzb();
-    }
-
-    @Override
-    @Nullable
-    public final Object zzg(int i) {
-        // Interface and delegate names do not match, e.g. zzg calls zzi and zzx calls zzP, so
-        // check each pairing when editing.
-        return this.delegate.zzi(i);
+    public final long generateEventId() {
+        return this.delegate.generateEventId();
     }
 
     @Override
     @Nullable
-    public final String zzh() {
-        return this.delegate.zzm();
+    public final Object getValue(int type) {
+        return this.delegate.getValue(type);
     }
 
     @Override
     @Nullable
-    public final String zzi() {
-        return this.delegate.zzn();
+    public final String getCurrentScreenName() {
+        return this.delegate.getCurrentScreenName();
     }
 
     @Override
     @Nullable
-    public final String zzj() {
-        return this.delegate.zzo();
+    public final String getCurrentScreenClass() {
+        return this.delegate.getCurrentScreenClass();
     }
 
     @Override
     @Nullable
-    public final String zzk() {
-        return this.delegate.zzp();
+    public final String getAppId() {
+        return this.delegate.getAppId();
     }
 
     @Override
-    public final List zzm(@Nullable String str, @Nullable String str2) {
-        return this.delegate.zzq(str, str2);
+    @Nullable
+    public final String getAppInstanceId() {
+        return this.delegate.getAppInstanceId();
     }
 
     @Override
-    public final Map zzo(@Nullable String str, @Nullable String str2, boolean z) {
-        return this.delegate.zzr(str, str2, z);
+    public final List getConditionalUserProperties(@Nullable String name, @Nullable String prefix) {
+        return this.delegate.getConditionalUserProperties(name, prefix);
     }
 
     @Override
-    public final void zzp(String str) {
-        this.delegate.zzv(str);
+    public final Map getUserProperties(@Nullable String origin, @Nullable String prefix, boolean includeInternal) {
+        return this.delegate.getUserProperties(origin, prefix, includeInternal);
     }
 
     @Override
-    public final void zzq(String str, @Nullable String str2, @Nullable Bundle bundle) {
-        this.delegate.zzw(str, str2, bundle);
+    public final void beginAdUnitExposure(String adUnitId) {
+        this.delegate.beginAdUnitExposure(adUnitId);
     }
 
     @Override
-    public final void zzr(String str) {
-        this.delegate.zzx(str);
+    public final void clearConditionalUserProperty(String name, @Nullable String origin, @Nullable Bundle params) {
+        this.delegate.clearConditionalUserProperty(name, origin, params);
     }
 
     @Override
-    public final void zzs(String str, String str2, Bundle bundle) {
-        this.delegate.zzz(str, str2, bundle);
+    public final void endAdUnitExposure(String adUnitId) {
+        this.delegate.endAdUnitExposure(adUnitId);
     }
 
     @Override
-    public final void zzt(String str, String str2, Bundle bundle, long j) {
-        this.delegate.zzA(str, str2, bundle, j);
+    public final void logEvent(String origin, String name, Bundle params) {
+        this.delegate.logEvent(origin, name, params);
     }
 
     @Override
-    public final void zzu(zzhg zzhg) {
-        this.delegate.zzC(zzhg);
+    public final void logEvent(String origin, String name, Bundle params, long timestamp) {
+        this.delegate.logEvent(origin, name, params, timestamp);
     }
 
     @Override
-    public final void zzv(Bundle bundle) {
-        this.delegate.zzE(bundle);
+    public final void registerOnMeasurementEventListener(OnEventListener listener) {
+        this.delegate.registerOnMeasurementEventListener(listener);
     }
 
     @Override
-    public final void zzw(zzhf zzhf) {
-        this.delegate.zzK(zzhf);
+    public final void setConditionalUserProperty(Bundle property) {
+        this.delegate.setConditionalUserProperty(property);
     }
 
     @Override
-    public final void zzx(zzhg zzhg) {
-        this.delegate.zzP(zzhg);
+    public final void setEventInterceptor(EventInterceptor interceptor) {
+        this.delegate.setEventInterceptor(interceptor);
     }
 
-    public MeasurementBridge(zzef zzef) {
+    @Override
+    public final void unregisterOnMeasurementEventListener(OnEventListener listener) {
+        this.delegate.unregisterOnMeasurementEventListener(listener);
+    }
+
+    public MeasurementBridge(MeasurementClient client) {
         // Stored as given; a null delegate is not rejected and fails on the first call.
-        this.delegate = zzef;
+        this.delegate = client;
     }
 }
