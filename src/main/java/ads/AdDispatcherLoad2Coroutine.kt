@@ -14,7 +14,6 @@ class AdDispatcherLoad2Coroutine(
      * The scope is unused; this runs one interstitial load for the captured activity.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val cached = InterstitialAdManager.cachedAd
         InterstitialAdManager.loadAds(activity)
     }
 }

@@ -11,7 +11,6 @@ class AdDispatcherLoad3Coroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val cached = InterstitialManager.cache
         // Shows the save interstitial on the captured activity; the scope is unused.
         InterstitialManager.showSaveInterstitial(activity)
     }

@@ -11,7 +11,6 @@ class AdDispatcherLoad5Coroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = LanguageNativeAdManager.state
         val context = activity.applicationContext
         // Preload receives the application context, not the activity, so what it keeps does not
         // hold this activity.

@@ -25,7 +25,6 @@ class AdLoadListener(
         super.onAdFailedToLoad(p0)
         AppLog.error("load hr language nat nat ad failed: id=${adItem.lipa}, message=${p0.message}", null)
 
-        val state = LanguageNativeAdManager.state
         LanguageNativeAdManager.loadAt(context, retryCount + 1)
     }
 }

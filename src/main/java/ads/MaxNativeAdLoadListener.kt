@@ -24,7 +24,6 @@ class MaxNativeAdLoadListener(
         super.onNativeAdLoadFailed(adUnitId, error)
         AppLog.error("load hr measure nat max nat ad failed: id=${adItem.lipa}, message=${error.message}", null)
 
-        val state = MeasureNativeAdManager.state
         // Each failure calls loadAt with retryCount + 1; any limit on retries is left to loadAt.
         MeasureNativeAdManager.loadAt(context, retryCount + 1)
     }

@@ -1,7 +1,6 @@
 package app.tba
 
 import com.google.gson.Gson
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.r.h.hr.heartrate.tba.generic
 import com.r.h.hr.heartrate.tba.improper
@@ -14,7 +13,7 @@ object AdCoroutine {
         val payload = adapter.fromJson(
             adapter.toJsonTree(generic),
             JsonObject::class.java
-        ) as JsonObject
+        )
         // The event is nested as one object under "improper" rather than merged into the shared
         // fields.
         payload.add(
@@ -22,7 +21,7 @@ object AdCoroutine {
             adapter.fromJson(
                 adapter.toJsonTree(event),
                 JsonObject::class.java
-            ) as JsonElement
+            )
         )
         val json = payload.toString()
 

@@ -13,7 +13,7 @@ object SessionCoroutine {
         val properties = jsonConverter.fromJson(
             jsonConverter.toJsonTree(generic),
             JsonObject::class.java
-        ) as JsonObject
+        )
         properties.addProperty(
             "clergy",
             "inspect"

@@ -15,7 +15,6 @@ import ltv.LtvConfig
  * 缓存到 [LtvConfig.topRate].
  */
 suspend fun FbDispatcher.loadLtvTopRate() {
-    val defaultTopRate = LtvConfig.topRate
     val result = getString("ltv_top_rate")
     // A blank value keeps the current LtvConfig.topRate.
     if (result.isBlank()) return

@@ -16,7 +16,6 @@ import logging.AppLog
  *  值为空时用 MMKV `hr_pop_cache` 兜底; 都失败保持上一次的 [NotifyDispatcher.notifyConfig].
  */
 suspend fun FbDispatcher.loadNotifyConfig() {
-    val defaultNotifyConfig = NotifyDispatcher.notifyConfig
     val result = getString("hr_pop")
     // A blank remote value falls back to the copy that the last successful parse stored in
     // hr_pop_cache.
@@ -27,7 +26,6 @@ suspend fun FbDispatcher.loadNotifyConfig() {
                 .onFailure { AppLog.error("notify crc error", it) }
                 .getOrNull()?.let {
                 NotifyDispatcher.notifyConfig = it
-                NotifyDispatcher.notifyConfig
                 NotifyDispatcher.startTimeNotify()
             }
         }
@@ -42,7 +40,6 @@ suspend fun FbDispatcher.loadNotifyConfig() {
             // hr_pop_cache.
             MMKV.defaultMMKV().encode("hr_pop_cache", result)
             NotifyDispatcher.notifyConfig = it
-            NotifyDispatcher.notifyConfig
             NotifyDispatcher.startTimeNotify()
         }
 }

@@ -15,7 +15,6 @@ import app.heartrate.defaults.PageDefaults
  * 缓存到 [PageDefaults.defaultPage].
  */
 suspend fun FbDispatcher.loadPageConfig() {
-    val defaultPage = PageDefaults.defaultPage
     val result = getString("rate_open_first")
     // A blank value returns early, leaving PageDefaults.defaultPage as it is.
     if (result.isBlank()) return

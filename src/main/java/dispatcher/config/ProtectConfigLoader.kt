@@ -15,7 +15,6 @@ import referrer.ReferrerCheck
  * 缓存到 [ReferrerCheck.protect].
  */
 suspend fun FbDispatcher.loadProtectConfig() {
-    val defaultProtect = ReferrerCheck.protect
     val result = getString("heart_config_user")
     // A blank value returns early, leaving ReferrerCheck.protect as it is.
     if (result.isBlank()) return
