@@ -8,7 +8,7 @@ import com.r.h.hr.heartrate.ad.ADI
 import logging.AppLog
 
 class AdLoadListener(
-    private val retryCount: Int,
+    private val index: Int,
     private val context: Context,
     private val adItem: ADI,
 ) : AdListener() {
@@ -21,10 +21,10 @@ class AdLoadListener(
      * A failed language native load retries through loadAt with the next count; no cache state
      * changes here.
      */
-    override fun onAdFailedToLoad(p0: LoadAdError) {
-        super.onAdFailedToLoad(p0)
-        AppLog.error("load hr language nat nat ad failed: id=${adItem.lipa}, message=${p0.message}", null)
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        super.onAdFailedToLoad(error)
+        AppLog.error("load hr language nat nat ad failed: id=${adItem.lipa}, message=${error.message}", null)
 
-        LanguageNativeAdManager.loadAt(context, retryCount + 1)
+        LanguageNativeAdManager.loadAt(context, index + 1)
     }
 }

@@ -36,7 +36,7 @@ object AdManager {
      * zone decides when a day rolls over.
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-    val adSettings = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val adScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     suspend fun loadLocalConfig(application: HApplication) {
         val content = kotlin.runCatching {
@@ -56,7 +56,7 @@ object AdManager {
     fun parseAdConfig(content: String) {
         // The content is Base64-encoded UTF-8 JSON. Any decode, parse or sort failure returns
         // before anything is replaced.
-        val ws = kotlin.runCatching {
+        val sorted = kotlin.runCatching {
             val decoded = Base64.decode(content, Base64.DEFAULT)
             val text = String(decoded, Charsets.UTF_8)
             val parsed: ADC = Gson().fromJson(text, ADC::class.java)
@@ -83,7 +83,7 @@ object AdManager {
             Log.e("heart-rate", "ad pc error", it)
         }.getOrNull() ?: return
 
-        adConfig = ws
+        adConfig = sorted
 
         val finalConfig = adConfig ?: return
 

@@ -34,7 +34,7 @@ class AdmobFullScreenCallback(
         // expireTime of 0 marks the slot empty.
         state.appOpenAd = null
         state.maxInterstitial = null
-        state.saveInterstitial = null
+        state.interstitial = null
         state.expireTime = 0L
         LaunchAdManager.preload(activity)
         AdManager.logAdImpression("hr_launch")

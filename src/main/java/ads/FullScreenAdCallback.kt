@@ -16,7 +16,7 @@ class FullScreenAdCallback(activity: BaseActivity) : FullScreenContentCallback()
         // then preload refills the cache.
         val state = LaunchAdManager.state
         state.appOpenAd = null
-        state.saveInterstitial = null
+        state.interstitial = null
         state.maxInterstitial = null
         state.expireTime = 0L
 

@@ -31,9 +31,9 @@ object InterstitialAdManager {
     }
 
     fun hasValidCachedAd(): Boolean {
-        // A cached ad counts only while loadTime is still in the future, so loadTime works as an
+        // A cached ad counts only while expireTime is still in the future, so expireTime works as an
         // expiry time.
-        return (cachedAd.admobAd != null || cachedAd.maxAd != null) && cachedAd.loadTime - Date().time > 0
+        return (cachedAd.admobAd != null || cachedAd.maxAd != null) && cachedAd.expireTime - Date().time > 0
     }
 
     // Tries the configured ads in order, moving to the next one when a type is unsupported or not ready
@@ -73,8 +73,8 @@ object InterstitialAdManager {
     }
 
     fun showAd(activity: BaseActivity, position: String) {
-        BaseActivity.requestAdShow(activity) { onAppForegrounded ->
-            if (!onAppForegrounded) {
+        BaseActivity.requestAdShow(activity) { resumed ->
+            if (!resumed) {
                 (activity as? AdDismissListener)?.onAdDismissed(null)
                 return@requestAdShow
             }

@@ -35,7 +35,7 @@ object InterstitialManager {
      * 依次加载存取插屏广告
      */
     @JvmStatic
-    fun showSaveInterstitial(activity: Activity) {
+    fun loadAds(activity: Activity) {
         if (AdManager.canShowAd()) {
             return
         }
@@ -57,9 +57,9 @@ object InterstitialManager {
     @JvmStatic
     fun isCacheValid(): Boolean {
         val hasAd = cache.admobAd != null || cache.maxAd != null
-        // loadTime holds the expiry moment, which is load time plus vytt seconds. For example,
+        // expireTime holds the expiry moment, which is load time plus vytt seconds. For example,
         // vytt 3600 gives now + 3,600,000 ms. A value of 0 always reads as expired.
-        val notExpired = cache.loadTime - Date().time > 0
+        val notExpired = cache.expireTime - Date().time > 0
         return hasAd && notExpired
     }
 
@@ -113,8 +113,8 @@ object InterstitialManager {
     fun showInterstitial(activity: BaseActivity, placement: String?) {
         // When showing is refused, the listener still receives a null dismiss so the caller's flow
         // continues.
-        BaseActivity.requestAdShow(activity) { showTheme ->
-            if (!showTheme) {
+        BaseActivity.requestAdShow(activity) { resumed ->
+            if (!resumed) {
                 if (activity is AdDismissListener) {
                     activity.onAdDismissed(null)
                 }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class LaunchAdCache {
-    var saveInterstitial: InterstitialAd? = null
+    var interstitial: InterstitialAd? = null
     var appOpenAd: AppOpenAd? = null
     var maxInterstitial: MaxInterstitialAd? = null
     /**

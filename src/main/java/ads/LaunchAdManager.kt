@@ -38,7 +38,7 @@ object LaunchAdManager {
 
     fun hasValidAd(): Boolean {
         // Compared with now in milliseconds, so an expireTime of 0 never counts as valid.
-        return (state.appOpenAd != null || state.saveInterstitial != null || state.maxInterstitial != null)
+        return (state.appOpenAd != null || state.interstitial != null || state.maxInterstitial != null)
                 && state.expireTime - Date().time > 0
     }
 

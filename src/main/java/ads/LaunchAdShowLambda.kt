@@ -15,11 +15,11 @@ class LaunchAdShowLambda(
      */
     private val activity: BaseActivity = activity
 
-    override fun invoke(s: Boolean) {
-        if (s) {
+    override fun invoke(resumed: Boolean) {
+        if (resumed) {
             val appOpen = LaunchAdManager.state.appOpenAd
-            val nativeOpen = LaunchAdManager.state.saveInterstitial
-            val maxNative = LaunchAdManager.state.maxInterstitial
+            val interstitial = LaunchAdManager.state.interstitial
+            val maxInterstitial = LaunchAdManager.state.maxInterstitial
             val hasAd: Boolean
             // Priority is app open ad, then AdMob interstitial, then Max. Only the first one
             // present is shown.
@@ -31,21 +31,21 @@ class LaunchAdShowLambda(
                     hasAd = true
                 }
 
-                nativeOpen != null -> {
-                    nativeOpen.fullScreenContentCallback =
+                interstitial != null -> {
+                    interstitial.fullScreenContentCallback =
                         AdmobFullScreenCallback(activity)
-                    nativeOpen.show(activity)
+                    interstitial.show(activity)
                     hasAd = true
                 }
 
-                maxNative != null -> {
+                maxInterstitial != null -> {
                     // Max广告在展示前直接回调
                     if (activity is AdDismissListener) {
                         activity.onAdDismissed(null)
                     }
                     EventLogger.forEvent("max_show").logEvent(Bundle(), "max_show")
-                    maxNative.setListener(MaxLaunchListener(activity))
-                    maxNative.showAd()
+                    maxInterstitial.setListener(MaxLaunchListener(activity))
+                    maxInterstitial.showAd()
                     hasAd = true
                 }
 

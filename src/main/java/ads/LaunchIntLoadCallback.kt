@@ -31,15 +31,15 @@ class LaunchIntLoadCallback(
 
         // The adapter class name may be null, and the empty string keeps the revenue record
         // buildable.
-        val pt = adData.responseInfo.mediationAdapterClassName ?: ""
-        val improper = improper(pt, "admob", adInfo.lipa, "hr_launch", "int")
+        val adapterClassName = adData.responseInfo.mediationAdapterClassName ?: ""
+        val improper = improper(adapterClassName, "admob", adInfo.lipa, "hr_launch", "int")
         // Attached on load, before caching, so paid events from any later show are reported.
         adData.setOnPaidEventListener(PaidEventListener(improper, adData.responseInfo))
 
         AppLog.info("load hr launch int ad success: id=${adInfo.lipa}")
 
         val state = LaunchAdManager.state
-        state.saveInterstitial = adData
+        state.interstitial = adData
         // vytt seconds from now: vytt = 1800 keeps the ad for 1,800,000 ms.
         state.expireTime = adInfo.vytt * 1000 + Date().time
         LaunchAdManager.loading = false

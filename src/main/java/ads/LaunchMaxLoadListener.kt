@@ -14,8 +14,8 @@ class LaunchMaxLoadListener(
     private val activity: Activity,
     private val index: Int
 ) : AdEventListener(0) {
-    override fun onAdLoadFailed(s: String, err: MaxError) {
-        AppLog.error("load hr launch max int ad failed: id=${adItem.lipa}, message=${err.message}", null)
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+        AppLog.error("load hr launch max int ad failed: id=${adItem.lipa}, message=${error.message}", null)
         // A failed load hands off to the next launch entry by index.
         LaunchAdManager.loadAt(activity, index + 1)
     }

@@ -10,7 +10,7 @@ import java.util.Date
 import logging.AppLog
 
 class LaunchOpenAdLoadCallback(
-    private val retryCount: Int,
+    private val index: Int,
     private val activity: Activity,
     private val adItem: ADI
 ) : AppOpenAd.AppOpenAdLoadCallback() {
@@ -20,7 +20,7 @@ class LaunchOpenAdLoadCallback(
         AppLog.e("load hr launch open ad failed: id=${adItem.lipa}, message=${error.message}", null)
         // On failure, control goes back to loadAt with the next attempt count, and loadAt decides
         // whether to try again.
-        LaunchAdManager.loadAt(activity, retryCount + 1)
+        LaunchAdManager.loadAt(activity, index + 1)
     }
 
     override fun onAdLoaded(ad: AppOpenAd) {

@@ -24,9 +24,9 @@ class MaxInterstitialLoadListener(
         AppLog.info("load hr measure int max int ad success: id=${adInfo.lipa}")
         val state = InterstitialAdManager.cachedAd
         state.maxAd = interstitialAd
-        // loadTime receives the expiry moment, not the load moment: vytt = 60 gives now + 60,000
+        // expireTime receives the expiry moment, not the load moment: vytt = 60 gives now + 60,000
         // ms.
-        state.loadTime = adInfo.vytt * 1000 + Date().time
+        state.expireTime = adInfo.vytt * 1000 + Date().time
         // Cleared only on success; failures leave it set until the list is exhausted.
         InterstitialAdManager.isLoading = false
     }

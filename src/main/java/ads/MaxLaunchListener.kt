@@ -22,7 +22,7 @@ class MaxLaunchListener(
         // starts empty.
         state.appOpenAd = null
         state.maxInterstitial = null
-        state.saveInterstitial = null
+        state.interstitial = null
         state.expireTime = 0L
         LaunchAdManager.preload(activity)
         AdManager.logAdImpression("hr_launch")

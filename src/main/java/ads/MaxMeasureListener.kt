@@ -21,7 +21,7 @@ class MaxMeasureListener(
         val cache = InterstitialAdManager.cachedAd
         cache.admobAd = null
         cache.maxAd = null
-        cache.loadTime = 0L
+        cache.expireTime = 0L
         InterstitialAdManager.loadAds(activity)
         AdManager.logAdImpression("hr_measure_int")
     }

@@ -11,7 +11,7 @@ import logging.AppLog
 import java.util.Date
 
 class MaxNativeAdLoadListener(
-    private val retryCount: Int,
+    private val index: Int,
     private val context: Context,
     private val adItem: ADI,
 ) : MaxNativeAdListener() {
@@ -24,8 +24,8 @@ class MaxNativeAdLoadListener(
         super.onNativeAdLoadFailed(adUnitId, error)
         AppLog.error("load hr measure nat max nat ad failed: id=${adItem.lipa}, message=${error.message}", null)
 
-        // Each failure calls loadAt with retryCount + 1; any limit on retries is left to loadAt.
-        MeasureNativeAdManager.loadAt(context, retryCount + 1)
+        // Each failure calls loadAt with index + 1; any limit on retries is left to loadAt.
+        MeasureNativeAdManager.loadAt(context, index + 1)
     }
 
     override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {

@@ -17,12 +17,12 @@ class MaxSaveListener(
     override fun onAdDisplayed(ad: MaxAd) {
         // Each display counts toward the daily show limit and the install-day events.
         AdManager.trackKwaiAdShow()
-        // The cache is cleared before showSaveInterstitial runs, so that call sees empty slots.
+        // The cache is cleared before loadAds runs, so that call sees empty slots.
         val cache = InterstitialManager.cache
         cache.admobAd = null
         cache.maxAd = null
-        cache.loadTime = 0L
-        InterstitialManager.showSaveInterstitial(activity)
+        cache.expireTime = 0L
+        InterstitialManager.loadAds(activity)
         AdManager.logAdImpression("hr_save_int")
     }
 

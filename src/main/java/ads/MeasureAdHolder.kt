@@ -6,5 +6,5 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 class MeasureAdHolder {
     var admobAd: InterstitialAd? = null
     var maxAd: MaxInterstitialAd? = null
-    var loadTime: Long = 0L
+    var expireTime: Long = 0L
 }

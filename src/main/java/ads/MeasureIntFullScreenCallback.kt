@@ -16,8 +16,8 @@ class MeasureIntFullScreenCallback(
         }
     }
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-        super.onAdFailedToShowFullScreenContent(p0)
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
+        super.onAdFailedToShowFullScreenContent(error)
         // A failed show is treated like a dismiss, so the activity is not left waiting.
         if (activity is AdDismissListener) {
             activity.onAdDismissed(placement)
@@ -30,7 +30,7 @@ class MeasureIntFullScreenCallback(
         // 清空缓存并重新加载
         InterstitialAdManager.cachedAd.admobAd = null
         InterstitialAdManager.cachedAd.maxAd = null
-        InterstitialAdManager.cachedAd.loadTime = 0L
+        InterstitialAdManager.cachedAd.expireTime = 0L
         InterstitialAdManager.loadAds(activity)
         // A null placement is logged under the default measure name.
         AdManager.logAdImpression(placement ?: "hr_measure_int")

@@ -38,7 +38,7 @@ class MeasureIntLoadCallback(
         InterstitialAdManager.cachedAd.admobAd = interstitialAd
         // This stores the expiry moment: now plus vytt seconds, for example vytt 600 gives now +
         // 600,000 ms.
-        InterstitialAdManager.cachedAd.loadTime = Date().time + adItem.vytt * 1000
+        InterstitialAdManager.cachedAd.expireTime = Date().time + adItem.vytt * 1000
         // Released only after the ad and its expiry are stored.
         InterstitialAdManager.isLoading = false
     }

@@ -30,13 +30,13 @@ class NativeAdListener(
      * 当广告加载失败时调用
      * 记录错误信息并尝试加载下一个广告
      *
-     * @param p0 广告加载错误信息
+     * @param error 广告加载错误信息
      */
-    override fun onAdFailedToLoad(p0: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         // A failed load passes on to the next entry, so one bad id does not stop the chain.
-        super.onAdFailedToLoad(p0)
+        super.onAdFailedToLoad(error)
         // 记录广告加载失败信息，包含广告ID和失败原因
-        AppLog.error("load hr measure nat nat ad failed: id=${adItem.lipa}, message=${p0.message}", null)
+        AppLog.error("load hr measure nat nat ad failed: id=${adItem.lipa}, message=${error.message}", null)
         // 尝试加载下一个广告
         MeasureNativeAdManager.loadAt(context, index + 1)
     }

@@ -10,5 +10,5 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 class SaveAdHolder() {
     var admobAd: InterstitialAd? = null
     var maxAd: MaxInterstitialAd? = null
-    var loadTime: Long = 0L
+    var expireTime: Long = 0L
 }

@@ -16,8 +16,8 @@ class SaveIntFullScreenCallback(
         }
     }
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-        super.onAdFailedToShowFullScreenContent(p0)
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
+        super.onAdFailedToShowFullScreenContent(error)
         // A failed show is treated like a dismiss, so the activity is not left waiting.
         if (activity is AdDismissListener) {
             activity.onAdDismissed(placement)
@@ -30,8 +30,8 @@ class SaveIntFullScreenCallback(
         // 清空缓存并重新加载
         InterstitialManager.cache.admobAd = null
         InterstitialManager.cache.maxAd = null
-        InterstitialManager.cache.loadTime = 0L
-        InterstitialManager.showSaveInterstitial(activity)
+        InterstitialManager.cache.expireTime = 0L
+        InterstitialManager.loadAds(activity)
         // A null placement is logged under the default save name.
         AdManager.logAdImpression(placement ?: "hr_save_int")
     }

@@ -39,7 +39,7 @@ class SaveIntLoadCallback(
         InterstitialManager.cache.admobAd = interstitialAd
         // This is an expiry time, not a load time. For example, vytt 1800 expires 1,800,000 ms
         // from now.
-        InterstitialManager.cache.loadTime = Date().time + adItem.vytt * 1000
+        InterstitialManager.cache.expireTime = Date().time + adItem.vytt * 1000
         // The flag is cleared last, so no new request starts before the ad is cached.
         InterstitialManager.loading = false
     }

@@ -14,8 +14,8 @@ class SaveMaxLoadListener(
     private val activity: Activity,
     private val index: Int
 ) : AdEventListener(0) {
-    override fun onAdLoadFailed(s: String, err: MaxError) {
-        AppLog.error("load hr measure save max int ad failed: id=${adItem.lipa}, message=${err.message}", null)
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+        AppLog.error("load hr measure save max int ad failed: id=${adItem.lipa}, message=${error.message}", null)
         // A failure advances to the next save entry by index.
         InterstitialManager.loadAdAt(activity, index + 1)
     }
@@ -24,7 +24,7 @@ class SaveMaxLoadListener(
         AppLog.info("load hr measure save max int ad success: id=${adItem.lipa}")
         // This caches the instance that was loaded, not the MaxAd given to this callback.
         InterstitialManager.cache.maxAd = this@SaveMaxLoadListener.maxAd
-        InterstitialManager.cache.loadTime = Date().time + adItem.vytt * 1000
+        InterstitialManager.cache.expireTime = Date().time + adItem.vytt * 1000
         // The flag is released only after the ad and its expiry are stored.
         InterstitialManager.loading = false
     }

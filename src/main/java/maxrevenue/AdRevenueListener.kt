@@ -12,6 +12,6 @@ import kotlinx.coroutines.launch
 class AdRevenueListener(private val adItem: ADI, private val placement: String) : MaxAdRevenueListener {
     override fun onAdRevenuePaid(ad: MaxAd) {
         val event = improper(ad.networkName, "max", adItem.lipa, placement, adItem.opii, ad.revenue, "USD")
-        AdManager.adSettings.launch { AdCoroutine.ad(event) }
+        AdManager.adScope.launch { AdCoroutine.ad(event) }
     }
 }

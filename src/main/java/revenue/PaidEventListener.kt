@@ -16,6 +16,6 @@ class PaidEventListener(private val event: improper, private val responseInfo: R
             revenue = adValue.valueMicros / 1_000_000.0,
             currency = adValue.currencyCode,
         )
-        AdManager.adSettings.launch { AdCoroutine.ad(paid) }
+        AdManager.adScope.launch { AdCoroutine.ad(paid) }
     }
 }

@@ -46,7 +46,7 @@ class AdManagerTest {
         val unsupported = ADI("unit-nat", "admob", "nat", 600, 9)
         val high = ADI("unit-high", "admob", "int", 600, 5)
         ShadowLooper.idleMainLooper() // start-up has loaded the local config; the remote one comes after it
-        InterstitialAdManager.cachedAd.loadTime = 0 // an ad cached by an earlier test in this JVM has expired
+        InterstitialAdManager.cachedAd.expireTime = 0 // an ad cached by an earlier test in this JVM has expired
         Firebase.remoteConfig.setDefaultsAsync(mapOf("hr_ad_config" to encoded(listOf(low, unsupported, high))))
         FbDispatcher.loadAdConfig()
         assertEquals(listOf("unit-nat", "unit-high", "unit-low"), InterstitialAdManager.adConfigs.map { it.lipa })

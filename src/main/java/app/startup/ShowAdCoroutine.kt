@@ -1,8 +1,8 @@
 package app.startup
 
-import ads.AdDispatcherLoad2Coroutine
-import ads.AdDispatcherLoad3Coroutine
-import ads.AdDispatcherLoad5Coroutine
+import ads.MeasureInterstitialLoadCoroutine
+import ads.SaveInterstitialLoadCoroutine
+import ads.LanguageNativeAdLoadCoroutine
 import ads.AdManager
 import ads.LaunchAdManager
 import ads.LaunchAdShowLambda
@@ -18,29 +18,29 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.showAdCoroutine(activity: LActivity) {
     delay(200)
-    // These loads run in AdManager.adSettings on Main, so cancelling this coroutine does not
+    // These loads run in AdManager.adScope on Main, so cancelling this coroutine does not
     // cancel them.
-    AdManager.adSettings.launch(Dispatchers.Main) {
+    AdManager.adScope.launch(Dispatchers.Main) {
         preloadLaunchAd(activity)
     }
-    AdManager.adSettings.launch(
+    AdManager.adScope.launch(
         Dispatchers.Main,
-        block = AdDispatcherLoad2Coroutine(
+        block = MeasureInterstitialLoadCoroutine(
             activity
         )
     )
-    AdManager.adSettings.launch(
+    AdManager.adScope.launch(
         Dispatchers.Main,
-        block = AdDispatcherLoad3Coroutine(
+        block = SaveInterstitialLoadCoroutine(
             activity
         )
     )
-    AdManager.adSettings.launch(Dispatchers.Main) {
+    AdManager.adScope.launch(Dispatchers.Main) {
         preloadMeasureNativeAd(activity)
     }
-    AdManager.adSettings.launch(
+    AdManager.adScope.launch(
         Dispatchers.Main,
-        block = AdDispatcherLoad5Coroutine(
+        block = LanguageNativeAdLoadCoroutine(
             activity
         )
     )

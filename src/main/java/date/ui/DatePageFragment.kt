@@ -249,7 +249,7 @@ class DatePageFragment : Fragment(), NativeAdViewListener, NativeAdCallback, Rec
             AppLog.log("hr measure nat ad show: $loaded")
             if (loaded) {
                 AdManager.trackKwaiAdShow()
-                // The shown ad is cleared from the cache and loadTime is reset, so it is not shown
+                // The shown ad is cleared from the cache and expireTime is reset, so it is not shown
                 // again; a replacement is then preloaded.
                 adCache.ad = null
                 adCache.view = null

@@ -51,7 +51,7 @@ internal class BgrDoInsertCoroutine(val activity: BgrActivity) {
                 // itself.
                 InterstitialManager.showInterstitial(activity, adType)
             } else {
-                InterstitialManager.showSaveInterstitial(activity)
+                InterstitialManager.loadAds(activity)
                 HealthDataRegistry.notifySaving(NewUserFlags.newUserBs)
                 activity.openResultPage()
             }

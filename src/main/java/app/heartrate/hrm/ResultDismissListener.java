@@ -42,7 +42,7 @@ public final class ResultDismissListener implements PopupWindow.OnDismissListene
             if (InterstitialManager.isCacheValid()) {
                 InterstitialManager.showInterstitial(activity, !NewUserFlags.newUserHr ? "int_result" : newUserPlacement);
             } else {
-                InterstitialManager.showSaveInterstitial(activity);
+                InterstitialManager.loadAds(activity);
                 activity.getViewModel().showLoading();
             }
         }

@@ -46,9 +46,9 @@ public final class StartAdClickListener  implements View.OnClickListener {
                 InterstitialManager.showInterstitial(sActivity, "int_newuser_start");
                 return;
             }
-            // With no valid cached ad, showSaveInterstitial runs and the page then advances at
+            // With no valid cached ad, loadAds runs and the page then advances at
             // once.
-            InterstitialManager.showSaveInterstitial(sActivity);
+            InterstitialManager.loadAds(sActivity);
             sActivity.goToNextPage();
         }
     }

@@ -289,7 +289,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
             if (InterstitialManager.isCacheValid()) {
                 InterstitialManager.showInterstitial(this, adKey)
             } else {
-                InterstitialManager.showSaveInterstitial(this)
+                InterstitialManager.loadAds(this)
                 if (NewUserFlags.newUserBs) {
                     setResult(RESULT_OK)
                 }

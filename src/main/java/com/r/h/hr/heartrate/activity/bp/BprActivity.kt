@@ -278,7 +278,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
         if (InterstitialManager.isCacheValid()) {
             InterstitialManager.showInterstitial(this, placement)
         } else {
-            InterstitialManager.showSaveInterstitial(this)
+            InterstitialManager.loadAds(this)
             // Only the returning-user save placement notifies here. "int_newuser_bpsave" does not.
             if (placement == "int_bpsave") {
                 HealthDataRegistry.notifyLoading(NewUserFlags.newUserBp)

@@ -224,7 +224,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
             if (InterstitialManager.isCacheValid()) {
                 InterstitialManager.showInterstitial(this, "hr_news_int")
             } else {
-                InterstitialManager.showSaveInterstitial(this)
+                InterstitialManager.loadAds(this)
                 openRecommendActivity()
             }
         }
@@ -438,7 +438,7 @@ class MActivity : BaseActivity(), HomeListener, AdDismissListener,
             if (InterstitialManager.isCacheValid()) {
                 InterstitialManager.showInterstitial(this, "hr_tab_int")
             } else {
-                InterstitialManager.showSaveInterstitial(this)
+                InterstitialManager.loadAds(this)
             }
         }
     }

@@ -29,8 +29,8 @@ class BgrActivityTest {
     @After
     fun dropTheLoadedInterstitials() {
         // The ad managers are app-wide: a cached ad would outlive this test.
-        InterstitialAdManager.cachedAd.loadTime = 0
-        InterstitialManager.cache.loadTime = 0
+        InterstitialAdManager.cachedAd.expireTime = 0
+        InterstitialManager.cache.expireTime = 0
     }
 
     @Test

@@ -26,8 +26,8 @@ class BprActivityTest {
     @After
     fun dropTheLoadedInterstitials() {
         // The ad managers are app-wide: a cached ad would outlive this test.
-        InterstitialAdManager.cachedAd.loadTime = 0
-        InterstitialManager.cache.loadTime = 0
+        InterstitialAdManager.cachedAd.expireTime = 0
+        InterstitialManager.cache.expireTime = 0
     }
 
     /** The user drags the wheel up by steps items (each a fifth of the wheel's height). */

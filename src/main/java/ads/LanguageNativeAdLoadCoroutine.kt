@@ -4,9 +4,9 @@ import android.app.Activity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine block started by AdDispatcher's load.
+ * Coroutine block started by showAdCoroutine's load.
  */
-class AdDispatcherLoad5Coroutine(
+class LanguageNativeAdLoadCoroutine(
     private val activity: Activity,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -4,14 +4,14 @@ import android.app.Activity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine block started by AdDispatcher's load.
+ * Coroutine block started by showAdCoroutine's load.
  */
-class AdDispatcherLoad3Coroutine(
+class SaveInterstitialLoadCoroutine(
     private val activity: Activity,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Shows the save interstitial on the captured activity; the scope is unused.
-        InterstitialManager.showSaveInterstitial(activity)
+        // Loads the save interstitial using the captured activity; the scope is unused.
+        InterstitialManager.loadAds(activity)
     }
 }
