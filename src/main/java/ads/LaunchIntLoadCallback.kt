@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.r.h.hr.heartrate.ad.ADI
-import com.r.h.hr.heartrate.tba.improper
+import com.r.h.hr.heartrate.tba.AdEvent
 import logging.AppLog
 import java.util.Date
 
@@ -32,9 +32,9 @@ class LaunchIntLoadCallback(
         // The adapter class name may be null, and the empty string keeps the revenue record
         // buildable.
         val adapterClassName = adData.responseInfo.mediationAdapterClassName ?: ""
-        val improper = improper(adapterClassName, "admob", adInfo.lipa, "hr_launch", "int")
+        val adEvent = AdEvent(adapterClassName, "admob", adInfo.lipa, "hr_launch", "int")
         // Attached on load, before caching, so paid events from any later show are reported.
-        adData.setOnPaidEventListener(PaidEventListener(improper, adData.responseInfo))
+        adData.setOnPaidEventListener(PaidEventListener(adEvent, adData.responseInfo))
 
         AppLog.info("load hr launch int ad success: id=${adInfo.lipa}")
 

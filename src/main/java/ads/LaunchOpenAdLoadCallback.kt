@@ -4,7 +4,7 @@ import android.app.Activity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.r.h.hr.heartrate.ad.ADI
-import com.r.h.hr.heartrate.tba.improper
+import com.r.h.hr.heartrate.tba.AdEvent
 import revenue.PaidEventListener
 import java.util.Date
 import logging.AppLog
@@ -27,7 +27,7 @@ class LaunchOpenAdLoadCallback(
         super.onAdLoaded(ad)
         // The paid-event listener is attached before the ad is cached, so revenue from any later
         // show is reported.
-        ad.onPaidEventListener = improper(
+        ad.onPaidEventListener = AdEvent(
             ad.responseInfo.mediationAdapterClassName.orEmpty(),
             "admob", adItem.lipa, "hr_launch", "op"
         ).let { PaidEventListener(it, ad.responseInfo) }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.r.h.hr.heartrate.ad.ADI
-import com.r.h.hr.heartrate.tba.improper
+import com.r.h.hr.heartrate.tba.AdEvent
 import revenue.PaidEventListener
 import logging.AppLog
 import java.util.Date
@@ -31,7 +31,7 @@ class MeasureIntLoadCallback(
         val responseInfo = interstitialAd.responseInfo
         // When there is no mediation adapter class, an empty string is passed as the class name.
         val className = responseInfo.mediationAdapterClassName ?: ""
-        val paidEvent = improper(className, "admob", adItem.lipa, "hr_measure_int", "int")
+        val paidEvent = AdEvent(className, "admob", adItem.lipa, "hr_measure_int", "int")
         // Paid events are tied to this ad before it is cached for showing.
         interstitialAd.onPaidEventListener = PaidEventListener(paidEvent, responseInfo)
         AppLog.info("load hr measure int int ad success: id=${adItem.lipa}")

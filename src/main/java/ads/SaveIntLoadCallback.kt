@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.r.h.hr.heartrate.ad.ADI
-import com.r.h.hr.heartrate.tba.improper
+import com.r.h.hr.heartrate.tba.AdEvent
 import revenue.PaidEventListener
 import logging.AppLog
 import java.util.Date
@@ -31,7 +31,7 @@ class SaveIntLoadCallback(
         val responseInfo = interstitialAd.responseInfo
         // Responses without a mediation adapter report an empty class name.
         val className = responseInfo.mediationAdapterClassName ?: ""
-        val paidEvent = improper(className, "admob", adItem.lipa, "hr_save_int", "int")
+        val paidEvent = AdEvent(className, "admob", adItem.lipa, "hr_save_int", "int")
         // The revenue listener is attached before caching, so paid events from a later show are
         // reported.
         interstitialAd.onPaidEventListener = PaidEventListener(paidEvent, responseInfo)

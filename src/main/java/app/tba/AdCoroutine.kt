@@ -2,16 +2,16 @@ package app.tba
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.r.h.hr.heartrate.tba.generic
-import com.r.h.hr.heartrate.tba.improper
+import com.r.h.hr.heartrate.tba.CommonFields
+import com.r.h.hr.heartrate.tba.AdEvent
 
 object AdCoroutine {
-    suspend fun ad(event: improper) {
+    suspend fun ad(event: AdEvent) {
         val adapter = Gson()
-        val generic = generic()
+        val commonFields = CommonFields()
         // Copies the shared fields into an editable payload.
         val payload = adapter.fromJson(
-            adapter.toJsonTree(generic),
+            adapter.toJsonTree(commonFields),
             JsonObject::class.java
         )
         // The event is nested as one object under "improper" rather than merged into the shared

@@ -8,7 +8,7 @@ import com.android.installreferrer.api.ReferrerDetails
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.r.h.hr.heartrate.tba.generic
+import com.r.h.hr.heartrate.tba.CommonFields
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -22,10 +22,10 @@ object EventTracker {
     /**
      * Any method other than "POST", null included, is sent through GetCall.
      */
-    suspend fun sendRequest(name: String, method: String? = "POST", callback: ReferrerHandler? = null) {
+    suspend fun sendRequest(body: String, method: String? = "POST", callback: ResponseCallback? = null) {
         when (method) {
-            "POST" -> withContext(Dispatchers.IO, TbaPostCoroutine(name, callback))
-            else -> withContext(Dispatchers.IO, GetCall(name, callback))
+            "POST" -> withContext(Dispatchers.IO, TbaPostCoroutine(body, callback))
+            else -> withContext(Dispatchers.IO, GetCall(body, callback))
         }
     }
 
@@ -58,7 +58,7 @@ object EventTracker {
         trackingScope.launch {
             // Start from the default record and add the event fields.
             val converter = Gson()
-            val record = generic()
+            val record = CommonFields()
             // The JSON round trip turns the default record into a JsonObject that event fields can
             // be added to.
             val jsonObject = converter.fromJson(converter.toJson(record), JsonObject::class.java)

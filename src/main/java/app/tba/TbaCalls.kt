@@ -6,10 +6,10 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 
 /** Told the tracking server's answer to a request, or null when the request failed. */
-typealias ReferrerHandler = (String?) -> Unit
+typealias ResponseCallback = (String?) -> Unit
 
 /** Posts one JSON event to the tracking server ([EventTracker.serverUrl]). */
-class TbaPostCoroutine(private val body: String, private val callback: ReferrerHandler?) : suspend (CoroutineScope) -> Unit {
+class TbaPostCoroutine(private val body: String, private val callback: ResponseCallback?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val answer = exchange(EventTracker.serverUrl, body)
         callback?.invoke(answer)
@@ -17,7 +17,7 @@ class TbaPostCoroutine(private val body: String, private val callback: ReferrerH
 }
 
 /** Sends one event to the tracking server as the query of a GET. */
-class GetCall(private val query: String, private val callback: ReferrerHandler?) : suspend (CoroutineScope) -> Unit {
+class GetCall(private val query: String, private val callback: ResponseCallback?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val answer = exchange("${EventTracker.serverUrl}?$query", null)
         callback?.invoke(answer)
@@ -25,7 +25,7 @@ class GetCall(private val query: String, private val callback: ReferrerHandler?)
 }
 
 /** Asks the cloak endpoint ([EventTracker.cloakUrl]) with the given query. */
-class TbaCloakGetCoroutine(private val query: String, private val callback: ReferrerHandler?) :
+class TbaCloakGetCoroutine(private val query: String, private val callback: ResponseCallback?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val answer = exchange("${EventTracker.cloakUrl}?$query", null)

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  * and what it paid.
  */
 @Keep
-data class improper(
+data class AdEvent(
     val adapter: String,
     val network: String,
     val unitId: String,

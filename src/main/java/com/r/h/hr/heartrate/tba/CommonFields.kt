@@ -14,7 +14,7 @@ import java.util.UUID
  * values become empty strings.
  */
 @Keep
-data class generic(
+data class CommonFields(
     val sinter: String = EventTracker.adInfo?.id ?: "",
     val foal: String = EventTracker.telephonyManager?.simOperator ?: "",
     val almost: String = Build.MANUFACTURER,
