@@ -3,4 +3,4 @@ package core.base;
 /**
  * Abstract with no body, so subclasses must implement dispatch themselves.
  */
-public abstract class BaseHandler implements Handler2 {}
+public abstract class BaseHandler implements Handler {}

@@ -3,4 +3,4 @@ package core.base;
 /**
  * Declares nothing of its own; it only joins dispatch and onEvent.
  */
-@Deprecated public interface CombinedHandler extends Handler2, Listener {}
+@Deprecated public interface CombinedHandler extends Handler, Listener {}

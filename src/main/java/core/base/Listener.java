@@ -1,6 +1,6 @@
 package core.base;
 
 /**
- * Single-method contract, joined with Handler2 by BaseListener and CombinedHandler.
+ * Single-method contract, joined with Handler by BaseListener and CombinedHandler.
  */
 @Deprecated public interface Listener { void onEvent(); }

@@ -5,9 +5,9 @@ import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler
 import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener as InterstitialVideoListener
 
 /**
- * 插页广告2
+ * 插页广告
  */
-class InterstitialAd2 {
+class NewInterstitialAd {
 
     var interstitialHandler: MBNewInterstitialHandler? = null
 

@@ -3,4 +3,4 @@ package core.base;
 /**
  * Single-method contract; BaseHandler implements it and CombinedHandler extends it.
  */
-@Deprecated public interface Handler2 { void dispatch(); }
+@Deprecated public interface Handler { void dispatch(); }
