@@ -21,7 +21,7 @@ public final class LoginButtonStyler extends ButtonUpdateListener {
     }
 
     @Override
-    public final void updateButtonIcon(UpdateEvent buttonIcon) {
+    public final void updateButtonIcon(UpdateEvent event) {
         button.setButtonText();
         LoginButton loginButton = button;
         // Skips the drawable work when ErrorReporter has disabled this button. A load failure is
