@@ -117,7 +117,7 @@ object AdManager {
     }
 
     // True when no config is loaded or today's show or click limit is reached.
-    fun canShowAd(): Boolean {
+    fun isAdBlocked(): Boolean {
         val config = adConfig ?: return true
         val mmkv = MMKV.defaultMMKV()
         val now = dateFormat.format(Date().time)
@@ -142,7 +142,7 @@ object AdManager {
         val mmkv = MMKV.defaultMMKV()
 
         val show = mmkv.decodeInt("ad_record_show")
-        // This shared show count feeds the daily limit in canShowAd.
+        // This shared show count feeds the daily limit in isAdBlocked.
         mmkv.encode("ad_record_show", show + 1)
 
         var k = mmkv.decodeInt("ad_kwai_show")

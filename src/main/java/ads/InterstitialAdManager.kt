@@ -20,7 +20,7 @@ object InterstitialAdManager {
     val adConfigs = ArrayList<ADI>()
 
     fun loadAds(activity: Activity) {
-        if (AdManager.canShowAd()) return
+        if (AdManager.isAdBlocked()) return
         if (adConfigs.isEmpty()) return
         if (hasValidCachedAd()) return
         if (isLoading) return

@@ -36,7 +36,7 @@ object InterstitialManager {
      */
     @JvmStatic
     fun loadAds(activity: Activity) {
-        if (AdManager.canShowAd()) {
+        if (AdManager.isAdBlocked()) {
             return
         }
         if (adList.isEmpty()) {

@@ -33,7 +33,7 @@ object LanguageNativeAdManager {
     var loading: Boolean = false
 
     fun preload(context: Context) {
-        if (AdManager.canShowAd()) return
+        if (AdManager.isAdBlocked()) return
         // An unexpired cached ad blocks reloading. An expired one stays until the next successful
         // load overwrites it.
         if (ads.isEmpty() || hasValidAd() || loading) return

@@ -29,7 +29,7 @@ object LaunchAdManager {
      * its application context.
      */
     fun preload(activity: Activity) {
-        if (AdManager.canShowAd()) return
+        if (AdManager.isAdBlocked()) return
         if (ads.isEmpty() || hasValidAd() || loading) return
 
         loading = true

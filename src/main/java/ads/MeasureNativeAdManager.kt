@@ -29,7 +29,7 @@ object MeasureNativeAdManager {
     var loading: Boolean = false
 
     fun preload(context: Context) {
-        if (AdManager.canShowAd()) return
+        if (AdManager.isAdBlocked()) return
         // The loading flag stops a second waterfall from starting while one is still in flight.
         if (ads.isEmpty() || hasValidAd() || loading) return
 

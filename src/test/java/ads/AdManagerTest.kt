@@ -72,23 +72,23 @@ class AdManagerTest {
     @Test
     fun dailyCapsBlockLoadsUntilTheDayChangesAndABadConfigKeepsTheOldOne() {
         AdManager.adConfig = null
-        assertTrue(AdManager.canShowAd())
+        assertTrue(AdManager.isAdBlocked())
 
         AdManager.parseAdConfig(encoded(emptyList(), shows = 2, clicks = 1))
         val config = AdManager.adConfig
         AdManager.parseAdConfig("not base64 json")
         assertSame(config, AdManager.adConfig)
 
-        assertFalse(AdManager.canShowAd())
+        assertFalse(AdManager.isAdBlocked())
         AdManager.trackKwaiAdShow()
-        assertFalse(AdManager.canShowAd())
+        assertFalse(AdManager.isAdBlocked())
         AdManager.trackKwaiAdShow()
-        assertTrue(AdManager.canShowAd())
+        assertTrue(AdManager.isAdBlocked())
 
         MMKV.defaultMMKV().encode("ad_record_date", "2000-01-01")
-        assertFalse(AdManager.canShowAd())
+        assertFalse(AdManager.isAdBlocked())
         AdManager.recordAdClick()
-        assertTrue(AdManager.canShowAd())
+        assertTrue(AdManager.isAdBlocked())
     }
 
     companion object {

@@ -44,7 +44,7 @@ public final class HrmResultClickListener implements View.OnClickListener {
                 if (InterstitialAdManager.INSTANCE.hasValidCachedAd()) {
                     InterstitialAdManager.INSTANCE.showAd(hrmResultActivity, "hr_unlockreview_int");
                     return;
-                } else if (AdManager.INSTANCE.canShowAd()) {
+                } else if (AdManager.INSTANCE.isAdBlocked()) {
                     hrmResultActivity.bindActionEvaluations();
                     return;
                 } else {
