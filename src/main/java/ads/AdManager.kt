@@ -23,7 +23,7 @@ import com.google.gson.JsonObject
 import com.google.gson.Gson
 import logging.AppLog
 import app.tba.EventTracker
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 
 /**
  * Shared state for ad config, daily show and click limits, and ad analytics. Counters are stored
@@ -36,7 +36,7 @@ object AdManager {
      * zone decides when a day rolls over.
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-    val adSettings = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val adScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     suspend fun loadLocalConfig(application: HApplication) {
         val content = kotlin.runCatching {
@@ -56,7 +56,7 @@ object AdManager {
     fun parseAdConfig(content: String) {
         // The content is Base64-encoded UTF-8 JSON. Any decode, parse or sort failure returns
         // before anything is replaced.
-        val ws = kotlin.runCatching {
+        val sorted = kotlin.runCatching {
             val decoded = Base64.decode(content, Base64.DEFAULT)
             val text = String(decoded, Charsets.UTF_8)
             val parsed: ADC = Gson().fromJson(text, ADC::class.java)
@@ -83,7 +83,7 @@ object AdManager {
             Log.e("heart-rate", "ad pc error", it)
         }.getOrNull() ?: return
 
-        adConfig = ws
+        adConfig = sorted
 
         val finalConfig = adConfig ?: return
 
@@ -117,7 +117,7 @@ object AdManager {
     }
 
     // True when no config is loaded or today's show or click limit is reached.
-    fun canShowAd(): Boolean {
+    fun isAdBlocked(): Boolean {
         val config = adConfig ?: return true
         val mmkv = MMKV.defaultMMKV()
         val now = dateFormat.format(Date().time)
@@ -142,7 +142,7 @@ object AdManager {
         val mmkv = MMKV.defaultMMKV()
 
         val show = mmkv.decodeInt("ad_record_show")
-        // This shared show count feeds the daily limit in canShowAd.
+        // This shared show count feeds the daily limit in isAdBlocked.
         mmkv.encode("ad_record_show", show + 1)
 
         var k = mmkv.decodeInt("ad_kwai_show")
@@ -179,7 +179,7 @@ object AdManager {
         EventTracker.track("hr_ad_impression", payload)
 
         // Both trackers receive the same position id under the same event name.
-        HHvWR_2().rR(Bundle().apply {
+        EventLogger().logEvent(Bundle().apply {
             putString("ad_pos_id", param)
         }, "hr_ad_impression")
     }
@@ -192,7 +192,7 @@ object AdManager {
         payload.addProperty("ad_pos_id", param)
         EventTracker.track("hr_ad_chance", payload)
 
-        HHvWR_2().rR(Bundle().apply {
+        EventLogger().logEvent(Bundle().apply {
             putString("ad_pos_id", param)
         }, "hr_ad_chance")
     }

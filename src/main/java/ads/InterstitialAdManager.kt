@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import base.BaseActivity
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import maxrevenue.AdRevenueListener
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
@@ -20,7 +20,7 @@ object InterstitialAdManager {
     val adConfigs = ArrayList<ADI>()
 
     fun loadAds(activity: Activity) {
-        if (AdManager.canShowAd()) return
+        if (AdManager.isAdBlocked()) return
         if (adConfigs.isEmpty()) return
         if (hasValidCachedAd()) return
         if (isLoading) return
@@ -31,9 +31,9 @@ object InterstitialAdManager {
     }
 
     fun hasValidCachedAd(): Boolean {
-        // A cached ad counts only while loadTime is still in the future, so loadTime works as an
+        // A cached ad counts only while expireTime is still in the future, so expireTime works as an
         // expiry time.
-        return (cachedAd.admobAd != null || cachedAd.maxAd != null) && cachedAd.loadTime - Date().time > 0
+        return (cachedAd.admobAd != null || cachedAd.maxAd != null) && cachedAd.expireTime - Date().time > 0
     }
 
     // Tries the configured ads in order, moving to the next one when a type is unsupported or not ready
@@ -73,8 +73,8 @@ object InterstitialAdManager {
     }
 
     fun showAd(activity: BaseActivity, position: String) {
-        BaseActivity.requestAdShow(activity) { onAppForegrounded ->
-            if (!onAppForegrounded) {
+        BaseActivity.requestAdShow(activity) { resumed ->
+            if (!resumed) {
                 (activity as? AdDismissListener)?.onAdDismissed(null)
                 return@requestAdShow
             }
@@ -90,7 +90,7 @@ object InterstitialAdManager {
                 val maxAd = cachedAd.maxAd
                 if (maxAd != null) {
                     (activity as? AdDismissListener)?.onAdDismissed(position)
-                    HHvWR_2.WWR("max_show").rR(Bundle(), "max_show")
+                    EventLogger.forEvent("max_show").logEvent(Bundle(), "max_show")
                     maxAd.setListener(MaxMeasureListener(activity))
                     maxAd.showAd()
                     isShow = true

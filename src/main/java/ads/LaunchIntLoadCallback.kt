@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.r.h.hr.heartrate.ad.ADI
-import com.r.h.hr.heartrate.tba.improper
+import com.r.h.hr.heartrate.tba.AdEvent
 import logging.AppLog
 import java.util.Date
 
@@ -31,15 +31,15 @@ class LaunchIntLoadCallback(
 
         // The adapter class name may be null, and the empty string keeps the revenue record
         // buildable.
-        val pt = adData.responseInfo.mediationAdapterClassName ?: ""
-        val improper = improper(pt, "admob", adInfo.lipa, "hr_launch", "int")
+        val adapterClassName = adData.responseInfo.mediationAdapterClassName ?: ""
+        val adEvent = AdEvent(adapterClassName, "admob", adInfo.lipa, "hr_launch", "int")
         // Attached on load, before caching, so paid events from any later show are reported.
-        adData.setOnPaidEventListener(PaidEventListener(improper, adData.responseInfo))
+        adData.setOnPaidEventListener(PaidEventListener(adEvent, adData.responseInfo))
 
         AppLog.info("load hr launch int ad success: id=${adInfo.lipa}")
 
         val state = LaunchAdManager.state
-        state.saveInterstitial = adData
+        state.interstitial = adData
         // vytt seconds from now: vytt = 1800 keeps the ad for 1,800,000 ms.
         state.expireTime = adInfo.vytt * 1000 + Date().time
         LaunchAdManager.loading = false

@@ -4,13 +4,13 @@ import android.app.Activity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.r.h.hr.heartrate.ad.ADI
-import com.r.h.hr.heartrate.tba.improper
+import com.r.h.hr.heartrate.tba.AdEvent
 import revenue.PaidEventListener
 import java.util.Date
 import logging.AppLog
 
 class LaunchOpenAdLoadCallback(
-    private val retryCount: Int,
+    private val index: Int,
     private val activity: Activity,
     private val adItem: ADI
 ) : AppOpenAd.AppOpenAdLoadCallback() {
@@ -20,14 +20,14 @@ class LaunchOpenAdLoadCallback(
         AppLog.e("load hr launch open ad failed: id=${adItem.lipa}, message=${error.message}", null)
         // On failure, control goes back to loadAt with the next attempt count, and loadAt decides
         // whether to try again.
-        LaunchAdManager.loadAt(activity, retryCount + 1)
+        LaunchAdManager.loadAt(activity, index + 1)
     }
 
     override fun onAdLoaded(ad: AppOpenAd) {
         super.onAdLoaded(ad)
         // The paid-event listener is attached before the ad is cached, so revenue from any later
         // show is reported.
-        ad.onPaidEventListener = improper(
+        ad.onPaidEventListener = AdEvent(
             ad.responseInfo.mediationAdapterClassName.orEmpty(),
             "admob", adItem.lipa, "hr_launch", "op"
         ).let { PaidEventListener(it, ad.responseInfo) }

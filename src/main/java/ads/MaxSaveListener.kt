@@ -1,7 +1,7 @@
 package ads
 
 import base.BaseActivity
-import com.applovin.impl.HHvWR_2
+import analytics.EventLogger
 import com.applovin.mediation.MaxAd
 import analytics.Analytics
 import logging.AppLog
@@ -17,17 +17,17 @@ class MaxSaveListener(
     override fun onAdDisplayed(ad: MaxAd) {
         // Each display counts toward the daily show limit and the install-day events.
         AdManager.trackKwaiAdShow()
-        // The cache is cleared before showSaveInterstitial runs, so that call sees empty slots.
+        // The cache is cleared before loadAds runs, so that call sees empty slots.
         val cache = InterstitialManager.cache
         cache.admobAd = null
         cache.maxAd = null
-        cache.loadTime = 0L
-        InterstitialManager.showSaveInterstitial(activity)
+        cache.expireTime = 0L
+        InterstitialManager.loadAds(activity)
         AdManager.logAdImpression("hr_save_int")
     }
 
     override fun onAdFinished() {
         AppLog.i("event track: event=max_back")
-        Analytics.logEvent(HHvWR_2.WWR("max_back"), "max_back")
+        Analytics.logEvent(EventLogger.forEvent("max_back"), "max_back")
     }
 }

@@ -46,7 +46,7 @@ class AdManagerTest {
         val unsupported = ADI("unit-nat", "admob", "nat", 600, 9)
         val high = ADI("unit-high", "admob", "int", 600, 5)
         ShadowLooper.idleMainLooper() // start-up has loaded the local config; the remote one comes after it
-        InterstitialAdManager.cachedAd.loadTime = 0 // an ad cached by an earlier test in this JVM has expired
+        InterstitialAdManager.cachedAd.expireTime = 0 // an ad cached by an earlier test in this JVM has expired
         Firebase.remoteConfig.setDefaultsAsync(mapOf("hr_ad_config" to encoded(listOf(low, unsupported, high))))
         FbDispatcher.loadAdConfig()
         assertEquals(listOf("unit-nat", "unit-high", "unit-low"), InterstitialAdManager.adConfigs.map { it.lipa })
@@ -72,23 +72,23 @@ class AdManagerTest {
     @Test
     fun dailyCapsBlockLoadsUntilTheDayChangesAndABadConfigKeepsTheOldOne() {
         AdManager.adConfig = null
-        assertTrue(AdManager.canShowAd())
+        assertTrue(AdManager.isAdBlocked())
 
         AdManager.parseAdConfig(encoded(emptyList(), shows = 2, clicks = 1))
         val config = AdManager.adConfig
         AdManager.parseAdConfig("not base64 json")
         assertSame(config, AdManager.adConfig)
 
-        assertFalse(AdManager.canShowAd())
+        assertFalse(AdManager.isAdBlocked())
         AdManager.trackKwaiAdShow()
-        assertFalse(AdManager.canShowAd())
+        assertFalse(AdManager.isAdBlocked())
         AdManager.trackKwaiAdShow()
-        assertTrue(AdManager.canShowAd())
+        assertTrue(AdManager.isAdBlocked())
 
         MMKV.defaultMMKV().encode("ad_record_date", "2000-01-01")
-        assertFalse(AdManager.canShowAd())
+        assertFalse(AdManager.isAdBlocked())
         AdManager.recordAdClick()
-        assertTrue(AdManager.canShowAd())
+        assertTrue(AdManager.isAdBlocked())
     }
 
     companion object {

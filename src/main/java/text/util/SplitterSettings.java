@@ -1,6 +1,5 @@
 package text.util;
 
-import com.google.android.gms.internal.ads.VvrV_2;
 import com.google.android.gms.internal.common.zzo;
 
 /**
@@ -10,10 +9,10 @@ import com.google.android.gms.internal.common.zzo;
 public final class SplitterSettings {
     public final zzo trimmer;
     public final boolean omitEmptyStrings;
-    public final VvrV_2 strategy;
+    public final CharMatcherStrategy strategy;
     public final int limit;
 
-    public SplitterSettings(VvrV_2 strategy, boolean omitEmptyStrings, zzo trimmer, int limit) {
+    public SplitterSettings(CharMatcherStrategy strategy, boolean omitEmptyStrings, zzo trimmer, int limit) {
         this.strategy = strategy;
         this.omitEmptyStrings = omitEmptyStrings;
         this.trimmer = trimmer;

@@ -4,14 +4,13 @@ import android.app.Activity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine block started by AdDispatcher's load.
+ * Coroutine block started by showAdCoroutine's load.
  */
-class AdDispatcherLoad5Coroutine(
+class LanguageNativeAdLoadCoroutine(
     private val activity: Activity,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = LanguageNativeAdManager.state
         val context = activity.applicationContext
         // Preload receives the application context, not the activity, so what it keeps does not
         // hold this activity.

@@ -4,9 +4,9 @@ import android.app.Activity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine block started by AdDispatcher's load.
+ * Coroutine block started by showAdCoroutine's load.
  */
-class AdDispatcherLoad2Coroutine(
+class MeasureInterstitialLoadCoroutine(
     private val activity: Activity,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -14,7 +14,6 @@ class AdDispatcherLoad2Coroutine(
      * The scope is unused; this runs one interstitial load for the captured activity.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val cached = InterstitialAdManager.cachedAd
         InterstitialAdManager.loadAds(activity)
     }
 }
