@@ -9,8 +9,8 @@ class HealthRepository(db: RecordDB) {
     val bpDao = db.bloodPressureDao()
     val glucoseDao = db.bloodGlucoseDao()
 
-    suspend fun insert(record: BpRecord) = bpDao.insert(record)
+    suspend fun delete(record: BpRecord) = bpDao.delete(record)
 
     /** The blood pressure record taken at [time]. */
-    suspend fun getById(time: Long) = bpDao.getById(time)
+    suspend fun getByTime(time: Long) = bpDao.getByTime(time)
 }

@@ -28,7 +28,7 @@ public final class BloodPressureRecordDao implements BpDao {
   public final BloodPressureDeleteAdapter deleteAdapter;
 
   @Override
-  public final Object insert(final BpRecord record,
+  public final Object delete(final BpRecord record,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -171,18 +171,18 @@ public final class BloodPressureRecordDao implements BpDao {
   }
 
   @Override
-  public final Object update(final BpRecord records, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(database, true, new BloodPressureUpdateCallable(this, records), $completion);
+  public final Object insertOrReplace(final BpRecord record, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new BloodPressureInsertCallable(this, record), $completion);
   }
 
   @Override
-  public final Object getById(final long id, final Continuation<? super BpRecord> $completion) {
+  public final Object getByTime(final long time, final Continuation<? super BpRecord> $completion) {
     // There is no ORDER BY, so when several rows share the bound value, LIMIT 1 picks one of them
     // in no fixed order.
     final String _sql = "SELECT * from bp_record WHERE time = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, id);
+    _statement.bindLong(_argIndex, time);
     final CancellationSignal signal = new CancellationSignal();
     return CoroutinesRoom.execute(database, false, signal, new Callable<BpRecord>() {
       @Override

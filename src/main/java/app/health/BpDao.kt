@@ -1,9 +1,10 @@
 package app.health
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Update
 
 /**
  * 定义对 bp_record 表的数据库访问对象 (DAO)
@@ -12,10 +13,10 @@ import androidx.room.Update
 interface BpDao {
 
     /**
-     * 插入一条新的血压记录。
+     * Deletes the row with the record's id.
      */
-    @Insert
-    suspend fun insert(record: BpRecord)
+    @Delete
+    suspend fun delete(record: BpRecord)
 
     /**
      * 获取所有的血压记录，按时间降序排列（最新的在最前面）。
@@ -24,18 +25,17 @@ interface BpDao {
     suspend fun getAll(): List<BpRecord>
 
     /**
-     * 更新一条已有的血压记录。
-     * @Update 会根据对象的主键自动找到对应的行并更新。
+     * Stores the record, replacing the row with the same id.
      */
-    @Update
-    suspend fun update(record: BpRecord)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertOrReplace(record: BpRecord)
 
     /**
-     * 根据ID查询一条血压记录。
-     * @param bpId 要查询记录的ID。
+     * 根据时间查询一条血压记录。
+     * @param time 要查询记录的时间。
      */
-    @Query("SELECT * FROM bp_record WHERE id = :bpId")
-    suspend fun getById(bpId: Long): BpRecord?
+    @Query("SELECT * FROM bp_record WHERE time = :time LIMIT 1")
+    suspend fun getByTime(time: Long): BpRecord?
 
     /**
      * 查询数据库中的总记录数

@@ -1,9 +1,9 @@
 package app.health
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
-import androidx.room.Update
 
 /**
  * 定义对 bg_record 表的数据库访问对象 (DAO)
@@ -18,10 +18,10 @@ interface GlucoseDao {
     suspend fun insert(record: GlucoseRecord): Long
 
     /**
-     * 更新一条已有的血糖记录
+     * 删除一条血糖记录
      */
-    @Update
-    suspend fun update(record: GlucoseRecord)
+    @Delete
+    suspend fun delete(record: GlucoseRecord)
 
     /**
      * 获取所有的血糖记录，按时间降序排列（最新的在最前面）
@@ -30,10 +30,10 @@ interface GlucoseDao {
     suspend fun getAll(): List<GlucoseRecord>
 
     /**
-     * 根据ID获取单个记录
+     * 根据时间获取单个记录
      */
-    @Query("SELECT * FROM bg_record WHERE id = :id")
-    suspend fun getById(id: Long): GlucoseRecord
+    @Query("SELECT * FROM bg_record WHERE time = :time LIMIT 1")
+    suspend fun getByTime(time: Long): GlucoseRecord
 
     /**
      * 获取总记录数

@@ -163,7 +163,7 @@ public final class GlucoseRecordDao implements GlucoseDao {
   }
 
   @Override
-  public final Object update(final GlucoseRecord entry, final Continuation<? super Unit> $completion) {
+  public final Object delete(final GlucoseRecord record, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -171,7 +171,7 @@ public final class GlucoseRecordDao implements GlucoseDao {
         // endTransaction rolls the transaction back.
         database.beginTransaction();
         try {
-          deleteAdapter.handle(entry);
+          deleteAdapter.handle(record);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -182,13 +182,13 @@ public final class GlucoseRecordDao implements GlucoseDao {
   }
 
   @Override
-  public final Object getById(final long id, final Continuation<? super GlucoseRecord> $completion) {
+  public final Object getByTime(final long time, final Continuation<? super GlucoseRecord> $completion) {
     // There is no ORDER BY, so when several rows share the bound value, LIMIT 1 picks one of them
     // in no fixed order.
     final String _sql = "SELECT * from bg_record WHERE time = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, id);
+    _statement.bindLong(_argIndex, time);
     final CancellationSignal signal = new CancellationSignal();
     return CoroutinesRoom.execute(database, false, signal, new Callable<GlucoseRecord>() {
       @Override

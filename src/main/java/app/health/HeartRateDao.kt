@@ -1,9 +1,9 @@
 package app.health
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
-import androidx.room.Update
 
 /**
  * 定义对 heart_rate_record 表的数据库访问对象 (DAO)
@@ -19,11 +19,11 @@ interface HeartRateDao {
     suspend fun insert(record: HeartRateRecord): Long
 
     /**
-     * 更新一条已有的记录。
-     * Room会根据主键自动匹配并更新。
+     * 删除一条已有的记录。
+     * Room会根据主键自动匹配并删除。
      */
-    @Update
-    suspend fun update(record: HeartRateRecord)
+    @Delete
+    suspend fun delete(record: HeartRateRecord)
 
     /**
      * 获取所有的心率记录，按时间降序排列（最新的在最前面）。

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads and writes rows of heart_rate_record, in the way of the blood pressure and glucose DAOs: update goes
+ * Reads and writes rows of heart_rate_record, in the way of the blood pressure and glucose DAOs: delete goes
  * through the delete adapter, as the record screen's delete expects.
  */
 public final class HeartRateRecordDao implements HeartRateDao {
@@ -79,7 +79,7 @@ public final class HeartRateRecordDao implements HeartRateDao {
   }
 
   @Override
-  public Object update(final HeartRateRecord record, final Continuation<? super Unit> $completion) {
+  public Object delete(final HeartRateRecord record, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {

@@ -17,22 +17,22 @@ class RecordStoreTest {
     @Test
     fun eachKindIsSavedReadBackAndDeletedThroughTheCallsTheScreensUse() = runBlocking {
         val hrId = repository.heartRateDao.insert(HeartRateRecord(0, "normal", 72, 30, "rest", "male", 1_000))
-        repository.bpDao.update(BpRecord(0, 120, 80, "normal", 2_000))
+        repository.bpDao.insertOrReplace(BpRecord(0, 120, 80, "normal", 2_000))
         val bgId = repository.glucoseDao.insert(GlucoseRecord(5.4f, "mmol", "fasting", 3_000))
 
         assertEquals(listOf(HeartRateRecord(hrId, "normal", 72, 30, "rest", "male", 1_000)), repository.heartRateDao.getAll())
-        val bp = repository.getById(2_000)!!
+        val bp = repository.getByTime(2_000)!!
         assertEquals(BpRecord(bp.id, 120, 80, "normal", 2_000), bp)
-        assertEquals(GlucoseRecord(bgId, 5.4f, "mmol", "fasting", 3_000), repository.glucoseDao.getById(3_000))
+        assertEquals(GlucoseRecord(bgId, 5.4f, "mmol", "fasting", 3_000), repository.glucoseDao.getByTime(3_000))
 
-        repository.bpDao.update(bp.copy(sbp = 130))
+        repository.bpDao.insertOrReplace(bp.copy(sbp = 130))
         assertEquals(listOf(bp.copy(sbp = 130)), repository.bpDao.getAll())
 
-        repository.heartRateDao.update(repository.heartRateDao.getAll()[0])
-        repository.insert(bp)
-        repository.glucoseDao.update(repository.glucoseDao.getAll()[0])
+        repository.heartRateDao.delete(repository.heartRateDao.getAll()[0])
+        repository.delete(bp)
+        repository.glucoseDao.delete(repository.glucoseDao.getAll()[0])
         assertTrue(repository.heartRateDao.getAll().isEmpty())
-        assertNull(repository.getById(2_000))
+        assertNull(repository.getByTime(2_000))
         assertTrue(repository.glucoseDao.getAll().isEmpty())
     }
 
@@ -40,7 +40,7 @@ class RecordStoreTest {
     fun countsAnswerAsTheirQueriesSay() = runBlocking {
         listOf(100L, 200L, 300L).forEach {
             repository.heartRateDao.insert(HeartRateRecord(0, "normal", 70, 30, "rest", "male", it))
-            repository.bpDao.update(BpRecord(0, 120, 80, "normal", it))
+            repository.bpDao.insertOrReplace(BpRecord(0, 120, 80, "normal", it))
             repository.glucoseDao.insert(GlucoseRecord(5f, "mmol", "fasting", it))
         }
         assertEquals(3, repository.heartRateDao.count())
@@ -65,7 +65,7 @@ class RecordStoreTest {
         }
 
         assertEquals(listOf(HeartRateRecord(7, "normal", 66, 40, "rest", "female", 500)), repository.heartRateDao.getAll())
-        repository.bpDao.update(BpRecord(0, 110, 70, "normal", 600))
+        repository.bpDao.insertOrReplace(BpRecord(0, 110, 70, "normal", 600))
         repository.glucoseDao.insert(GlucoseRecord(6f, "mmol", "fasting", 700))
         assertEquals(1, repository.bpDao.getAll().size)
         assertEquals(1, repository.glucoseDao.getAll().size)

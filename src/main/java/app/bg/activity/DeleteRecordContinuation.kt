@@ -15,7 +15,7 @@ suspend fun deleteRecord(
 ) {
     // Listeners and finish run only after this suspending call returns; an exception here skips
     // both.
-    HealthDataRegistry.repository.glucoseDao.update(bgRecord)
+    HealthDataRegistry.repository.glucoseDao.delete(bgRecord)
     // Notified before finish() so other screens refresh while this one closes.
     HealthDataRegistry.deleteListeners.forEach { it.onUpdate() }
     activity.finish()

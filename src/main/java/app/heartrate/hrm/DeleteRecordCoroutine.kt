@@ -11,12 +11,12 @@ fun deleteRecordTask(request: HeartRateRecord, activity: HrmResultActivity): sus
     { deleteRecord(request, activity) }
 
 /**
- * The record goes through update, which deletes it, then every heart-rate listener is told, and the screen closes only
+ * The record goes through delete, then every heart-rate listener is told, and the screen closes only
  * after both.
  */
 suspend fun deleteRecord(request: HeartRateRecord, activity: HrmResultActivity) {
     with(HealthDataRegistry.repository) {
-        heartRateDao.update(request)
+        heartRateDao.delete(request)
         HealthDataRegistry.refreshListeners.forEach(RecordUpdateListener::onUpdate)
     }
     activity.finish()

@@ -5,7 +5,7 @@ import app.health.HealthDataRegistry
 import com.r.h.hr.heartrate.activity.bp.BprActivity
 
 suspend fun BprActivity.deleteRecord(record: BpRecord) {
-    HealthDataRegistry.repository.insert(record)
+    HealthDataRegistry.repository.delete(record)
     // Listeners run after the repository call returns, before the screen closes.
     for (listener in HealthDataRegistry.updateListeners) {
         listener.onUpdate()

@@ -312,7 +312,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
 
 private suspend fun saveRecord(activity: BprActivity, copy: BpRecord) {
     // Update first, then notify listeners, then leave, so listeners read the stored row.
-    HealthDataRegistry.repository.bpDao.update(copy)
+    HealthDataRegistry.repository.bpDao.insertOrReplace(copy)
     HealthDataRegistry.updateListeners.forEach { it.onUpdate() }
     withContext(Dispatchers.Main) {
         activity.exitWithAd(true)

@@ -33,9 +33,9 @@ class BPAnalysisActivityTest {
         val now = System.currentTimeMillis()
         runBlocking {
             val dao = HealthDataRegistry.repository.bpDao
-            dao.update(BpRecord(0, 120, 80, "Normal", now))
-            dao.update(BpRecord(0, 141, 91, "Stage 2 Hypertension", now - 1000))
-            dao.update(BpRecord(0, 100, 60, "Normal", now - 10 * 24 * 3600_000L))
+            dao.insertOrReplace(BpRecord(0, 120, 80, "Normal", now))
+            dao.insertOrReplace(BpRecord(0, 141, 91, "Stage 2 Hypertension", now - 1000))
+            dao.insertOrReplace(BpRecord(0, 100, 60, "Normal", now - 10 * 24 * 3600_000L))
         }
         val screen = Robolectric.buildActivity(BPAnalysisActivity::class.java).setup().get()
         // The week of the two recent readings: (120 + 141) / 2 and (80 + 91) / 2, truncated.

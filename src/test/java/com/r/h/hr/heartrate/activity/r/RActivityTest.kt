@@ -42,7 +42,7 @@ class RActivityTest {
         val repository = HealthDataRegistry.repository
         runBlocking {
             repository.heartRateDao.insert(HeartRateRecord(0, "normal", 72, 30, "rest", "male", 1_000))
-            repository.bpDao.update(BpRecord(0, 120, 80, "normal", 2_000))
+            repository.bpDao.insertOrReplace(BpRecord(0, 120, 80, "normal", 2_000))
             repository.glucoseDao.insert(GlucoseRecord(5.4f, "mmol", "fasting", 3_000))
         }
 

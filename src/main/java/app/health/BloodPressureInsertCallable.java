@@ -8,12 +8,12 @@ import kotlin.Unit;
  * Writes one record in a transaction through the insert adapter, whose INSERT OR REPLACE stores a new record and
  * replaces the one with the same id.
  */
-public final class BloodPressureUpdateCallable implements Callable<Unit> {
+public final class BloodPressureInsertCallable implements Callable<Unit> {
   public final BloodPressureRecordDao dao;
 
   public final BpRecord record;
 
-  public BloodPressureUpdateCallable(BloodPressureRecordDao dao, BpRecord record) {
+  public BloodPressureInsertCallable(BloodPressureRecordDao dao, BpRecord record) {
     this.dao = dao;
     this.record = record;
   }
