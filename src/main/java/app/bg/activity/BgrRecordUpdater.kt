@@ -1,7 +1,7 @@
 package app.bg.activity
 
 import com.r.h.hr.heartrate.activity.bg.BgrActivity
-import wheelpicker.ItemSelectListener
+import com.r.h.hr.heartrate.view.ruler.ItemSelectListener
 
 class BgrRecordUpdater(private val activity: BgrActivity) : ItemSelectListener {
 

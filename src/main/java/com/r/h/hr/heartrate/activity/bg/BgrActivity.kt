@@ -161,7 +161,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
         )
         val value = String.format(Locale.US, "%.1f", bgRecord.glucose)
         (layoutInflater.inflate(R.layout.ruler_content, null, false) as RulerView).apply ruler@{
-            setScrollSelected(BgrRecordUpdater(this@BgrActivity))
+            setOnItemSelectedListener(BgrRecordUpdater(this@BgrActivity))
             setCurrentItem(value)
             when (unit) {
                 GlucoseUnit.MMOL -> {

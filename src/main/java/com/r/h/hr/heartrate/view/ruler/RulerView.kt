@@ -17,9 +17,6 @@ import android.view.ViewGroup
 import android.widget.Scroller
 import kotlin.math.abs
 import app.display.ScreenUtils.dpToPx
-import wheelpicker.ItemSelectListener
-import wheelpicker.ScrollChangeListener
-import wheelpicker.WheelPicker
 
 class RulerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -47,7 +44,7 @@ class RulerView @JvmOverloads constructor(
   private var edgePadding = dpToPx(0.5f)
   private var textOffset = dpToPx(5f)
 
-  private lateinit var state: WheelPicker
+  private lateinit var state: RulerState
   private var scroller: Scroller
   private var velocityTracker: VelocityTracker
   private var minFlingVelocity: Int
@@ -67,7 +64,7 @@ class RulerView @JvmOverloads constructor(
     tickPaint.strokeWidth = tickWidth
     tickPaint.style = Paint.Style.FILL
 
-    state = WheelPicker(this)
+    state = RulerState(this)
     scroller = Scroller(context)
     velocityTracker = VelocityTracker.obtain()
     val viewConfiguration = ViewConfiguration.get(context)
@@ -76,26 +73,26 @@ class RulerView @JvmOverloads constructor(
 
   // Selects the tick closest to the center and scrolls the remaining distance so it lines up.
   private fun snapToNearestItem() {
-    // Adding itemWidth (half the view width) gives the content x at the view's center. Example:
-    // labels 0, 60, 120 and a center of 100. It lies past halfway (30) between 60 and 120, so item
+    // Adding halfWidth (half the view width) gives the content x at the view's center. Example:
+    // tickPositions 0, 60, 120 and a center of 100. It lies past halfway (30) between 60 and 120, so item
     // 2 is picked, offsetX is -20, and the view scrolls 20 px further.
-    val scrollX = scroller.finalX + state.itemWidth
+    val scrollX = scroller.finalX + state.halfWidth
     var offsetX = 0
-    for (i in state.labels.indices) {
-      val item = state.labels[i]
+    for (i in state.tickPositions.indices) {
+      val item = state.tickPositions[i]
       if (i == 0 && scrollX < item) {
         state.selectItem(0)
         offsetX = scrollX - item
         break
       }
-      if (i == state.labels.size - 1 && scrollX > item) {
+      if (i == state.tickPositions.size - 1 && scrollX > item) {
         state.selectItem(state.items.size - 1)
         offsetX = scrollX - item
         break
       }
 
-      if (i + 1 < state.labels.size) {
-        val next = state.labels[i + 1]
+      if (i + 1 < state.tickPositions.size) {
+        val next = state.tickPositions[i + 1]
         if (scrollX in item..next) {
           val halfWay = (next - item) / 2
 
@@ -112,7 +109,7 @@ class RulerView @JvmOverloads constructor(
       }
     }
 
-    // offsetX stays 0 when labels are empty or the center already sits on a tick. The listener is
+    // offsetX stays 0 when tickPositions are empty or the center already sits on a tick. The listener is
     // notified either way.
     if (offsetX != 0) {
       scroller.startScroll(scroller.finalX, scroller.finalY, -offsetX, 0, 300)
@@ -138,25 +135,25 @@ class RulerView @JvmOverloads constructor(
 
   public override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
-    if (state.scrollOffset <= 0) return
+    if (state.itemCount <= 0) return
     // The parent must supply MarginLayoutParams or this cast throws. Margins, maxScrollX and
-    // itemWidth are read on the first draw with items, once width is known; -1 marks them unset.
+    // halfWidth are read on the first draw with items, once width is known; -1 marks them unset.
     val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
     if (leftMargin == -1 || maxScrollX == -1) {
       leftMargin = marginLayoutParams.leftMargin
       rightMargin = marginLayoutParams.rightMargin
       maxScrollX = contentWidth - width + leftMargin + rightMargin
-      state.itemWidth = width / 2
+      state.halfWidth = width / 2
     }
-    state.selectedIndex = -1
-    for (i in 0 until state.scrollOffset) {
+    state.groupIndex = -1
+    for (i in 0 until state.itemCount) {
       var isSelected = false
-      // visibleItemCount must be non-zero here. With 10, ticks 0, 10, 20 each start a new group.
-      val index = i / state.visibleItemCount
+      // groupSize must be non-zero here. With 10, ticks 0, 10, 20 each start a new group.
+      val index = i / state.groupSize
 
       // The first tick of each group is drawn long and labelled.
-      if (state.selectedIndex != index) {
-        state.selectedIndex = index
+      if (state.groupIndex != index) {
+        state.groupIndex = index
         isSelected = true
       }
 
@@ -170,17 +167,17 @@ class RulerView @JvmOverloads constructor(
       tickRect.bottom = (measuredHeight + tickHeight - edgePadding) / 2
 
       // Labels record each tick's left x during the first full draw. Once complete, the selected
-      // item's tick is scrolled to the center: width 400 gives itemWidth 200, so a tick at 260
+      // item's tick is scrolled to the center: width 400 gives halfWidth 200, so a tick at 260
       // moves scroll from 0 to 60.
-      if (state.items.size != state.labels.size) {
-        state.labels.add(tickRect.left.toInt())
-        if (state.labels.size == state.items.size) {
+      if (state.items.size != state.tickPositions.size) {
+        state.tickPositions.add(tickRect.left.toInt())
+        if (state.tickPositions.size == state.items.size) {
           val currentText = state.selectedItem
           val currentTextIndex = state.items.indexOf(currentText)
           if (currentTextIndex >= 0) {
-            val currentTextOffsetX = state.labels[currentTextIndex]
+            val currentTextOffsetX = state.tickPositions[currentTextIndex]
             if (currentTextOffsetX >= 0) {
-              state.scrollChange.onScrollChanged(state.itemWidth - currentTextOffsetX)
+              state.scrollChange.onScrollChanged(state.halfWidth - currentTextOffsetX)
             }
           }
         }
@@ -246,9 +243,9 @@ class RulerView @JvmOverloads constructor(
         if (abs(releaseVelocity) >= minFlingVelocity) {
           isFlinging = true
           val startXFling = scroller.currX
-          val halfTick = state.itemWidth
-          val minXFling = -halfTick
-          val maxXFling = maxScrollX + halfTick
+          val halfWidth = state.halfWidth
+          val minXFling = -halfWidth
+          val maxXFling = maxScrollX + halfWidth
           val velocityFactor = 0.35
           scroller.fling(
               startXFling,
@@ -288,16 +285,16 @@ class RulerView @JvmOverloads constructor(
     state.selectedItem = item
   }
 
-  fun setScrollSelected(listener: ItemSelectListener) {
+  fun setOnItemSelectedListener(listener: ItemSelectListener) {
     this.selectionListener = listener
   }
 
   /**
-   * defaultIndex becomes the tick group size divided by in onDraw, so it must be positive when
-   * items are given. Clearing labels makes the next draw rebuild them.
+   * groupSize becomes the tick group size divided by in onDraw, so it must be positive when
+   * items are given. Clearing tickPositions makes the next draw rebuild them.
    */
-  fun setItems(defaultIndex: Int, items: List<String>) {
-    state.labels.clear()
+  fun setItems(groupSize: Int, items: List<String>) {
+    state.tickPositions.clear()
     state.items.clear()
     velocityTracker.clear()
     scroller.forceFinished(true)
@@ -305,11 +302,11 @@ class RulerView @JvmOverloads constructor(
     scroller.startScroll(0, 0, 0, 0, 0)
     state.items.clear()
     state.items.addAll(items)
-    state.scrollOffset = items.size
-    state.visibleItemCount = defaultIndex
+    state.itemCount = items.size
+    state.groupSize = groupSize
     maxScrollX = -1
     // Example: 10 items at 1 dp + 5 dp per tick give 60 dp.
-    contentWidth = (tickWidth * state.scrollOffset + itemSpacing * state.scrollOffset).toInt()
+    contentWidth = (tickWidth * state.itemCount + itemSpacing * state.itemCount).toInt()
     invalidate()
   }
 }

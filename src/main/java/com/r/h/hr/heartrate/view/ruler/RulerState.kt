@@ -1,11 +1,11 @@
-package wheelpicker
+package com.r.h.hr.heartrate.view.ruler
 
-class WheelPicker(val scrollChange: ScrollChangeListener) {
+class RulerState(val scrollChange: ScrollChangeListener) {
 
     /**
-     * Item width
+     * Half the view width
      */
-    var itemWidth: Int = 0
+    var halfWidth: Int = 0
 
     /**
      * Current selected item
@@ -13,24 +13,24 @@ class WheelPicker(val scrollChange: ScrollChangeListener) {
     var selectedItem: String? = null
 
     /**
-     * Scroll offset for the picker
+     * Number of ticks
      */
-    var scrollOffset: Int = 0
+    var itemCount: Int = 0
 
     /**
-     * Index of current selected item
+     * Group of the tick being drawn
      */
-    var selectedIndex: Int = -1
+    var groupIndex: Int = -1
 
     /**
-     * Item count that are visible in picker
+     * Ticks per group
      */
-    var visibleItemCount: Int = 10
+    var groupSize: Int = 10
 
-    var labels: ArrayList<Int> = ArrayList()
+    var tickPositions: ArrayList<Int> = ArrayList()
 
     /**
-     * Total items in wheel picker
+     * Total items on the ruler
      */
     var items: ArrayList<String> = ArrayList()
 

@@ -1,4 +1,4 @@
-package wheelpicker
+package com.r.h.hr.heartrate.view.ruler
 
 /**
  * Callback that receives the selected item's string value, not its index.
