@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BgrActivity activity = (BgrActivity) target;
-        PopupWindow shown = activity.getRatePopup();
+        PopupWindow shown = activity.getTimePopup();
         if ((shown != null && shown.isShowing()) || activity.isFinishing()) return;
         PickerDialogBinding binding = PickerDialogBinding.inflate(activity.getLayoutInflater());
         binding.picker.setOnDatimeSelectedListener(new BgTimeListener(activity));
@@ -62,6 +62,6 @@ public final class ActionClickListener implements View.OnClickListener {
         WindowManager.LayoutParams params = window.getAttributes();
         params.alpha = 0.7f;
         window.setAttributes(params);
-        activity.setRatePopup(popup);
+        activity.setTimePopup(popup);
     }
 }

@@ -3,7 +3,7 @@ package app.dialog
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
-import app.bg.activity.UnitSelectListener
+import app.bg.activity.MmolUnitClickListener
 import com.heart.rat.detection.record.R
 
 class DetectDialog : TopDialogFragment() {
@@ -21,7 +21,7 @@ class DetectDialog : TopDialogFragment() {
         }
         view.layoutParams = layoutParams
         view.findViewById<AppCompatButton>(R.id.detect).setOnClickListener(
-            UnitSelectListener(this, 1)
+            MmolUnitClickListener(this, 1)
         )
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.bg.activity.ResultClickListener2
+import app.bg.activity.BackClickListener
 import com.heart.rat.detection.record.R
 
 class DurationDialog : BaseDialogFragment() {
@@ -32,7 +32,7 @@ class DurationDialog : BaseDialogFragment() {
             DurationAllowClickListener(this, scb)
         )
         view.findViewById<AppCompatButton>(R.id.cancel).setOnClickListener(
-            ResultClickListener2(this, 2)
+            BackClickListener(this, 2)
         )
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatRatingBar
 import app.bg.activity.StatusPopupClickListener
-import app.bg.activity.UnitClickListener
+import app.bg.activity.MgUnitClickListener
 import com.heart.rat.detection.record.R
 
 class EvaluateDialog : BaseDialogFragment() {
@@ -35,7 +35,7 @@ class EvaluateDialog : BaseDialogFragment() {
             StatusPopupClickListener(this, 1)
         )
         view.findViewById<AppCompatButton>(R.id.cancel).setOnClickListener(
-            UnitClickListener(this, 1)
+            MgUnitClickListener(this, 1)
         )
     }
 }

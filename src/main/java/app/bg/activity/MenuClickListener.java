@@ -14,7 +14,7 @@ import com.r.h.hr.heartrate.activity.s.SetActivity;
 
 import app.ui.fragment.GuideFragment;
 import app.health.GlucoseRecord;
-import pressure.PmCallback;
+import com.r.h.hr.heartrate.activity.p.PmCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: reopens the record in BgrActivity for editing and finishes;
@@ -57,8 +57,8 @@ public final class MenuClickListener implements View.OnClickListener {
         }
     }
 
-    public MenuClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MenuClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -54,8 +54,8 @@ public final class StatusPopupClickListener
                 BgrActivity activity = (BgrActivity)owner;
                 // Does nothing while a popup is already showing, so repeated taps do not stack
                 // popups, and does nothing once the activity is finishing.
-                if (!(activity.unitPopup != null
-                        && activity.unitPopup.isShowing())) {
+                if (!(activity.statusPopup != null
+                        && activity.statusPopup.isShowing())) {
                     if (!activity.isFinishing()) {
                         View inflate = activity.getLayoutInflater()
                                 .inflate(R.layout.bgs_pop, null, false);
@@ -167,7 +167,7 @@ public final class StatusPopupClickListener
                                 window.setAttributes(params);
                                 // Kept so the isShowing check above sees this popup on the next
                                 // tap.
-                                activity.unitPopup =
+                                activity.statusPopup =
                                         popUp;
                                 return;
                             }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import referrer.ReferrerCheck
 
-/** The save as a coroutine body, for ResultClickListener2 to launch. */
+/** The save as a coroutine body, for BackClickListener to launch. */
 fun saveRecordTask(activity: HrmResultActivity): suspend CoroutineScope.() -> Unit = { saveRecordCoroutine(activity) }
 
 suspend fun saveRecordCoroutine (activity:HrmResultActivity) {

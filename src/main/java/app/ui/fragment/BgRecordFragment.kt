@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class BgRecordFragment : Fragment(), RecordUpdateListener {
     private lateinit var binding: RecyclerSectionBinding
     private lateinit var adapter: GlucoseRecordAdapter
-    private val viewModel: HeartRateListViewModel by viewModels()
+    private val viewModel: BgRecordViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -21,7 +21,6 @@ import com.tencent.mmkv.MMKV
 import guide.GuideConfig
 import summary.SummaryClickListener
 import home.HomeListener
-import confirm.ConfirmClickListener
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.launch
 
@@ -89,7 +88,7 @@ class GuideFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.closeIcon.setOnClickListener(MenuClickListener(this, 2))
-        binding.confirmButton.setOnClickListener(ConfirmClickListener(fr = this, flag = 1))
+        binding.confirmButton.setOnClickListener(DetectClickListener(fragment = this, flag = 1))
         binding.summaryView.root.setOnClickListener(SummaryClickListener(this, 1))
         binding.headerRow.root.setOnClickListener(BpHomeClickListener(this, 1))
         showGuides()
@@ -97,9 +96,9 @@ class GuideFragment : Fragment() {
 
     // Guide type 1 tries the heart rate guide first, 2 shows none, any other tries blood pressure first.
     fun showGuides() {
-        val gt = GuideConfig.homeShow
-        if (gt == 2) return
-        if (gt == 1) {
+        val guideType = GuideConfig.homeShow
+        if (guideType == 2) return
+        if (guideType == 1) {
             if (!showHrGuide()) showBpGuide()
         } else {
             if (!showBpGuide()) showHrGuide()
@@ -112,12 +111,12 @@ class GuideFragment : Fragment() {
     private fun showHrGuide(): Boolean {
         val hrCount = MMKV.defaultMMKV().decodeInt("hr_guide_count", 0)
         if (hrCount < 2) {
-            val l = listener
-            if (l != null) {
+            val homeListener = listener
+            if (homeListener != null) {
                 // Launched in the fragment's lifecycleScope, so the job is cancelled when the
                 // fragment is destroyed.
                 lifecycleScope.launch {
-                    HrDetectGuideJob(this@GuideFragment, l)()
+                    HrDetectGuideJob(this@GuideFragment, homeListener)()
                 }
             }
             return true
@@ -128,10 +127,10 @@ class GuideFragment : Fragment() {
         // Same threshold of 2 and same return rule, read under bp_guide_count.
         val bpCount = MMKV.defaultMMKV().decodeInt("bp_guide_count", 0)
         if (bpCount < 2) {
-            val l = listener
-            if (l != null) {
+            val homeListener = listener
+            if (homeListener != null) {
                 lifecycleScope.launch {
-                    BpRecordGuideJob(this@GuideFragment, l)()
+                    BpRecordGuideJob(this@GuideFragment, homeListener)()
                 }
             }
             return true

@@ -9,16 +9,16 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.bg.activity.BgEvaluationUtils
 import app.bg.activity.BgStatusType
-import app.bg.activity.BgrBooleanCallback
+import app.bg.activity.BgrLoadingObserver
 import app.bg.activity.BgrDoInsertCoroutine
 import app.bg.activity.BgrRecordUpdater
 import app.bg.activity.BgrViewModel
 import app.bg.activity.GlucoseUnit
-import app.bg.activity.ResultClickListener2
+import app.bg.activity.BackClickListener
 import app.bg.activity.SaveClickListener
 import app.bg.activity.StatusPopupClickListener
-import app.bg.activity.UnitClickListener
-import app.bg.activity.UnitSelectListener
+import app.bg.activity.MgUnitClickListener
+import app.bg.activity.MmolUnitClickListener
 import app.health.GlucoseRecord
 import app.health.HealthDataRegistry
 import app.heartrate.databinding.HeartRateBinding
@@ -64,9 +64,9 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
     }
 
     @JvmField
-    var unitPopup: PopupWindow? = null
+    var statusPopup: PopupWindow? = null
     var saveDialog: NoticeDialog? = null
-    var ratePopup: PopupWindow? = null
+    var timePopup: PopupWindow? = null
     var initialRecord: GlucoseRecord? = null
     lateinit var bgRecord: GlucoseRecord
     lateinit var binding: HeartRateBinding
@@ -99,11 +99,11 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
             BgStatusType.Default.label,
             calendar.timeInMillis
         )
-        binding.back.setOnClickListener(ResultClickListener2(this, 0))
+        binding.back.setOnClickListener(BackClickListener(this, 0))
         binding.dtcontainer.setOnClickListener(ActionClickListener(this, 1))
         binding.cscontainer.setOnClickListener(StatusPopupClickListener(this, 0))
-        binding.mg.setOnClickListener(UnitClickListener(this, 0))
-        binding.mmol.setOnClickListener(UnitSelectListener(this, 0))
+        binding.mg.setOnClickListener(MgUnitClickListener(this, 0))
+        binding.mmol.setOnClickListener(MmolUnitClickListener(this, 0))
         binding.save.setOnClickListener(SaveClickListener(this, 0))
         binding.dt.text = dateFormat.format(bgRecord.time)
         binding.cs.text = getString(
@@ -115,7 +115,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
         )
         // An unknown unit label falls back to mg/dL.
         applyUnit(GlucoseUnit.values().find { it.label == bgRecord.unit } ?: GlucoseUnit.MG)
-        viewModel.mutableLoading.observe(this, BgrBooleanCallback(this))
+        viewModel.mutableLoading.observe(this, BgrLoadingObserver(this))
         PageTracker.track("page_bg_show")
     }
 

@@ -19,7 +19,7 @@ import app.bg.activity.BgStatusType
 import app.bg.activity.BgrResultViewModel
 import app.bg.activity.MenuClickListener
 import app.bg.activity.ResultClickListener
-import app.bg.activity.SavePromptDialog
+import app.bg.activity.CloseResultClickListener
 import app.heartrate.databinding.NativeAdBinding
 import app.heartrate.databinding.ReportBinding
 import app.health.GlucoseRecord
@@ -164,8 +164,8 @@ class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
             item?.let {
                 bgRecord = it
                 binding.apply {
-                    BgStatusType.BgStatusHelper.parse(it.status).also { bgm ->
-                        rangeText.setText(getString(BgStatusType.BgStatusHelper.getStringRes(bgm)))
+                    BgStatusType.BgStatusHelper.parse(it.status).also { statusType ->
+                        rangeText.setText(getString(BgStatusType.BgStatusHelper.getStringRes(statusType)))
                     }
 
                     valueText.setText(it.glucose.toString())
@@ -322,7 +322,7 @@ class BgrResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
                 }
             }
         }
-        binding.headerImage.setOnClickListener(SavePromptDialog(this, FLAG_NONE))
+        binding.headerImage.setOnClickListener(CloseResultClickListener(this, FLAG_NONE))
 
         binding.leftIcon.setOnClickListener(ResultClickListener(this, FLAG_NONE))
 

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import app.bg.activity.ResultClickListener2
+import app.bg.activity.BackClickListener
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -399,7 +399,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         vb.panelLayout.setOnClickListener(ResultClickListener(this, 1))
         vb.endIcon.setOnClickListener(HeartRateResultClickListener(this, 1))
         vb.maskContainer.setOnClickListener(HrmResultClickListener(this, 1))
-        vb.actionButton.setOnClickListener(ResultClickListener2(this, 1))
+        vb.actionButton.setOnClickListener(BackClickListener(this, 1))
         vb.scrollView.setOnScrollChangeListener(ScrollColorListener(this))
 
         // Posted so the check runs after layout, when the scroll view knows its content height.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: switches the record to mmol unless it already uses it;
 // otherwise dismisses the detect dialog and reports its request code.
-public final class UnitSelectListener implements View.OnClickListener {
+public final class MmolUnitClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -47,8 +47,8 @@ public final class UnitSelectListener implements View.OnClickListener {
         }
     }
 
-    public UnitSelectListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MmolUnitClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

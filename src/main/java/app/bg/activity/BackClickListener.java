@@ -21,13 +21,13 @@ import onboarding.NewUserFlags;
  * kind 0 runs back navigation on BgrActivity, kind 1 saves the record from HrmResultActivity, and
  * any other kind closes a DurationDialog.
  */
-public final class ResultClickListener2
+public final class BackClickListener
         implements View.OnClickListener {
 
     public final int kind;
     public final Object owner;
 
-    public ResultClickListener2(Object target, int kind) {
+    public BackClickListener(Object target, int kind) {
         this.kind = kind;
         this.owner = target;
     }

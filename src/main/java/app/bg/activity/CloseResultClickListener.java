@@ -13,12 +13,12 @@ import com.r.h.hr.heartrate.activity.m.MActivity;
  * kind 0 closes a BgrResultActivity. Any other kind logs a tab click and switches an MActivity to
  * tab 2. The owner is cast only when clicked.
  */
-public final class SavePromptDialog implements View.OnClickListener {
+public final class CloseResultClickListener implements View.OnClickListener {
 
     public final int kind;
     public final BaseActivity owner;
 
-    public SavePromptDialog(BaseActivity target, int kind) {
+    public CloseResultClickListener(BaseActivity target, int kind) {
         this.kind = kind;
         this.owner = target;
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.health.GlucoseRecord
 
-class HeartRateListViewModel : ViewModel() {
+class BgRecordViewModel : ViewModel() {
 
   /**
    * Starts with an empty list, so observers never receive null.

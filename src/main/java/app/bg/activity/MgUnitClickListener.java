@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: switches the record to mg unless it already uses it;
 // otherwise dismisses the evaluate dialog.
-public final class UnitClickListener implements View.OnClickListener {
+public final class MgUnitClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -41,8 +41,8 @@ public final class UnitClickListener implements View.OnClickListener {
         }
     }
 
-    public UnitClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MgUnitClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

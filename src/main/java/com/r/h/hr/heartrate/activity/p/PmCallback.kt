@@ -1,9 +1,8 @@
-package pressure
+package com.r.h.hr.heartrate.activity.p
 
 import android.content.Intent
 import com.hjq.permissions.OnPermissionCallback
 import com.r.h.hr.heartrate.activity.m.MActivity
-import com.r.h.hr.heartrate.activity.p.PmActivity
 import com.tencent.mmkv.MMKV
 
 /**
