@@ -18,9 +18,9 @@ class RecordBundle : BaseParcel<RecordBundle, Nothing> {
     constructor(parcel: Parcel) : super(parcel) {
         title2 = parcel.readString()
         summary2 = parcel.readString()
-        val b = ParcelItem.Builder().from(parcel.readParcelable(ParcelItem::class.java.classLoader))
+        val coverBuilder = ParcelItem.Builder().from(parcel.readParcelable(ParcelItem::class.java.classLoader))
         // No cover when neither field was restored
-        cover = if (b.title == null && b.tags == null) null else ParcelItem(b)
+        cover = if (coverBuilder.title == null && coverBuilder.tags == null) null else ParcelItem(coverBuilder)
         val builder = ParcelThumbnail.Builder()
         val from = parcel.readParcelable<ParcelThumbnail>(ParcelThumbnail::class.java.classLoader)
         from?.also {

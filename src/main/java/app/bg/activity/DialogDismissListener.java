@@ -31,8 +31,8 @@ public final class DialogDismissListener implements View.OnClickListener {
         }
     }
 
-    public DialogDismissListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DialogDismissListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -56,8 +56,8 @@ public final class ResultClickListener implements View.OnClickListener {
         }
     }
 
-    public ResultClickListener(BaseActivity startupHost, int i) {
-        this.kind = i;
-        this.owner = startupHost;
+    public ResultClickListener(BaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }

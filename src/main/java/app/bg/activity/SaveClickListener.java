@@ -59,8 +59,8 @@ public final class SaveClickListener implements View.OnClickListener {
         }
     }
 
-    public SaveClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SaveClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

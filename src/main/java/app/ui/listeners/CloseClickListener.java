@@ -13,9 +13,9 @@ public final class CloseClickListener  implements View.OnClickListener {
     public final Object owner;
     public final int caseId;
 
-    public CloseClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.owner = obj;
+    public CloseClickListener(Object owner, int caseId) {
+        this.caseId = caseId;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener

@@ -17,9 +17,9 @@ public final class NavigationClickListener  implements View.OnClickListener {
     public final Object owner;
     public final int caseId;
 
-    public NavigationClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.owner = obj;
+    public NavigationClickListener(Object owner, int caseId) {
+        this.caseId = caseId;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener

@@ -15,9 +15,9 @@ public final class OpenLgcClickListener  implements View.OnClickListener {
     public final Object owner;
     public final int caseId;
 
-    public OpenLgcClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.owner = obj;
+    public OpenLgcClickListener(Object owner, int caseId) {
+        this.caseId = caseId;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener

@@ -15,9 +15,9 @@ public final class OpenWebClickListener  implements View.OnClickListener {
     public final Object owner;
     public final int caseId;
 
-    public OpenWebClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.owner = obj;
+    public OpenWebClickListener(Object owner, int caseId) {
+        this.caseId = caseId;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener
