@@ -38,7 +38,7 @@ class YearPickerPopup(
 
     /** 年份列表适配器：选择年份后将日历跳转到该年当前月份的 1 日 */
     val yearAdapter: YearSelectorAdapter = YearSelectorAdapter { position ->
-        if (needsRefresh) animateYearPanel()
+        if (yearPanelOpen) collapseYearPanel()
         // The list hands over the tapped row; the year is the entry at that row.
         selectedYear = yearList[position]
         yearAdapter.selectedIndex = position
@@ -72,20 +72,20 @@ class YearPickerPopup(
     var maxDate: Calendar? = null
 
     /** 为 true 时，选择年份前先收起年份面板 */
-    private var needsRefresh: Boolean = false
+    private var yearPanelOpen: Boolean = false
 
     private var currentAnimator: AnimatorSet? = null
-    private var oaAnimator: AnimatorSet? = null
+    private var collapseAnimator: AnimatorSet? = null
 
     /** Opens the year list over the calendar, or folds it away when it is open. */
     fun toggleYearPanel() {
         if (binding.frameLayout.visibility == View.VISIBLE) {
-            animateYearPanel()
+            collapseYearPanel()
         } else {
             binding.recyclerView.translationY = 0f
             binding.imageView.rotation = 180f
             binding.frameLayout.visibility = View.VISIBLE
-            needsRefresh = true
+            yearPanelOpen = true
         }
     }
 
@@ -97,25 +97,25 @@ class YearPickerPopup(
         dismiss()
     }
 
-    private fun animateYearPanel() {
+    private fun collapseYearPanel() {
         // Ignores calls while a collapse is running, so it is not restarted midway.
         if (currentAnimator?.isStarted == true) return
-        if (oaAnimator?.isStarted == true) return
+        if (collapseAnimator?.isStarted == true) return
 
         // The set is built once and reused. Its end values were captured when it was built, so a
         // later change in recyclerView height does not affect it.
-        if (oaAnimator != null) {
-            oaAnimator!!.start()
-            needsRefresh = false
+        if (collapseAnimator != null) {
+            collapseAnimator!!.start()
+            yearPanelOpen = false
             return
         }
 
-        // 初始化 oaAnimator
-        oaAnimator = AnimatorSet()
+        // 初始化 collapseAnimator
+        collapseAnimator = AnimatorSet()
         // Slides the list up by its own height while the arrow turns from 180 to 360 degrees. A
         // height of 0 before layout means no slide.
         val recyclerView = binding.recyclerView
-        oaAnimator!!
+        collapseAnimator!!
             .playTogether(
                 ObjectAnimator.ofFloat(
                     recyclerView, View.TRANSLATION_Y,
@@ -127,7 +127,7 @@ class YearPickerPopup(
                     180f, 360f
                 )
             )
-        oaAnimator!!.addListener(object : AnimatorListenerAdapter() {
+        collapseAnimator!!.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 // The container is hidden only after the motion ends, so the slide stays visible.
@@ -135,9 +135,9 @@ class YearPickerPopup(
             }
         })
 
-        oaAnimator!!.duration = 250
-        oaAnimator!!.start()
+        collapseAnimator!!.duration = 250
+        collapseAnimator!!.start()
         // Cleared so the next year pick does not collapse the panel again.
-        needsRefresh = false
+        yearPanelOpen = false
     }
 }

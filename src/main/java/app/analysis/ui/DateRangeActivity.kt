@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.haibin.calendarview.Calendar as CalendarDate
 import app.calendar.CalendarRangeListener
 import app.calendar.NextMonthListener
-import app.calendar.PrevYearListener
+import app.calendar.CancelClickListener
 import app.calendar.YearPickerPopup
 import app.dialog.PrevMonthListener
 import app.health.RecordUpdateListener
@@ -136,7 +136,7 @@ abstract class DateRangeActivity : BaseActivity(), NativeAdCallback, NativeAdVie
         calendarView.scrollToCalendar(maxDate.get(Calendar.YEAR), maxDate.get(Calendar.MONTH) + 1, maxDate.get(Calendar.DATE))
         binding.recyclerView.adapter = pickerPopup.yearAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
-        binding.prevButton.setOnClickListener(PrevYearListener(pickerPopup))
+        binding.prevButton.setOnClickListener(CancelClickListener(pickerPopup))
         binding.nextButton.setOnClickListener { pickerPopup.confirm() }
         // The year list opens on the year of maxDate.
         val year = maxDate.get(Calendar.YEAR).also { pickerPopup.selectedYear = it }

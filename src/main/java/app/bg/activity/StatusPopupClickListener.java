@@ -57,23 +57,23 @@ public final class StatusPopupClickListener
                 if (!(activity.statusPopup != null
                         && activity.statusPopup.isShowing())) {
                     if (!activity.isFinishing()) {
-                        View inflate = activity.getLayoutInflater()
+                        View popupView = activity.getLayoutInflater()
                                 .inflate(R.layout.bgs_pop, null, false);
                         // id is reassigned before each lookup so the exception below names the
                         // view that was actually missing.
                         int id = R.id.next;
                         AppCompatButton btnNext =
                                 (AppCompatButton) ViewBindings
-                                        .findChildViewById(inflate, id);
+                                        .findChildViewById(popupView, id);
                         if (btnNext != null) {
                             id = R.id.status_rv;
                             RecyclerView rvStatus =
                                     (RecyclerView) ViewBindings
-                                            .findChildViewById(inflate, id);
+                                            .findChildViewById(popupView, id);
                             if (rvStatus != null) {
                                 // Assumes the root of bgs_pop is a ConstraintLayout.
                                 ConstraintLayout constraintLayout =
-                                        (ConstraintLayout) inflate;
+                                        (ConstraintLayout) popupView;
                                 LayoutInflater layoutInflater =
                                         activity.getLayoutInflater();
                                 BgrStatusSelectedHandler callback = new BgrStatusSelectedHandler(activity);
@@ -122,14 +122,14 @@ public final class StatusPopupClickListener
                                     i++;
                                 }
 
-                                int index_ = position;
+                                int selection = position;
                                 // A status not in the list selects the first row. With an empty
                                 // list the selection is still 0.
                                 if (position == -1) {
-                                    index_ = 0;
+                                    selection = 0;
                                 }
 
-                                adapter.selectedPosition = index_;
+                                adapter.selectedPosition = selection;
                                 adapter.differ.submitList(statuses,
                                         null);
                                 rvStatus.setAdapter(adapter);
@@ -175,7 +175,7 @@ public final class StatusPopupClickListener
 
                         // Reached only when a required child view is absent from the inflated
                         // layout.
-                        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(popupView.getResources().getResourceName(id)));
                     }
                 }
 

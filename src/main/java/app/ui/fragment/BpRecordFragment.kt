@@ -46,13 +46,13 @@ class BpRecordFragment : Fragment(), RecordUpdateListener {
       val rcontainer = ViewBindings.findChildViewById<View>(view, R.id.rcontainer) as LinearLayoutCompat?
       if (rcontainer != null) {
         missingId = R.id.rcv
-        val rcv = ViewBindings.findChildViewById<View>(view, R.id.rcv) as RecyclerView?
-        if (rcv != null) {
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rcv) as RecyclerView?
+        if (recyclerView != null) {
           binding = ListLayoutBinding(
             view as ConstraintLayout,
             econtainer,
             rcontainer,
-            rcv
+            recyclerView
           )
           return binding.root
         }
@@ -77,12 +77,12 @@ class BpRecordFragment : Fragment(), RecordUpdateListener {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // A clicked record is passed to BprActivity as a Serializable under "record_info".
-    adapter = BloodPressureRecordAdapter(requireContext(), layoutInflater) { review ->
+    adapter = BloodPressureRecordAdapter(requireContext(), layoutInflater) { record ->
       val type = defaultFlag
       HHvWR_2.WWR("list_bp_click").rR(Bundle(), "list_bp_click")
       val intent = Intent(requireActivity(), BprActivity::class.java)
       val bundle = Bundle().apply {
-        putSerializable("record_info", review)
+        putSerializable("record_info", record)
       }
       intent.putExtras(bundle)
       startActivity(intent)

@@ -210,9 +210,9 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
         }
         binding.status.apply {
             // Category codes 1..7 are levels 0..6; falls back to the last code when none matches.
-            val strategy = (1..7).firstOrNull { it - 1 == newLevel } ?: 7
-            bpRecord.status = BloodPressureCategory.labelOf(strategy)
-            val value = (strategy - 1).let {
+            val category = (1..7).firstOrNull { it - 1 == newLevel } ?: 7
+            bpRecord.status = BloodPressureCategory.labelOf(category)
+            val statusRes = (category - 1).let {
                 when (it) {
                     0 -> R.string.bpr_status_hypotension
                     1 -> R.string.bpr_status_normal
@@ -223,7 +223,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
                     else -> R.string.unknown_text
                 }
             }
-            text = getString(value)
+            text = getString(statusRes)
             setTextColor(
                 ContextCompat.getColor(context, BpLevelTable.levelColors[newLevel % BpLevelTable.levelColors.size])
             )

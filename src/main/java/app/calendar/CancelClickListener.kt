@@ -3,7 +3,7 @@ package app.calendar
 import android.view.View
 
 /** The date range popup's cancel button: it closes without changing the range. */
-class PrevYearListener(private val popup: YearPickerPopup) : View.OnClickListener {
+class CancelClickListener(private val popup: YearPickerPopup) : View.OnClickListener {
     override fun onClick(view: View) {
         popup.dismiss()
     }
