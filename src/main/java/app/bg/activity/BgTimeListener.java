@@ -5,7 +5,6 @@ import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 import java.util.Calendar;
 
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatimeSelectedListener;
-import kotlin.jvm.internal.Intrinsics;
 
 // Stores the picked date and time in the activity's calendar.
 public final class BgTimeListener implements OnDatimeSelectedListener {
@@ -14,7 +13,6 @@ public final class BgTimeListener implements OnDatimeSelectedListener {
     @Override
     public final void onDatimeSelected(int year, int month, int day, int hour, int minute, int second) {
         BgrActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Calendar calendar = activity.calendar;
         calendar.set(Calendar.YEAR, year);
         // Calendar months are zero-based, so a picked month of 3 is stored as 2.

@@ -7,7 +7,6 @@ import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 
 import app.dialog.ChoiceDialog;
 import app.dialog.EventCallback;
-import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: dismisses a popup window; otherwise dismisses the choice dialog and notifies its callback.
 public final class DialogClickListener implements View.OnClickListener {
@@ -20,11 +19,9 @@ public final class DialogClickListener implements View.OnClickListener {
         // throw.
         if (this.kind==0) {
             PopupWindow popup = (PopupWindow) this.target;
-            Intrinsics.checkNotNullParameter(popup, "$this_apply");
             popup.dismiss();
         } else {
             ChoiceDialog dialog = (ChoiceDialog) this.target;
-            Intrinsics.checkNotNullParameter(dialog, "this$0");
             // The state-loss variant still dismisses after the host state was saved.
             dialog.dismissAllowingStateLoss();
             EventCallback callback = dialog.listener;

@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment;
 import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 
 import app.dialog.ConfirmDialog;
-import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: dismisses a popup window; otherwise dismisses the confirm dialog.
 public final class DialogDismissListener implements View.OnClickListener {
@@ -21,11 +20,9 @@ public final class DialogDismissListener implements View.OnClickListener {
         // throws.
         if (this.kind==0) {
             PopupWindow popup = (PopupWindow) this.target;
-            Intrinsics.checkNotNullParameter(popup, "$this_apply");
             popup.dismiss();
         } else {
             DialogFragment dialog = (ConfirmDialog) this.target;
-            Intrinsics.checkNotNullParameter(dialog, "this$0");
             // The state-loss variant avoids an exception once host state is saved.
             dialog.dismissAllowingStateLoss();
         }

@@ -15,7 +15,6 @@ import com.r.h.hr.heartrate.activity.s.SetActivity;
 import app.ui.fragment.GuideFragment;
 import app.health.GlucoseRecord;
 import com.r.h.hr.heartrate.activity.p.PmCallback;
-import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: reopens the record in BgrActivity for editing and finishes;
 // kind 1: starts the PmActivity action; otherwise opens SetActivity.
@@ -25,11 +24,9 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         // Kind 0 expects a BgrResultActivity, kind 1 a PmActivity, any other kind a GuideFragment.
-        if (i==0) {
+        if (kind==0) {
             BgrResultActivity activity = (BgrResultActivity) this.target;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             Intent intent = new Intent(activity, BgrActivity.class);
             Bundle bundle = new Bundle();
             GlucoseRecord record = activity.bgRecord;
@@ -42,13 +39,11 @@ public final class MenuClickListener implements View.OnClickListener {
             // Finishing removes this result screen, so going back from the editor does not return
             // to it.
             activity.finish();
-        } else if (i==1) {
+        } else if (kind==1) {
             PmActivity activity = (PmActivity) this.target;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.startAction(new PmCallback(activity));
         } else {
             Fragment fragment = (GuideFragment) this.target;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Context activity = fragment.getActivity();
             // getActivity is null while the fragment is detached; the click is then ignored.
             if (activity != null) {

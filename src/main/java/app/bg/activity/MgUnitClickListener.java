@@ -21,7 +21,6 @@ public final class MgUnitClickListener implements View.OnClickListener {
         // Kind 0 needs a BgrActivity target; other kinds need an EvaluateDialog.
         if (this.kind==0) {
             BgrActivity activity = (BgrActivity) this.target;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             GlucoseRecord record = activity.bgRecord;
             // Throws an uninitialized-property error if the record was never set.
             if (record == null) {
@@ -36,7 +35,6 @@ public final class MgUnitClickListener implements View.OnClickListener {
             }
         } else {
             DialogFragment dialog = (EvaluateDialog) this.target;
-            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
         }
     }

@@ -20,7 +20,6 @@ public final class MmolUnitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.kind==0) {
             BgrActivity activity = (BgrActivity) this.target;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             GlucoseRecord record = activity.bgRecord;
             // bgRecord must be set before this click; otherwise an uninitialized-property error is
             // thrown.
@@ -36,7 +35,6 @@ public final class MmolUnitClickListener implements View.OnClickListener {
             }
         } else {
             DetectDialog dialog = (DetectDialog) this.target;
-            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             DialogCallback callback = dialog.listener;
             if (callback != null) {

@@ -7,8 +7,6 @@ import android.widget.PopupWindow;
 
 import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 // Restores full window opacity when the popup is dismissed.
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final BgrActivity activity;
@@ -16,7 +14,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     @Override
     public final void onDismiss() {
         Activity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Window window = activity.getWindow();
         window.clearFlags(2);
         WindowManager.LayoutParams attributes = window.getAttributes();

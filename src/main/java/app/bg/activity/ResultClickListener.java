@@ -14,8 +14,6 @@ import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ChoiceDialog;
 import kotlinx.coroutines.Dispatchers;
 import app.health.GlucoseRecord;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 import base.BaseActivity;
 
@@ -30,11 +28,9 @@ public final class ResultClickListener implements View.OnClickListener {
         if (this.kind==0) {
             // Kind 0 needs a BgrResultActivity owner; other kinds need an MActivity.
             BgrResultActivity activity = (BgrResultActivity) this.owner;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             GlucoseRecord record = activity.bgRecord;
             // With no record there is nothing to act on, so the screen just closes.
             if (record == null) {
-                Unit unit = Unit.INSTANCE;
                 activity.finish();
             } else {
                 // The task runs on the background dispatcher inside the activity's lifecycle
@@ -43,7 +39,6 @@ public final class ResultClickListener implements View.OnClickListener {
             }
         } else {
             MActivity activity = (MActivity) this.owner;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             Analytics.logEvent(HHvWR_2.WWR("tab_card_click"), "tab_card_click");
             Fragment cardDialog = activity.cardDialog;
             // Prevents a second dialog from being shown while the previous one is still attached.

@@ -26,11 +26,9 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         // Kind 0 expects a BgrActivity, kind 1 an IActivity, any other kind a PermissionDialog.
-        if (i==0) {
+        if (kind==0) {
             BgrActivity activity = (BgrActivity) this.target;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Logged before the record check, so the click is counted even if bgRecord is unset
             // and the check throws.
             Analytics.logEvent(HHvWR_2.WWR("page_bg_save_click"), "page_bg_save_click");
@@ -41,13 +39,11 @@ public final class SaveClickListener implements View.OnClickListener {
             }
             // Saving runs on the background dispatcher inside the activity's lifecycle scope.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, SaveRecordCoroutineKt.saveRecordTask(activity, record));
-        } else if (i==1) {
+        } else if (kind==1) {
             Activity activity = (IActivity) this.target;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
         } else {
             PermissionDialog dialog = (PermissionDialog) this.target;
-            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             ResultListener listener = dialog.listener;
             if (listener != null) {

@@ -25,8 +25,6 @@ public final class TimePickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BgrActivity activity = this.activity;
         PopupWindow popup = this.popup;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(popup, "$this_apply");
         // Future times are refused and the popup stays open, so another time can be picked.
         if (activity.calendar.after(Calendar.getInstance())) {
             // A duration of 0 is Toast.LENGTH_SHORT.

@@ -78,7 +78,6 @@ class BpRecordFragment : Fragment(), RecordUpdateListener {
     super.onViewCreated(view, savedInstanceState)
     // A clicked record is passed to BprActivity as a Serializable under "record_info".
     adapter = BloodPressureRecordAdapter(requireContext(), layoutInflater) { record ->
-      val type = defaultFlag
       HHvWR_2.WWR("list_bp_click").rR(Bundle(), "list_bp_click")
       val intent = Intent(requireActivity(), BprActivity::class.java)
       val bundle = Bundle().apply {

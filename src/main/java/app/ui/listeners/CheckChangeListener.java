@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.widget.CompoundButton;
 
 import app.heartrate.databinding.CheckItemBinding;
@@ -18,8 +16,6 @@ public final class CheckChangeListener   implements CompoundButton.OnCheckedChan
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CheckItemBinding checkItemBinding = this.binding;
-        int i = SActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(checkItemBinding, "$this_apply");
         // The action button is enabled only while the box is ticked. StartAdClickListener still
         // checks isChecked on every click.
         checkItemBinding.actionButton.setEnabled(isChecked);

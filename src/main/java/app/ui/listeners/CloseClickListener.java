@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.app.Activity;
 import android.view.View;
 
@@ -20,21 +18,15 @@ public final class CloseClickListener  implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.caseId;
-        Object obj = this.owner;
         // caseId 0 closes the SetActivity. Any other value treats owner as a DatePageFragment and
         // passes false. A wrong owner type fails at the cast.
-        switch (i) {
+        switch (caseId) {
             case 0:
-                Activity setActivity = (SetActivity) obj;
-                int i2 = SetActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(setActivity, "this$0");
+                Activity setActivity = (SetActivity) owner;
                 setActivity.finish();
                 return;
             default:
-                DatePageFragment datePage = (DatePageFragment) obj;
-                int i3 = DatePageFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(datePage, "this$0");
+                DatePageFragment datePage = (DatePageFragment) owner;
                 datePage.onBloodPressureClick(false);
                 return;
         }

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -24,21 +22,15 @@ public final class NavigationClickListener  implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.caseId;
-        Object obj = this.owner;
         // caseId 0 expects owner to be a SetActivity, and any other value expects a
         // RecommendFragment. A mismatched owner throws ClassCastException at the cast.
-        switch (i) {
+        switch (caseId) {
             case 0:
-                Context setActivity = (SetActivity) obj;
-                int i2 = SetActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(setActivity, "this$0");
+                Context setActivity = (SetActivity) owner;
                 setActivity.startActivity(new Intent(setActivity, AActivity.class));
                 return;
             default:
-                Fragment fragment = (RecommendFragment) obj;
-                int i3 = RecommendFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Fragment fragment = (RecommendFragment) owner;
                 // getActivity() is null while the fragment is detached. In that case the click
                 // does nothing.
                 Context activity = fragment.getActivity();

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -22,22 +20,16 @@ public final class OpenLgcClickListener  implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.caseId;
-        Object obj = this.owner;
         // caseId 0 opens LgcActivity from a SetActivity owner. Other values call
         // onBloodSugarClick(true) on a DatePageFragment owner. A wrong owner type throws
         // ClassCastException.
-        switch (i) {
+        switch (caseId) {
             case 0:
-                Context setActivity = (SetActivity) obj;
-                int i2 = SetActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(setActivity, "this$0");
+                Context setActivity = (SetActivity) owner;
                 setActivity.startActivity(new Intent(setActivity, LgcActivity.class));
                 return;
             default:
-                DatePageFragment datePage = (DatePageFragment) obj;
-                int i3 = DatePageFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(datePage, "this$0");
+                DatePageFragment datePage = (DatePageFragment) owner;
                 datePage.onBloodSugarClick(true);
                 return;
         }

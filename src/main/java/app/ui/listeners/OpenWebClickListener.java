@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -22,23 +20,17 @@ public final class OpenWebClickListener  implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.caseId;
-        Object obj = this.owner;
         // caseId 0 opens WActivity from a SetActivity owner with a "link" extra. Other values call
         // onBloodSugarClick(false), where OpenLgcClickListener passes true.
-        switch (i) {
+        switch (caseId) {
             case 0:
-                Context setActivity = (SetActivity) obj;
-                int i2 = SetActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(setActivity, "this$0");
+                Context setActivity = (SetActivity) owner;
                 Intent intent = new Intent(setActivity, WActivity.class);
                 intent.putExtra("link", "https://www.deepl.com/");
                 setActivity.startActivity(intent);
                 return;
             default:
-                DatePageFragment datePage = (DatePageFragment) obj;
-                int i3 = DatePageFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(datePage, "this$0");
+                DatePageFragment datePage = (DatePageFragment) owner;
                 datePage.onBloodSugarClick(false);
                 return;
         }

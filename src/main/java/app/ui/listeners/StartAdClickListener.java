@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 
 import ads.AdManager;
@@ -27,9 +25,6 @@ public final class StartAdClickListener  implements View.OnClickListener {
     public final void onClick(View view) {
         CheckItemBinding checkItemBinding = this.binding;
         SActivity sActivity = this.activity;
-        int i = SActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(checkItemBinding, "$this_apply");
-        Intrinsics.checkNotNullParameter(sActivity, "this$0");
         // While the box is unchecked the click does nothing.
         if (checkItemBinding.checkBox.isChecked()) {
             // Organic installs, or a default page with the start ad turned off, advance straight

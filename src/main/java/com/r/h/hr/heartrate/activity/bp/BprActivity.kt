@@ -124,9 +124,8 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
-        val inflate = WheelDialogBinding.inflate(layoutInflater)
-        binding = inflate
-        setContentView(inflate.root)
+        binding = WheelDialogBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         applyWindowInsets(binding.container, binding.tcontainer)
         val extras = intent.extras
         val record = if (extras != null) {
