@@ -15,7 +15,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         Activity activity = this.activity;
         Window window = activity.getWindow();
-        window.clearFlags(2);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // An alpha of 1.0 is full opacity.
         attributes.alpha = 1.0F;

@@ -1,8 +1,10 @@
 package app.bg.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -135,14 +137,13 @@ public final class StatusPopupClickListener
                                 rvStatus.setAdapter(adapter);
                                 rvStatus.setLayoutManager(
                                         new LinearLayoutManager(activity));
-                                // -1 is MATCH_PARENT for both width and height. The final true
-                                // makes the popup focusable.
+                                // The popup fills the window; the final true makes it
+                                // focusable.
                                 PopupWindow popUp =
                                         new PopupWindow(constraintLayout,
-                                                -1, -1, true);
+                                                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                                 btnNext.setOnClickListener(new DialogClickListener(popUp, 0));
-                                // ColorDrawable(0) is a fully transparent background.
-                                popUp.setBackgroundDrawable(new ColorDrawable(0));
+                                popUp.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 // Taps outside the popup do not dismiss it, so it closes through
                                 // its own controls.
                                 popUp.setOutsideTouchable(false);
@@ -158,9 +159,8 @@ public final class StatusPopupClickListener
                                 // dim the activity behind the popup
                                 Window window =
                                         activity.getWindow();
-                                // 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND. The alpha below
-                                // also makes the activity window 70% opaque.
-                                window.addFlags(2);
+                                // The alpha below also makes the activity window 70% opaque.
+                                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                 WindowManager.LayoutParams params =
                                         window.getAttributes();
                                 params.alpha = 0.7F;

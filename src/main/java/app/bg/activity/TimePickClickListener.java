@@ -27,8 +27,7 @@ public final class TimePickClickListener implements View.OnClickListener {
         PopupWindow popup = this.popup;
         // Future times are refused and the popup stays open, so another time can be picked.
         if (activity.calendar.after(Calendar.getInstance())) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, R.string.bp_time_error_prompt_text, 0).show();
+            Toast.makeText(activity, R.string.bp_time_error_prompt_text, Toast.LENGTH_SHORT).show();
         } else {
             popup.dismiss();
             GlucoseRecord record = activity.bgRecord;

@@ -15,7 +15,7 @@ public final class WindowDismissListener implements PopupWindow.OnDismissListene
     public final void onDismiss() {
         Activity activity = this.activity;
         Window window = activity.getWindow();
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // An alpha of 1.0 makes the window fully opaque again.
         attributes.alpha = 1.0F;

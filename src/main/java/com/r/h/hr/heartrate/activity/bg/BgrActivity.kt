@@ -85,7 +85,7 @@ class BgrActivity : BaseActivity(), AdDismissListener, ResultListener {
         applyWindowInsets(binding.container, binding.tcontainer)
         currentUnit = GlucoseUnit.GlucoseUnitParser.parse(MMKV.defaultMMKV().decodeString("last_bg_unit"))
         // API 33 added a typed getSerializable; older versions need the cast.
-        val initRecord = (if (Build.VERSION.SDK_INT < 33) intent.extras?.getSerializable("record_info") as? GlucoseRecord
+        val initRecord = (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) intent.extras?.getSerializable("record_info") as? GlucoseRecord
         else intent.extras?.getSerializable("record_info", GlucoseRecord::class.java))
         if (initRecord != null) {
             // bgRecord is this same object and applyUnit changes it, so a copy is kept for the

@@ -130,7 +130,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
         val extras = intent.extras
         val record = if (extras != null) {
             // API 33 added the typed getSerializable; older versions need the cast.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 @Suppress("DEPRECATION")
                 extras.getSerializable("record_info") as? BpRecord
             } else {
