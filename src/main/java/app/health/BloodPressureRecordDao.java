@@ -49,7 +49,7 @@ public final class BloodPressureRecordDao implements BpDao {
 
   // Yields 1 when the table has any row, else 0.
   @Override
-  public final Object count(final Continuation<? super Integer> $completion) {
+  public final Object exists(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT EXISTS (SELECT 1 FROM bp_record)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal signal = new CancellationSignal();

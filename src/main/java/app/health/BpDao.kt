@@ -38,10 +38,10 @@ interface BpDao {
     suspend fun getByTime(time: Long): BpRecord?
 
     /**
-     * 查询数据库中的总记录数
+     * 1 when the table has any row, else 0
      */
-    @Query("SELECT COUNT(*) FROM bp_record")
-    suspend fun count(): Int
+    @Query("SELECT EXISTS (SELECT 1 FROM bp_record)")
+    suspend fun exists(): Int
 
     /**
      * 根据时间范围查询记录数

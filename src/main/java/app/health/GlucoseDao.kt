@@ -36,10 +36,10 @@ interface GlucoseDao {
     suspend fun getByTime(time: Long): GlucoseRecord
 
     /**
-     * 获取总记录数
+     * 1 when the table has any row, else 0
      */
-    @Query("SELECT COUNT(*) FROM bg_record")
-    suspend fun count(): Int
+    @Query("SELECT EXISTS (SELECT 1 FROM bg_record)")
+    suspend fun exists(): Int
 
     /**
      * 根据时间范围统计记录数

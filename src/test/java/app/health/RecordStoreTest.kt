@@ -44,8 +44,8 @@ class RecordStoreTest {
             repository.glucoseDao.insert(GlucoseRecord(5f, "mmol", "fasting", it))
         }
         assertEquals(3, repository.heartRateDao.count())
-        assertEquals(1, repository.bpDao.count())
-        assertEquals(1, repository.glucoseDao.count())
+        assertEquals(1, repository.bpDao.exists())
+        assertEquals(1, repository.glucoseDao.exists())
         assertEquals(2L, repository.heartRateDao.countBetween(100, 200))
         assertEquals(2L, repository.bpDao.countBetween(200, 300))
         assertEquals(0L, repository.glucoseDao.countBetween(300, 100))
