@@ -9,13 +9,13 @@ import com.r.h.hr.heartrate.activity.bg.BGBarDate
 import com.r.h.hr.heartrate.activity.bg.BgrResultActivity
 
 /**
- * Expects p1 to be a List<BGBarDate>; the unchecked cast fails only when an element is read, not
+ * Expects records to be a List<BGBarDate>; the unchecked cast fails only when an element is read, not
  * here.
  */
 class BarChartUpdater(private val activity: BgrResultActivity) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
-        val data: List<BGBarDate> = p1 as List<BGBarDate>
+    override fun invoke(records: Any?) {
+        val data: List<BGBarDate> = records as List<BGBarDate>
 
         // An empty list leaves the chart untouched, so any earlier data stays on screen.
         if (data.isNotEmpty()) {

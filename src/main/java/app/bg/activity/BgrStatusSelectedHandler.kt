@@ -3,14 +3,13 @@ package app.bg.activity
 import com.r.h.hr.heartrate.activity.bg.BGStatus
 import com.r.h.hr.heartrate.activity.bg.BgrActivity
 
-class BgrStatusSelectedHandler(private val context: BgrActivity) : (BGStatus) -> Unit {
+class BgrStatusSelectedHandler(private val activity: BgrActivity) : (BGStatus) -> Unit {
 
-    override fun invoke(p1: BGStatus) {
-        val activity = context
+    override fun invoke(selected: BGStatus) {
         val bgRecord = activity.bgRecord
         // Stored as the label string; it must be set first because the lookups below read
         // bgRecord.status.
-        bgRecord.status = p1.status.label
+        bgRecord.status = selected.status.label
         val binding = activity.binding
         // The glucose value is unchanged here, so only the status affects the new caption and
         // footer.
