@@ -1,8 +1,10 @@
 package app.bg.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -54,26 +56,26 @@ public final class StatusPopupClickListener
                 BgrActivity activity = (BgrActivity)owner;
                 // Does nothing while a popup is already showing, so repeated taps do not stack
                 // popups, and does nothing once the activity is finishing.
-                if (!(activity.unitPopup != null
-                        && activity.unitPopup.isShowing())) {
+                if (!(activity.statusPopup != null
+                        && activity.statusPopup.isShowing())) {
                     if (!activity.isFinishing()) {
-                        View inflate = activity.getLayoutInflater()
+                        View popupView = activity.getLayoutInflater()
                                 .inflate(R.layout.bgs_pop, null, false);
                         // id is reassigned before each lookup so the exception below names the
                         // view that was actually missing.
                         int id = R.id.next;
                         AppCompatButton btnNext =
                                 (AppCompatButton) ViewBindings
-                                        .findChildViewById(inflate, id);
+                                        .findChildViewById(popupView, id);
                         if (btnNext != null) {
                             id = R.id.status_rv;
                             RecyclerView rvStatus =
                                     (RecyclerView) ViewBindings
-                                            .findChildViewById(inflate, id);
+                                            .findChildViewById(popupView, id);
                             if (rvStatus != null) {
                                 // Assumes the root of bgs_pop is a ConstraintLayout.
                                 ConstraintLayout constraintLayout =
-                                        (ConstraintLayout) inflate;
+                                        (ConstraintLayout) popupView;
                                 LayoutInflater layoutInflater =
                                         activity.getLayoutInflater();
                                 BgrStatusSelectedHandler callback = new BgrStatusSelectedHandler(activity);
@@ -122,27 +124,26 @@ public final class StatusPopupClickListener
                                     i++;
                                 }
 
-                                int index_ = position;
+                                int selection = position;
                                 // A status not in the list selects the first row. With an empty
                                 // list the selection is still 0.
                                 if (position == -1) {
-                                    index_ = 0;
+                                    selection = 0;
                                 }
 
-                                adapter.selectedPosition = index_;
+                                adapter.selectedPosition = selection;
                                 adapter.differ.submitList(statuses,
                                         null);
                                 rvStatus.setAdapter(adapter);
                                 rvStatus.setLayoutManager(
                                         new LinearLayoutManager(activity));
-                                // -1 is MATCH_PARENT for both width and height. The final true
-                                // makes the popup focusable.
+                                // The popup fills the window; the final true makes it
+                                // focusable.
                                 PopupWindow popUp =
                                         new PopupWindow(constraintLayout,
-                                                -1, -1, true);
+                                                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                                 btnNext.setOnClickListener(new DialogClickListener(popUp, 0));
-                                // ColorDrawable(0) is a fully transparent background.
-                                popUp.setBackgroundDrawable(new ColorDrawable(0));
+                                popUp.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 // Taps outside the popup do not dismiss it, so it closes through
                                 // its own controls.
                                 popUp.setOutsideTouchable(false);
@@ -158,16 +159,15 @@ public final class StatusPopupClickListener
                                 // dim the activity behind the popup
                                 Window window =
                                         activity.getWindow();
-                                // 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND. The alpha below
-                                // also makes the activity window 70% opaque.
-                                window.addFlags(2);
+                                // The alpha below also makes the activity window 70% opaque.
+                                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                 WindowManager.LayoutParams params =
                                         window.getAttributes();
                                 params.alpha = 0.7F;
                                 window.setAttributes(params);
                                 // Kept so the isShowing check above sees this popup on the next
                                 // tap.
-                                activity.unitPopup =
+                                activity.statusPopup =
                                         popUp;
                                 return;
                             }
@@ -175,7 +175,7 @@ public final class StatusPopupClickListener
 
                         // Reached only when a required child view is absent from the inflated
                         // layout.
-                        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(popupView.getResources().getResourceName(id)));
                     }
                 }
 

@@ -7,8 +7,6 @@ import android.widget.PopupWindow;
 
 import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 // Restores full window opacity when the popup is dismissed.
 public final class WindowDismissListener implements PopupWindow.OnDismissListener {
     public final BgrActivity activity;
@@ -16,9 +14,8 @@ public final class WindowDismissListener implements PopupWindow.OnDismissListene
     @Override
     public final void onDismiss() {
         Activity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Window window = activity.getWindow();
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // An alpha of 1.0 makes the window fully opaque again.
         attributes.alpha = 1.0F;

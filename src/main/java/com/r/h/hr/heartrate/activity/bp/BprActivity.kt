@@ -124,14 +124,13 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
-        val inflate = WheelDialogBinding.inflate(layoutInflater)
-        binding = inflate
-        setContentView(inflate.root)
+        binding = WheelDialogBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         applyWindowInsets(binding.container, binding.tcontainer)
         val extras = intent.extras
         val record = if (extras != null) {
             // API 33 added the typed getSerializable; older versions need the cast.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 @Suppress("DEPRECATION")
                 extras.getSerializable("record_info") as? BpRecord
             } else {
@@ -210,9 +209,9 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
         }
         binding.status.apply {
             // Category codes 1..7 are levels 0..6; falls back to the last code when none matches.
-            val strategy = (1..7).firstOrNull { it - 1 == newLevel } ?: 7
-            bpRecord.status = BloodPressureCategory.labelOf(strategy)
-            val value = (strategy - 1).let {
+            val category = (1..7).firstOrNull { it - 1 == newLevel } ?: 7
+            bpRecord.status = BloodPressureCategory.labelOf(category)
+            val statusRes = (category - 1).let {
                 when (it) {
                     0 -> R.string.bpr_status_hypotension
                     1 -> R.string.bpr_status_normal
@@ -223,7 +222,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
                     else -> R.string.unknown_text
                 }
             }
-            text = getString(value)
+            text = getString(statusRes)
             setTextColor(
                 ContextCompat.getColor(context, BpLevelTable.levelColors[newLevel % BpLevelTable.levelColors.size])
             )
@@ -312,7 +311,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
 
 private suspend fun saveRecord(activity: BprActivity, copy: BpRecord) {
     // Update first, then notify listeners, then leave, so listeners read the stored row.
-    HealthDataRegistry.repository.bpDao.update(copy)
+    HealthDataRegistry.repository.bpDao.insertOrReplace(copy)
     HealthDataRegistry.updateListeners.forEach { it.onUpdate() }
     withContext(Dispatchers.Main) {
         activity.exitWithAd(true)

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: switches the record to mmol unless it already uses it;
 // otherwise dismisses the detect dialog and reports its request code.
-public final class UnitSelectListener implements View.OnClickListener {
+public final class MmolUnitClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -20,7 +20,6 @@ public final class UnitSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.kind==0) {
             BgrActivity activity = (BgrActivity) this.target;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             GlucoseRecord record = activity.bgRecord;
             // bgRecord must be set before this click; otherwise an uninitialized-property error is
             // thrown.
@@ -36,7 +35,6 @@ public final class UnitSelectListener implements View.OnClickListener {
             }
         } else {
             DetectDialog dialog = (DetectDialog) this.target;
-            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
             DialogCallback callback = dialog.listener;
             if (callback != null) {
@@ -47,8 +45,8 @@ public final class UnitSelectListener implements View.OnClickListener {
         }
     }
 
-    public UnitSelectListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MmolUnitClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

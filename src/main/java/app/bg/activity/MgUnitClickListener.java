@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: switches the record to mg unless it already uses it;
 // otherwise dismisses the evaluate dialog.
-public final class UnitClickListener implements View.OnClickListener {
+public final class MgUnitClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -21,7 +21,6 @@ public final class UnitClickListener implements View.OnClickListener {
         // Kind 0 needs a BgrActivity target; other kinds need an EvaluateDialog.
         if (this.kind==0) {
             BgrActivity activity = (BgrActivity) this.target;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
             GlucoseRecord record = activity.bgRecord;
             // Throws an uninitialized-property error if the record was never set.
             if (record == null) {
@@ -36,13 +35,12 @@ public final class UnitClickListener implements View.OnClickListener {
             }
         } else {
             DialogFragment dialog = (EvaluateDialog) this.target;
-            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismissAllowingStateLoss();
         }
     }
 
-    public UnitClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MgUnitClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
