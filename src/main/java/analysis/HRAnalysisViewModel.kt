@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 
 class HRAnalysisViewModel : DateRangeViewModel() {
 
-    private var isLoading = MutableLiveData(true)
-    val loadingLive = isLoading
+    private var restSelected = MutableLiveData(true)
+    val restSelectedLive = restSelected
 
     override fun calculateBar() {
         viewModelScope.launch(Dispatchers.Default) {
@@ -28,16 +28,16 @@ class HRAnalysisViewModel : DateRangeViewModel() {
                 // Unknown status values fall back to the eleventh level
                 val level = HeartRateLevel.values().firstOrNull { entry -> entry.value == it.status }
                     ?: HeartRateLevel.values()[10]
-                // Ordinals 5 through 9 count as in zone; the fallback at index 10 lies outside, so
-                // unknown statuses always count as out of zone.
-                val inZone = level.ordinal in 5..9
+                // Ordinals 5 through 9 (walk to climb) count as exercise; the fallback at index 10 lies
+                // outside, so unknown statuses always count as rest.
+                val exercising = level.ordinal in 5..9
 
-                // Keeps in-zone records only when the flag reads false; true or null keeps the
-                // out-of-zone ones instead.
-                return@filter if (isLoading.value == false)
-                    inZone
+                // Keeps exercise records only when rest is not selected; true or null keeps the
+                // resting ones instead.
+                return@filter if (restSelected.value == false)
+                    exercising
                 else
-                    !inZone
+                    !exercising
             }.groupBy {
                 // Records sharing a formatted date form one bar, ordered by first appearance.
                 dateFormat.format(it.time)
@@ -63,12 +63,12 @@ class HRAnalysisViewModel : DateRangeViewModel() {
                 // Unknown status values fall back to the eleventh level
                 val level = HeartRateLevel.values().firstOrNull { entry -> entry.value == it.status }
                     ?: HeartRateLevel.values()[10]
-                val inZone = level.ordinal in 5..9
+                val exercising = level.ordinal in 5..9
 
-                return@filter if (isLoading.value == false)
-                    inZone
+                return@filter if (restSelected.value == false)
+                    exercising
                 else
-                    !inZone
+                    !exercising
             }
             filtered.groupBy {
                 HrHelper.levelTextRes(HrHelper.levelOf(it.eva))
@@ -96,12 +96,12 @@ class HRAnalysisViewModel : DateRangeViewModel() {
                 // Unknown status values fall back to the eleventh level
                 val level = HeartRateLevel.values().firstOrNull { entry -> entry.value == it.status }
                     ?: HeartRateLevel.values()[10]
-                val inZone = level.ordinal in 5..9
+                val exercising = level.ordinal in 5..9
 
-                return@filter if (isLoading.value == false)
-                    inZone
+                return@filter if (restSelected.value == false)
+                    exercising
                 else
-                    !inZone
+                    !exercising
             }.map {
                 it.bpm
             }.let {
@@ -115,12 +115,12 @@ class HRAnalysisViewModel : DateRangeViewModel() {
         }
     }
 
-    fun setLoading(loading: Boolean) {
+    fun selectRest(rest: Boolean) {
         // Skips recomputing when the flag is unchanged.
-        if (isLoading.value == loading) {
+        if (restSelected.value == rest) {
             return
         }
-        isLoading.value = loading
+        restSelected.value = rest
         // Each call launches its own coroutine, so the three results may arrive in any order.
         calculateAverage()
         calculateBar()
@@ -133,8 +133,8 @@ class HRAnalysisViewModel : DateRangeViewModel() {
     var average = MutableLiveData<HRAverage>()
     val averageLive = average
 
-    var period = MutableLiveData<List<HeartRateRecord>>(emptyList())
-    val periodLive = period
+    var recentRecords = MutableLiveData<List<HeartRateRecord>>(emptyList())
+    val recentRecordsLive = recentRecords
 
     var records = ArrayList<HeartRateRecord>()
 

@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
                 Intrinsics.checkNotNull(hRAnalysisActivity, "");
-                hRAnalysisActivity.getViewModel().setLoading(false);
+                hRAnalysisActivity.getViewModel().selectRest(false);
                 return;
             case 1:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;

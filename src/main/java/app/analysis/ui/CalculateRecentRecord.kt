@@ -8,5 +8,5 @@ import app.util.toRecordList
  * Reads viewModel.records at call time, so it must run again after the records change.
  */
 fun calculateRecentRecord(viewModel: HRAnalysisViewModel) {
-    viewModel.period.postValue(viewModel.records.prepareRecords().toRecordList())
+    viewModel.recentRecords.postValue(viewModel.records.prepareRecords().toRecordList())
 }

@@ -17,6 +17,6 @@ public final class HRAnalysisToggleClickListener implements View.OnClickListener
     public final void onClick(View view) {
         HRAnalysisActivity hRAnalysisActivity = this.activity;
         Intrinsics.checkNotNull(hRAnalysisActivity, "");
-        hRAnalysisActivity.getViewModel().setLoading(true);
+        hRAnalysisActivity.getViewModel().selectRest(true);
     }
 }

@@ -3,14 +3,14 @@ package app.analysis.ui
 import com.r.h.hr.heartrate.activity.analysis.HRAnalysisActivity
 
 internal class HRAnalysisVisibilityObserver(private val activity: HRAnalysisActivity) : (Boolean) -> Unit {
-    override operator fun invoke(isChartVisible: Boolean) {
+    override operator fun invoke(isRest: Boolean) {
         activity.binding.apply {
-            // Chart-side and footer-side views always hold opposite selected states.
-            restContainer.isSelected = isChartVisible
-            valueText.isSelected = isChartVisible
+            // The rest tab and the exercise tab always hold opposite selected states.
+            restContainer.isSelected = isRest
+            valueText.isSelected = isRest
 
-            sportContainer.isSelected = !isChartVisible
-            noteText.isSelected = !isChartVisible
+            sportContainer.isSelected = !isRest
+            noteText.isSelected = !isRest
         }
     }
 }

@@ -116,7 +116,7 @@ class HRAnalysisActivity : DateRangeActivity() {
 
         // Observers are bound to this activity's lifecycle, so they stop receiving updates once it
         // is destroyed.
-        viewModel.loadingLive.observe(this,HRAnalysisVisibilityObserver(this)::invoke)
+        viewModel.restSelectedLive.observe(this,HRAnalysisVisibilityObserver(this)::invoke)
 
         viewModel.barDatesLive.observe(this,HRBarChartObserver(this)::invoke)
 
@@ -124,7 +124,7 @@ class HRAnalysisActivity : DateRangeActivity() {
 
         viewModel.analysisInfos.observe(this,RatioListUpdater(this)::invoke)
 
-        viewModel.periodLive.observe(this,HrRecordUpdater(this)::invoke)
+        viewModel.recentRecordsLive.observe(this,HrRecordUpdater(this)::invoke)
 
         val model = viewModel
         // First load after all observers are attached, so its results reach the UI.
