@@ -17,6 +17,6 @@ public final class BPAnalysisResetClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         BPAnalysisActivity bPAnalysisActivity = this.activity;
         Intrinsics.checkNotNull(bPAnalysisActivity, "");
-        bPAnalysisActivity.getViewModel().changePeriod(-1);
+        bPAnalysisActivity.getViewModel().changeStatistic(-1);
     }
 }

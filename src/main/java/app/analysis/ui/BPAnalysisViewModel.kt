@@ -20,28 +20,29 @@ class BPAnalysisViewModel : DateRangeViewModel() {
     /**
      * The alias holds the instance present at construction.
      */
-    val rangeLiveData = averageList
+    val averageListLive = averageList
     var selectedAverage = MutableLiveData<BPAverage>()
-    val recordAdapter = selectedAverage
+    val selectedAverageLive = selectedAverage
 
-    var periodIndex = MutableLiveData(0)
-    val periodLiveData = periodIndex
-    fun changePeriod(delta: Int) {
-        var index = (periodIndex.value ?: 0) + delta
+    /** Which value of the selected period shows: -1 the lowest, 0 the average, 1 the highest. */
+    var statisticIndex = MutableLiveData(0)
+    val statisticIndexLive = statisticIndex
+    fun changeStatistic(delta: Int) {
+        var index = (statisticIndex.value ?: 0) + delta
         // Clamped to -1..1, e.g. 1 + 2 posts 1.
         if (index < -1) {
             index = -1
         } else if (index > 1) {
             index = 1
         }
-        periodIndex.postValue(index)
+        statisticIndex.postValue(index)
     }
 
     var barList = MutableLiveData<List<BPBarDate>>(emptyList())
-    val periodSelection = barList
+    val barListLive = barList
 
-    var ratioList = MutableLiveData<List<BpRecord>>(emptyList())
-    val ratioSelection = ratioList
+    var recentRecords = MutableLiveData<List<BpRecord>>(emptyList())
+    val recentRecordsLive = recentRecords
 
     //全部数据
     var records = ArrayList<BpRecord>()
@@ -50,7 +51,7 @@ class BPAnalysisViewModel : DateRangeViewModel() {
     suspend fun loadRecords() {
         records.clear()
         records.addAll(HealthDataRegistry.repository.bpDao.getAll().sortedBy { it.time })
-        calculateAverageCoroutine2()
+        calculateAverages()
         calculateBar()
         calculateRatio()
         CalculateRecentRecordTask(this).run()

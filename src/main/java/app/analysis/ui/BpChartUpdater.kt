@@ -35,7 +35,7 @@ class BpChartUpdater(private val activity: BPAnalysisActivity) : (List<BPBarDate
                 setColor(Color.parseColor("#0F67FE"))
                 valueTextSize = scale
                 valueTextColor = Color.parseColor("#818BA0")
-                valueFormatter = ValueLabelFormatter2()
+                valueFormatter = StackedValueFormatter()
             })
         val newData = BarData(*dataSets).apply {
             barWidth = 1.0f

@@ -6,6 +6,6 @@ import app.util.toRecordList
 internal class CalculateRecentRecordTask(private val viewModel: BPAnalysisViewModel) {
     fun run() = with(viewModel) {
         // postValue lets this run off the main thread.
-        ratioList.postValue(records.prepareRecords().toRecordList())
+        recentRecords.postValue(records.prepareRecords().toRecordList())
     }
 }

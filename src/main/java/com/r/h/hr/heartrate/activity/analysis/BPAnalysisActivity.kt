@@ -3,7 +3,7 @@ package com.r.h.hr.heartrate.activity.analysis
 import app.analysis.ui.BPAnalysisFinishClickListener
 import app.analysis.ui.BPAnalysisResetClickListener
 import app.analysis.ui.BPAverageObserver
-import app.analysis.ui.BPAverageObserver2
+import app.analysis.ui.BPSelectedAverageObserver
 import app.analysis.ui.BPAverageSelectFunction
 import app.analysis.ui.BPRecordObserver
 import app.analysis.ui.BpChartUpdater
@@ -145,7 +145,7 @@ class BPAnalysisActivity : DateRangeActivity() {
         }
 
         binding.badgeIcon.setOnClickListener(BPAnalysisResetClickListener(this))
-        binding.arrowIcon.setOnClickListener { viewModel.changePeriod(1) }
+        binding.arrowIcon.setOnClickListener { viewModel.changeStatistic(1) }
         binding.buttonRow.setOnClickListener { showDateRangePicker(viewModel.startDate, viewModel.endDate) }
         binding.listView.apply {
             adapter = ratioAdapter
@@ -163,12 +163,12 @@ class BPAnalysisActivity : DateRangeActivity() {
         // Observers are bound to this activity's lifecycle, so they stop receiving updates once it
         // is destroyed.
         viewModel.run {
-            rangeLiveData.observe(this@BPAnalysisActivity, BPAverageObserver(this@BPAnalysisActivity)::invoke)
-            recordAdapter.observe(this@BPAnalysisActivity, BPAverageObserver2(this@BPAnalysisActivity)::invoke)
-            periodLiveData.observe(this@BPAnalysisActivity, BpAverageUpdater(this@BPAnalysisActivity)::invoke)
-            periodSelection.observe(this@BPAnalysisActivity, BpChartUpdater(this@BPAnalysisActivity)::invoke)
+            averageListLive.observe(this@BPAnalysisActivity, BPAverageObserver(this@BPAnalysisActivity)::invoke)
+            selectedAverageLive.observe(this@BPAnalysisActivity, BPSelectedAverageObserver(this@BPAnalysisActivity)::invoke)
+            statisticIndexLive.observe(this@BPAnalysisActivity, BpAverageUpdater(this@BPAnalysisActivity)::invoke)
+            barListLive.observe(this@BPAnalysisActivity, BpChartUpdater(this@BPAnalysisActivity)::invoke)
             analysisInfos.observe(this@BPAnalysisActivity, BpListUpdater(this@BPAnalysisActivity)::invoke)
-            ratioSelection.observe(this@BPAnalysisActivity, BPRecordObserver(this@BPAnalysisActivity)::invoke)
+            recentRecordsLive.observe(this@BPAnalysisActivity, BPRecordObserver(this@BPAnalysisActivity)::invoke)
 
             // The load starts only after every observer above is attached, so each result reaches
             // the views. LiveData also replays its latest value to late observers.
@@ -215,9 +215,9 @@ class BPAnalysisActivity : DateRangeActivity() {
         HealthDataRegistry.updateListeners.remove(this)
     }
 
-    // actionTag 1 shows the highest reading, -1 the lowest, anything else the average
-    fun showAverage(average: BPAverage, actionTag: Int) {
-        when(actionTag) {
+    // statisticIndex 1 shows the highest reading, -1 the lowest, anything else the average
+    fun showAverage(average: BPAverage, statisticIndex: Int) {
+        when(statisticIndex) {
             1 -> {
                 binding.badgeIcon.visibility = View.VISIBLE
                 binding.footerText.text = getString(R.string.highest_text)

@@ -3,7 +3,7 @@ package app.analysis.ui
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 
-internal class ValueLabelFormatter2 : ValueFormatter() {
+internal class StackedValueFormatter : ValueFormatter() {
     override fun getBarStackedLabel(value: Float, entry: BarEntry): String {
         // The second segment is labelled with the running total, e.g. 5 then 3 shows 8.0.
         val v = when (entry.yVals.indexOfFirst { it == value }) {

@@ -9,7 +9,7 @@ import java.util.Calendar
  * Builds six BPAverage entries, one per period, in a fixed order: recent, 3-day, week, month,
  * year, all. It then publishes the list and the entry at selectedIndex.
  */
-internal fun BPAnalysisViewModel.calculateAverageCoroutine2() {
+internal fun BPAnalysisViewModel.calculateAverages() {
     val averageList = ArrayList<BPAverage>()
 
     // Recent period records
