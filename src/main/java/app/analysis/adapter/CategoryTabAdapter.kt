@@ -11,10 +11,10 @@ import app.heartrate.recommend.RecommendType
 import com.heart.rat.detection.record.R
 
 class CategoryTabAdapter(
-    changeRef: (RecommendType) -> Unit
+    onCategoryClick: (RecommendType) -> Unit
 ) : RecyclerView.Adapter<CategoryTabAdapter.CategoryViewHolder>() {
 
-    val listener: (RecommendType) -> Unit = changeRef
+    val listener: (RecommendType) -> Unit = onCategoryClick
 
     /**
      * Index of the highlighted tab, so the first tab starts selected. A change shows only after
@@ -27,7 +27,7 @@ class CategoryTabAdapter(
      */
     class CategoryViewHolder(val binding: TwoTextBinding) : RecyclerView.ViewHolder(binding.text1)
 
-    class BgStatusDiffCallback : DiffUtil.ItemCallback<RecommendCategory>() {
+    class CategoryDiffCallback : DiffUtil.ItemCallback<RecommendCategory>() {
         override fun areItemsTheSame(
             oldItem: RecommendCategory,
             newItem: RecommendCategory
@@ -45,7 +45,7 @@ class CategoryTabAdapter(
     }
 
     val differ =
-        androidx.recyclerview.widget.AsyncListDiffer(this, BgStatusDiffCallback())
+        androidx.recyclerview.widget.AsyncListDiffer(this, CategoryDiffCallback())
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {

@@ -16,15 +16,15 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.heart.rat.detection.record.R
 import androidx.viewbinding.ViewBindings
 
-class RecommendAdapter(checkRef: (Recommend) -> Unit) :
+class RecommendAdapter(onRecommendClick: (Recommend) -> Unit) :
     RecyclerView.Adapter<RecommendAdapter.RecommendViewHolder>() {
 
-    val listener: (Recommend) -> Unit = checkRef
+    val listener: (Recommend) -> Unit = onRecommendClick
 
     /**
      * Corner radius for the thumbnails. It is 16 dp converted to pixels once for each adapter.
      */
-    val imageSize =
+    val cornerRadius =
         ScreenUtils.dpToPx(16.0f).toInt()
 
 
@@ -35,7 +35,7 @@ class RecommendAdapter(checkRef: (Recommend) -> Unit) :
      * Holds the displayed list. Both the item count and binding read differ.currentList.
      */
     val differ =
-        androidx.recyclerview.widget.AsyncListDiffer(this, ItemDiffCallback())
+        androidx.recyclerview.widget.AsyncListDiffer(this, RecommendDiffCallback())
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecommendViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -67,7 +67,7 @@ class RecommendAdapter(checkRef: (Recommend) -> Unit) :
             .load(item.imgResId)
             .transform(
                 CenterCrop(),
-                RoundedCorners(imageSize)
+                RoundedCorners(cornerRadius)
             )
             .into(binding.imageView)
         binding.textView.text = item.desc

@@ -109,8 +109,8 @@ class RecommendFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        categoryAdapter = CategoryTabAdapter(::categoryChange)
-        recommendAdapter = RecommendAdapter(::recommendCheck)
+        categoryAdapter = CategoryTabAdapter(::onCategoryClick)
+        recommendAdapter = RecommendAdapter(::onRecommendClick)
         binding.imageView.setOnClickListener(NavigationClickListener(this, 1))
         with(binding.listPrimary) {
             this.adapter = categoryAdapter
@@ -146,7 +146,7 @@ class RecommendFragment : Fragment() {
         }
     }
 
-    private fun recommendCheck(recommend: Recommend) {
+    private fun onRecommendClick(recommend: Recommend) {
         Analytics.logEvent(com.applovin.impl.HHvWR_2.WWR("infor_page_click"), "infor_page_click")
         listener?.showRecommend(recommend)
     }
@@ -155,7 +155,7 @@ class RecommendFragment : Fragment() {
      * Must run only after onViewCreated, because recommendAdapter is lateinit. The differ diffs
      * the new list against the one shown and applies the change when it finishes.
      */
-    private fun categoryChange(category: RecommendType) {
+    private fun onCategoryClick(category: RecommendType) {
         this.selectedCategory = category
         recommendAdapter.differ.submitList(filterRecommends()) {
             filterRecommends()

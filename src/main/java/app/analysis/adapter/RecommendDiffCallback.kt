@@ -2,7 +2,7 @@ package app.analysis.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 
-class ItemDiffCallback : DiffUtil.ItemCallback<Recommend>() {
+class RecommendDiffCallback : DiffUtil.ItemCallback<Recommend>() {
     /**
      * Any two items count as the same item, so only content equality decides a rebind.
      */
