@@ -29,26 +29,26 @@ class HrmProgressCallback(
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
-        val invoke = o as Float
+        val percent = o as Float
         // The bar takes a fraction, so 50f becomes 0.5.
-        activity.binding.progressBar.setProgress(invoke / 100.0f)
-        activity.binding.labelTop.text = activity.getString(R.string.measure_progress_text, invoke.toInt())
+        activity.binding.progressBar.setProgress(percent / 100.0f)
+        activity.binding.labelTop.text = activity.getString(R.string.measure_progress_text, percent.toInt())
         // The label colour at exactly zero differs from every other value.
-        activity.binding.labelTop.setTextColor(Color.parseColor(if (invoke.toInt() == 0) "#242E49" else "#0F67FE"))
+        activity.binding.labelTop.setTextColor(Color.parseColor(if (percent.toInt() == 0) "#242E49" else "#0F67FE"))
         // Values at or above 100 mean the measuring time is over.
-        if (invoke >= 100.0f) {
+        if (percent >= 100.0f) {
             if (activity.binding.title.text == "--") {
                 // No result was measured: reset the state and ask for a retry
                 val viewModel = activity.viewModel
                 viewModel.measureStartTime = null
-                val calculator = viewModel.sampleBuffer
-                calculator.sum = 0.0
-                calculator.samples.clear()
+                val sampleBuffer = viewModel.sampleBuffer
+                sampleBuffer.sum = 0.0
+                sampleBuffer.samples.clear()
                 viewModel.fingerDetected.value = false
                 viewModel.mutableProgress.value = 0.0f
                 Toast.makeText(activity, R.string.hr_mt_retry_prompt_text, Toast.LENGTH_LONG).show()
             } else {
-                // Ends frame processing, measuring and both jobs before the calculator state is
+                // Ends frame processing, measuring and both jobs before the sample buffer is
                 // cleared.
                 activity.durationDialog?.dismiss()
                 activity.stopMeasuring()
@@ -56,9 +56,9 @@ class HrmProgressCallback(
                 activity.pollJob?.cancel(null)
                 val viewModel = activity.viewModel
                 viewModel.measureStartTime = null
-                val calculator = viewModel.sampleBuffer
-                calculator.sum = 0.0
-                calculator.samples.clear()
+                val sampleBuffer = viewModel.sampleBuffer
+                sampleBuffer.sum = 0.0
+                sampleBuffer.samples.clear()
                 activity.binding.previewView.removeAllViews()
                 (activity.cameraProviderFuture.get() as ProcessCameraProvider).unbindAll()
                 activity.currentStep = 1
@@ -67,34 +67,34 @@ class HrmProgressCallback(
                 val popup = activity.promptPopup
                 // Shows at most one prompt at a time and never on a finishing activity.
                 if ((popup == null || !popup.isShowing) && !activity.isFinishing) {
-                    val inflate = activity.layoutInflater.inflate(R.layout.ms_pop, null, false)
+                    val popupView = activity.layoutInflater.inflate(R.layout.ms_pop, null, false)
                     // Each required view must exist in the layout; a missing one throws with its
                     // resource name.
-                    val desc = inflate.findViewById<AppCompatTextView>(R.id.desc)
-                        ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.desc))
+                    val desc = popupView.findViewById<AppCompatTextView>(R.id.desc)
+                        ?: throw NullPointerException("Missing required view with ID: " + popupView.resources.getResourceName(R.id.desc))
 
-                    val next = inflate.findViewById<AppCompatButton>(R.id.next)
-                        ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.next))
+                    val next = popupView.findViewById<AppCompatButton>(R.id.next)
+                        ?: throw NullPointerException("Missing required view with ID: " + popupView.resources.getResourceName(R.id.next))
 
-                    val progress = inflate.findViewById<ProgressBar>(R.id.progress)
-                        ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.progress))
+                    val progress = popupView.findViewById<ProgressBar>(R.id.progress)
+                        ?: throw NullPointerException("Missing required view with ID: " + popupView.resources.getResourceName(R.id.progress))
 
-                    val scontainer = inflate.findViewById<FrameLayout>(R.id.scontainer)
-                        ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.scontainer))
+                    val scontainer = popupView.findViewById<FrameLayout>(R.id.scontainer)
+                        ?: throw NullPointerException("Missing required view with ID: " + popupView.resources.getResourceName(R.id.scontainer))
 
-                    val skip = inflate.findViewById<AppCompatTextView>(R.id.skip)
-                        ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.skip))
+                    val skip = popupView.findViewById<AppCompatTextView>(R.id.skip)
+                        ?: throw NullPointerException("Missing required view with ID: " + popupView.resources.getResourceName(R.id.skip))
 
-                    val title = inflate.findViewById<AppCompatTextView>(R.id.title)
-                        ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.title))
+                    val title = popupView.findViewById<AppCompatTextView>(R.id.title)
+                        ?: throw NullPointerException("Missing required view with ID: " + popupView.resources.getResourceName(R.id.title))
 
                     // The root of the layout must be a ConstraintLayout, or this cast throws.
-                    val layout = inflate as ConstraintLayout
+                    val layout = popupView as ConstraintLayout
                     val viewBinding = LoadingBinding(layout, next, progress, scontainer, skip, title)
 
                     activity.showStep(viewBinding)
-                    skip.setOnClickListener(ApplyClickListener(activity, viewBinding))
-                    next.setOnClickListener(ToggleClickListener(activity, viewBinding))
+                    skip.setOnClickListener(SkipStepClickListener(activity, viewBinding))
+                    next.setOnClickListener(NextStepClickListener(activity, viewBinding))
 
                     // -1 is MATCH_PARENT for width and height; true makes the popup focusable.
                     val window = PopupWindow(layout, -1, -1, true)
@@ -104,13 +104,13 @@ class HrmProgressCallback(
                     window.setOnDismissListener(ResultDismissListener(activity))
                     window.showAsDropDown(activity.binding.root, 48, 0, 0)
 
-                    val window2 = activity.window
+                    val activityWindow = activity.window
                     // Flag 2 is FLAG_DIM_BEHIND; the alpha set below applies to the activity
                     // window.
-                    window2.addFlags(2)
-                    val attributes = window2.attributes
+                    activityWindow.addFlags(2)
+                    val attributes = activityWindow.attributes
                     attributes.alpha = 0.7f
-                    window2.attributes = attributes
+                    activityWindow.attributes = attributes
 
                     // Stored so a later update at 100 sees this popup as showing.
                     activity.promptPopup = window

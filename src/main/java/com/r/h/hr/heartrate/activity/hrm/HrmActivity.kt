@@ -25,15 +25,15 @@ import app.heartrate.hrm.HeartRateTextUpdater
 import app.heartrate.hrm.DismissWindowListener
 import app.heartrate.hrm.DurationClickListener
 import app.heartrate.hrm.EnumMappers
-import app.heartrate.hrm.ActivityClickListener
+import app.heartrate.hrm.ImportancePromptClickListener
 import app.heartrate.hrm.promptCheckCoroutine
 import app.heartrate.hrm.MeasureViewModel
 import app.heartrate.hrm.MeasureToggleHandler
-import app.heartrate.hrm.ItemClickListener
-import app.heartrate.hrm.ActionClickListener
+import app.heartrate.hrm.MeditationClickListener
+import app.heartrate.hrm.OtherGenderClickListener
 import app.heartrate.hrm.PopupDismissClickListener
 import app.heartrate.hrm.HrmProgressCallback
-import app.heartrate.hrm.HrmStartLambda
+import app.heartrate.hrm.ResultOpener
 import app.heartrate.hrm.RecordClickListener
 import app.heartrate.hrm.IndexedClickListener
 import app.heartrate.hrm.PositionClickListener
@@ -98,7 +98,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
     lateinit var binding: MeasureBinding
 
-    var heartIndex = 0
+    var redAverageIndex = 0
 
     var measureJob: Job? = null
 
@@ -115,13 +115,13 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
     var dataJob: Job? = null
 
     // 亮度是否低于近期均值
-    var beatContinuibeatRise = false
+    var belowAverage = false
 
     /*save*/
 
     var saveDialog: NoticeDialog? = null
 
-    var beatIntervalIndex = 0
+    var recentRateIndex = 0
 
     var beatPeakCount = 0
 
@@ -135,9 +135,9 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
     // --- 多级平滑缓冲区---
 
-    val heartRates = IntArray(4) // 缓存最近4帧的红色均值
+    val recentRedAverages = IntArray(4) // 缓存最近4帧的红色均值
 
-    val peakIntervals = IntArray(3) // 缓存最近3个心率值
+    val recentRates = IntArray(3) // 缓存最近3个心率值
 
     var activityType = 11
 
@@ -266,7 +266,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
         binding.imageBack.setOnClickListener { showSaveDialog() }
 
-        binding.iconLeft.setOnClickListener(ActivityClickListener(this))
+        binding.iconLeft.setOnClickListener(ImportancePromptClickListener(this))
 
         // 20000 ms is labelled normal; any other duration is labelled long.
         binding.valueText.text = getString(
@@ -308,7 +308,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             progressData.observe(this@HrmActivity) { HrmProgressCallback(this@HrmActivity).invoke(it) }
 
-            mutableLoading.observe(this@HrmActivity, HrmStartLambda(this@HrmActivity)::invoke)
+            mutableLoading.observe(this@HrmActivity, ResultOpener(this@HrmActivity)::invoke)
         }
 
         lifecycleScope.launch { promptCheckCoroutine(this@HrmActivity) }
@@ -401,7 +401,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                 sitting.setOnClickListener { selectStatus(statusBinding, 2) }
                 stand.setOnClickListener(RecordClickListener(0, this, statusBinding))
                 lying.setOnClickListener { selectStatus(statusBinding, 4) }
-                meditation.setOnClickListener(ItemClickListener(this, statusBinding))
+                meditation.setOnClickListener(MeditationClickListener(this, statusBinding))
                 walk.setOnClickListener(PositionClickListener(0, this, statusBinding))
                 running.setOnClickListener { selectStatus(statusBinding, 7) }
                 swim.setOnClickListener(IndexedClickListener(0, this, statusBinding))
@@ -513,7 +513,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                 other.isSelected = true
 
-                other.setOnClickListener(ActionClickListener(this, genderBinding))
+                other.setOnClickListener(OtherGenderClickListener(this, genderBinding))
 
 
                 stepBinding.progressBar.progress = 100
@@ -804,7 +804,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             var pY = 0
 
-            val blueLevelThreshold = 100
+            val redMargin = 100
 
             for (j in 0 until frameHeight) {
 
@@ -864,7 +864,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                     // A pixel counts only if its red exceeds its green byte by at least 100. Red
                     // 230 with green 120 adds 230; red 200 with green 150 adds 0. Frames that are
                     // not mostly red therefore average low.
-                    if (redComponent < (rgb shr 8 and 0xFF) + blueLevelThreshold) {
+                    if (redComponent < (rgb shr 8 and 0xFF) + redMargin) {
 
                         redComponent = 0
 
@@ -908,7 +908,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             // The baseline is the mean of up to four earlier frames, skipping zero slots that are
             // not filled yet. With no slot filled the baseline is 0, so no dip can register.
-            for (value in heartRates) {
+            for (value in recentRedAverages) {
 
                 if (value > 0) {
 
@@ -924,42 +924,42 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             // Detect heartbeat pulse using trend analysis
 
-            var rising = beatContinuibeatRise
+            var inDip = belowAverage
 
             // A beat is counted on the transition into a dip below the baseline, not on every
             // frame inside it. A value equal to the baseline keeps the current state.
             if (redAverage < average) {
 
-                if (!rising) {
+                if (!inDip) {
 
                     beatPeakCount++
 
                 }
 
-                rising = true
+                inDip = true
 
             } else if (redAverage > average) {
 
-                rising = false
+                inDip = false
 
             }
 
 
             // Store recent readings for smoothing
 
-            if (heartIndex == 4) {
+            if (redAverageIndex == 4) {
 
-                heartIndex = 0
+                redAverageIndex = 0
 
             }
 
             // This is a ring of four slots. It is written after the baseline was taken, so a frame
             // is never compared against itself.
-            heartRates[heartIndex] = redAverage
+            recentRedAverages[redAverageIndex] = redAverage
 
-            heartIndex++
+            redAverageIndex++
 
-            beatContinuibeatRise = rising
+            belowAverage = inDip
 
             // The first covered frame only opens the counting window; dips counted before it are
             // discarded.
@@ -993,23 +993,23 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                 }
 
-                if (beatIntervalIndex == 3) {
+                if (recentRateIndex == 3) {
 
-                    beatIntervalIndex = 0
+                    recentRateIndex = 0
 
                 }
 
                 // This is a ring of three accepted rates. The slot just written holds 30 or more,
                 // so rateCount below is at least 1 and the division is never by zero.
-                peakIntervals[beatIntervalIndex] = rawBpm
+                recentRates[recentRateIndex] = rawBpm
 
-                beatIntervalIndex++
+                recentRateIndex++
 
                 var rateTotal = 0
 
                 var rateCount = 0
 
-                for (rate in peakIntervals) {
+                for (rate in recentRates) {
 
                     if (rate > 0) {
 

@@ -8,11 +8,11 @@ import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 /**
  * Selects item 5 on the activity for the held binding. Sibling listeners pass 3, 4, 6 and 8.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class MeditationClickListener implements View.OnClickListener {
     public final HrmActivity activity;
     public final StatsBinding binding;
 
-    public ItemClickListener(HrmActivity activity, StatsBinding binding) {
+    public MeditationClickListener(HrmActivity activity, StatsBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }

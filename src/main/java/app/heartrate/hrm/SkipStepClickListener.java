@@ -6,14 +6,14 @@ import app.heartrate.databinding.LoadingBinding;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 
 /**
- * Calls nextStep with false for the held binding. ToggleClickListener makes the same call with
+ * Calls nextStep with false for the held binding. NextStepClickListener makes the same call with
  * true.
  */
-public final class ApplyClickListener implements View.OnClickListener {
+public final class SkipStepClickListener implements View.OnClickListener {
     public final HrmActivity activity;
     public final LoadingBinding binding;
 
-    public ApplyClickListener(HrmActivity activity, LoadingBinding binding) {
+    public SkipStepClickListener(HrmActivity activity, LoadingBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }

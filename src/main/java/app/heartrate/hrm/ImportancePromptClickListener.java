@@ -7,10 +7,10 @@ import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 /**
  * Forwards every click to showImportancePrompt and ignores which view was clicked.
  */
-public final class ActivityClickListener implements View.OnClickListener {
+public final class ImportancePromptClickListener implements View.OnClickListener {
     public final HrmActivity activity;
 
-    public ActivityClickListener(HrmActivity activity) {
+    public ImportancePromptClickListener(HrmActivity activity) {
         this.activity = activity;
     }
 

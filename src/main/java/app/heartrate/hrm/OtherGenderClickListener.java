@@ -8,11 +8,11 @@ import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 /**
  * Applies selection 4 to the held binding on click. The clicked view is ignored.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class OtherGenderClickListener implements View.OnClickListener {
     public final HrmActivity activity;
     public final RoundViewBinding binding;
 
-    public ActionClickListener(HrmActivity activity, RoundViewBinding binding) {
+    public OtherGenderClickListener(HrmActivity activity, RoundViewBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }

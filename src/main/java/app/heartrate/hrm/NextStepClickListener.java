@@ -6,14 +6,14 @@ import app.heartrate.databinding.LoadingBinding;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 
 /**
- * Calls nextStep with true for the held binding. ApplyClickListener makes the same call with
+ * Calls nextStep with true for the held binding. SkipStepClickListener makes the same call with
  * false.
  */
-public final class ToggleClickListener implements View.OnClickListener {
+public final class NextStepClickListener implements View.OnClickListener {
     public final HrmActivity activity;
     public final LoadingBinding binding;
 
-    public ToggleClickListener(HrmActivity activity, LoadingBinding binding) {
+    public NextStepClickListener(HrmActivity activity, LoadingBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }
