@@ -25,7 +25,7 @@ import bloodpressure.BpRecordObserver
 import app.heartrate.ui.deleteRecord
 import app.heartrate.ui.saveBp
 import app.heartrate.ui.DiastolicWheelListener
-import app.heartrate.ui.RecordStore
+import app.heartrate.ui.BprViewModel
 import app.heartrate.ui.SystolicWheelListener
 import base.BaseActivity
 import java.text.SimpleDateFormat
@@ -74,7 +74,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
      */
     var originalRecord: BpRecord? = null
     var noticeDialog: NoticeDialog? = null
-    val viewModel: RecordStore by viewModels()
+    val viewModel: BprViewModel by viewModels()
     lateinit var bpRecord: BpRecord
     @JvmField
     var timePopup: PopupWindow? = null

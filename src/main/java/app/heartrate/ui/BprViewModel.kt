@@ -5,4 +5,4 @@ import ads.AdLoadingViewModel
 /**
  * It has no members of its own; everything comes from AdLoadingViewModel.
  */
-class RecordStore : AdLoadingViewModel()
+class BprViewModel : AdLoadingViewModel()
