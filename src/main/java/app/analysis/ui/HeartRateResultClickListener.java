@@ -40,13 +40,13 @@ public final class HeartRateResultClickListener implements View.OnClickListener 
                     hrmResultActivity.openHrmActivity();
                     return;
                 }
-                Fragment fragment = hrmResultActivity.adLoader;
+                Fragment fragment = hrmResultActivity.permissionDialog;
                 if (!(fragment != null && fragment.isAdded())) {
                     PermissionDialog permissionDialog = new PermissionDialog();
                     Bundle bundle = new Bundle();
                     bundle.putInt("request_code", 129);
                     permissionDialog.setArguments(bundle);
-                    hrmResultActivity.adLoader = permissionDialog;
+                    hrmResultActivity.permissionDialog = permissionDialog;
                     permissionDialog.show(hrmResultActivity.getSupportFragmentManager(), "");
                     return;
                 }

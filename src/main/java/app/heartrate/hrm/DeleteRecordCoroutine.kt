@@ -7,16 +7,16 @@ import com.r.h.hr.heartrate.activity.hrm.HrmResultActivity
 import kotlinx.coroutines.CoroutineScope
 
 /** The delete as a coroutine body, for ResultClickListener to launch. */
-fun deleteRecordTask(request: HeartRateRecord, activity: HrmResultActivity): suspend CoroutineScope.() -> Unit =
-    { deleteRecord(request, activity) }
+fun deleteRecordTask(record: HeartRateRecord, activity: HrmResultActivity): suspend CoroutineScope.() -> Unit =
+    { deleteRecord(record, activity) }
 
 /**
  * The record goes through update, which deletes it, then every heart-rate listener is told, and the screen closes only
  * after both.
  */
-suspend fun deleteRecord(request: HeartRateRecord, activity: HrmResultActivity) {
+suspend fun deleteRecord(record: HeartRateRecord, activity: HrmResultActivity) {
     with(HealthDataRegistry.repository) {
-        heartRateDao.update(request)
+        heartRateDao.update(record)
         HealthDataRegistry.refreshListeners.forEach(RecordUpdateListener::onUpdate)
     }
     activity.finish()

@@ -10,11 +10,11 @@ import kotlinx.coroutines.delay
  */
 suspend fun evaluateCheckCoroutine(activity: HrmResultActivity) {
     delay(3000L)
-    val it = activity.cachedRecord
+    val dialog = activity.evaluateDialog
     // Returning here also skips writing the flag.
-    if ((it != null && it.isAdded)) return
+    if ((dialog != null && dialog.isAdded)) return
     EvaluateDialog().also {
-        activity.cachedRecord = it
+        activity.evaluateDialog = it
         it.show(activity.supportFragmentManager, "E")
     }
     MMKV.defaultMMKV().encode("app_evaluate", true)

@@ -47,7 +47,7 @@ import app.dialog.ResultListener
 import app.heartrate.hrm.ActivityFinisher
 import hrmresult.Gender
 import hrmresult.HrLevel
-import app.heartrate.hrm.PlaceholderHolder
+import app.heartrate.hrm.HrmResultViewModel
 import app.heartrate.hrm.ReviewCompleteListener
 import app.heartrate.hrm.ScrollColorListener
 import java.text.SimpleDateFormat
@@ -76,17 +76,17 @@ import androidx.viewbinding.ViewBindings
 class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener, AdDismissListener,
     ResultListener, RatingListener {
     @JvmField
-    var cachedRecord: EvaluateDialog? = null
+    var evaluateDialog: EvaluateDialog? = null
     @JvmField
     var record: HeartRateRecord? = null
-    val viewModel: PlaceholderHolder by viewModels()
+    val viewModel: HrmResultViewModel by viewModels()
     lateinit var binding: DetailBinding
-    lateinit var evaluateManager: ReviewManager
+    lateinit var reviewManager: ReviewManager
     @JvmField
     var reviewInfo: ReviewInfo? = null
 
     @JvmField
-    var adLoader: PermissionDialog? = null
+    var permissionDialog: PermissionDialog? = null
 
     /**
      * Kept so a second back press can tell whether the prompt is still attached.
@@ -431,11 +431,11 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         // The review request and rating dialog run only while the stored "app_evaluate" flag is
         // false. A missing flag counts as false.
         if (!MMKV.defaultMMKV().decodeBool("app_evaluate", false)) {
-            evaluateManager = ReviewManagerFactory.create(applicationContext ?: this@HrmResultActivity)
-            evaluateManager.requestReviewFlow().addOnCompleteListener(ReviewCompleteListener(this@HrmResultActivity))
+            reviewManager = ReviewManagerFactory.create(applicationContext ?: this@HrmResultActivity)
+            reviewManager.requestReviewFlow().addOnCompleteListener(ReviewCompleteListener(this@HrmResultActivity))
 
             lifecycleScope.launch {
-                // The dialog is kept in cachedRecord so it can be reached after it is shown.
+                // The dialog is kept in evaluateDialog so it can be reached after it is shown.
                 evaluateCheckCoroutine(this@HrmResultActivity)
             }
         }
@@ -467,13 +467,13 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         }
     }
 
-    override fun onNativeViewRendered(nativeAdContainer: MaxNativeAdView) {
-        val opts = binding.adContainer
+    override fun onNativeViewRendered(adView: MaxNativeAdView) {
+        val container = binding.adContainer
 
         // Any earlier ad view is removed so the container holds only one ad.
-        opts.removeAllViews()
-        opts.addView(nativeAdContainer)
-        opts.visibility = View.VISIBLE
+        container.removeAllViews()
+        container.addView(adView)
+        container.visibility = View.VISIBLE
 
     }
 
@@ -550,9 +550,9 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         binding.let {
             it.valueText.text = result.bpm.toString()
             it.valueUnit.text = result.bpm.toString()
-            val statuStr = getString(HrHelper.levelTextRes(HrHelper.levelOf(result.eva)))
-            it.statusTitle.text = statuStr
-            it.subtitleOne.text = statuStr
+            val levelText = getString(HrHelper.levelTextRes(HrHelper.levelOf(result.eva)))
+            it.statusTitle.text = levelText
+            it.subtitleOne.text = levelText
 
             val gender = Gender.values().firstOrNull { g -> g.value == result.gender } ?: Gender.UNKNOWN
             it.gender.text = getString(
@@ -621,29 +621,29 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
     }
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        val b = NativeAdBinding.inflate(layoutInflater)
+        val adBinding = NativeAdBinding.inflate(layoutInflater)
 
         // Optional assets are filled only when the ad provides them. Absent ones keep the layout
         // defaults.
-        nativeAd.icon?.drawable?.let { b.icon.setImageDrawable(it) }
+        nativeAd.icon?.drawable?.let { adBinding.icon.setImageDrawable(it) }
 
-        nativeAd.headline?.let { b.headline.text = it }
+        nativeAd.headline?.let { adBinding.headline.text = it }
 
-        nativeAd.body?.let { b.body.text = it }
+        nativeAd.body?.let { adBinding.body.text = it }
 
-        nativeAd.callToAction?.let { b.callToAction.text = it }
+        nativeAd.callToAction?.let { adBinding.callToAction.text = it }
 
-        nativeAd.mediaContent?.let { b.media.setMediaContent(it)
+        nativeAd.mediaContent?.let { adBinding.media.setMediaContent(it)
 
-            b.media.setImageScaleType(ImageView.ScaleType.CENTER_INSIDE)
+            adBinding.media.setImageScaleType(ImageView.ScaleType.CENTER_INSIDE)
         }
 
-        b.adView.apply {
-            setIconView(b.icon)
-            setHeadlineView(b.headline)
-            setBodyView(b.body)
-            setCallToActionView(b.callToAction)
-            setMediaView(b.media)
+        adBinding.adView.apply {
+            setIconView(adBinding.icon)
+            setHeadlineView(adBinding.headline)
+            setBodyView(adBinding.body)
+            setCallToActionView(adBinding.callToAction)
+            setMediaView(adBinding.media)
 
             // The asset views are registered before the ad is attached to the view.
             setNativeAd(nativeAd)
@@ -652,7 +652,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         // Replaces any ad already shown, whichever network rendered it.
         binding.adContainer.let {
             it.removeAllViews()
-            it.addView(b.rootView)
+            it.addView(adBinding.rootView)
             it.visibility = View.VISIBLE
         }
     }
@@ -675,7 +675,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         // Without review info from the earlier request, a high rating does nothing.
         val info = reviewInfo ?: return
 
-        evaluateManager.launchReviewFlow(this, info)
+        reviewManager.launchReviewFlow(this, info)
     }
 
     override fun onResult(what: Int, result: Any?) {

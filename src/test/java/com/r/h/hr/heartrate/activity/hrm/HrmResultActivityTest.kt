@@ -94,12 +94,12 @@ class HrmResultActivityTest {
     fun theRatingDialogOpensOnceThreeSecondsIntoAResult() {
         MMKV.defaultMMKV().encode("app_evaluate", false)
         val first = open(HeartRateRecord(0, "", 70, 30, "Rest", "Male", 1_000))
-        assertNull(first.cachedRecord)
+        assertNull(first.evaluateDialog)
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        assertTrue(first.cachedRecord!!.isAdded)
+        assertTrue(first.evaluateDialog!!.isAdded)
 
         val second = open(HeartRateRecord(0, "", 70, 30, "Rest", "Male", 1_000))
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        assertNull(second.cachedRecord)
+        assertNull(second.evaluateDialog)
     }
 }

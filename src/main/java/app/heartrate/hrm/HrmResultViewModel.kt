@@ -5,4 +5,4 @@ import ads.AdLoadingViewModel
 /**
  * Adds nothing to AdLoadingViewModel; all behaviour comes from the base class.
  */
-class PlaceholderHolder : AdLoadingViewModel()
+class HrmResultViewModel : AdLoadingViewModel()
