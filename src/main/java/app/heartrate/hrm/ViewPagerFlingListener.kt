@@ -16,41 +16,41 @@ class ViewPagerFlingListener(val pager: ViewPager2) : Animator.AnimatorListener 
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        val fakeDragger = pager.hvWV
-        val adapter = fakeDragger.adapter
-        if (adapter.HW) {
+        val fakeDragger = pager.mFakeDragger
+        val adapter = fakeDragger.mScrollEventAdapter
+        if (adapter.mFakeDragging) {
             // End the fake drag unless a real drag has taken over
-            if (adapter.vvVr != 1 || adapter.HW) {
-                adapter.HW = false
-                adapter.vhVrHW()
-                if (adapter.vhVrHW.vvVH == 0) {
-                    val target = adapter.vhVrHW.rR
-                    if (target != adapter.RHVW) {
-                        adapter.vvVH(target)
+            if (adapter.mScrollState != 1 || adapter.mFakeDragging) {
+                adapter.mFakeDragging = false
+                adapter.updateScrollEventValues()
+                if (adapter.mScrollValues.mOffsetPx == 0) {
+                    val target = adapter.mScrollValues.mPosition
+                    if (target != adapter.mDragStartPosition) {
+                        adapter.dispatchSelected(target)
                     }
-                    adapter.vvVvVVVvV(0)
-                    adapter.WVW()
+                    adapter.dispatchStateChanged(0)
+                    adapter.resetState()
                 } else {
-                    adapter.vvVvVVVvV(2)
+                    adapter.dispatchStateChanged(2)
                 }
             }
 
             // The tracker is created in onAnimationStart, so it is non-null here.
-            val velocityTracker = fakeDragger.velocityTracker!!
+            val velocityTracker = fakeDragger.mVelocityTracker!!
             // 1000 gives velocity in pixels per second, capped at the maximum fling velocity.
-            velocityTracker.computeCurrentVelocity(1000, fakeDragger.maximumFlingVelocity.toFloat())
+            velocityTracker.computeCurrentVelocity(1000, fakeDragger.mMaximumVelocity.toFloat())
             val xVel = velocityTracker.getXVelocity().toInt()
             val yVel = velocityTracker.getYVelocity().toInt()
-            val flinged = fakeDragger.recyclerView.fling(xVel, yVel)
+            val flinged = fakeDragger.mRecyclerView.fling(xVel, yVel)
             if (!flinged) {
                 // No fling started: snap to the nearest page
-                val viewPager = fakeDragger.viewPager
-                val snapView = viewPager.rhVr.vvVH(viewPager.HRhrR)
+                val viewPager = fakeDragger.mViewPager
+                val snapView = viewPager.mPagerSnapHelper.findSnapView(viewPager.mLayoutManager)
                 if (snapView != null) {
-                    val snapDistance = viewPager.rhVr.WWR(viewPager.HRhrR, snapView)
+                    val snapDistance = viewPager.mPagerSnapHelper.calculateDistanceToFinalSnap(viewPager.mLayoutManager, snapView)
                     // Scrolls only when the page is not already aligned.
                     if (snapDistance[0] != 0 || snapDistance[1] != 0) {
-                        viewPager.VRVhH.smoothScrollBy(snapDistance[0], snapDistance[1])
+                        viewPager.mRecyclerView.smoothScrollBy(snapDistance[0], snapDistance[1])
                     }
                 }
             }
@@ -61,35 +61,35 @@ class ViewPagerFlingListener(val pager: ViewPager2) : Animator.AnimatorListener 
     }
 
     override fun onAnimationStart(animation: Animator) {
-        val fakeDragger = pager.hvWV
-        val adapter = fakeDragger.adapter
+        val fakeDragger = pager.mFakeDragger
+        val adapter = fakeDragger.mScrollEventAdapter
         // Begin a fake drag unless the user is already dragging
-        if (adapter.vvVr != 1) {
+        if (adapter.mScrollState != 1) {
             // Each fake drag starts from offset zero at the current uptime.
-            fakeDragger.dragX = 0
-            fakeDragger.dragY = 0
-            fakeDragger.dragStartTime = SystemClock.uptimeMillis()
-            val velocityTracker = fakeDragger.velocityTracker
+            fakeDragger.mRequestedDragDistance = 0
+            fakeDragger.mActualDraggedDistance = 0
+            fakeDragger.mFakeDragBeginTime = SystemClock.uptimeMillis()
+            val velocityTracker = fakeDragger.mVelocityTracker
             if (velocityTracker == null) {
-                fakeDragger.velocityTracker = VelocityTracker.obtain()
-                val viewPager = fakeDragger.viewPager
+                fakeDragger.mVelocityTracker = VelocityTracker.obtain()
+                val viewPager = fakeDragger.mViewPager
                 // The maximum fling velocity is read only when the tracker is first created.
-                fakeDragger.maximumFlingVelocity = ViewConfiguration.get(viewPager.getContext()).getScaledMaximumFlingVelocity()
+                fakeDragger.mMaximumVelocity = ViewConfiguration.get(viewPager.getContext()).getScaledMaximumFlingVelocity()
             } else {
                 velocityTracker.clear()
             }
 
-            adapter.WVW = 4
-            adapter.vvVr(true)
-            if (adapter.vvVr != 0) {
-                fakeDragger.recyclerView.stopScroll()
+            adapter.mAdapterState = 4
+            adapter.startDrag(true)
+            if (adapter.mScrollState != 0) {
+                fakeDragger.mRecyclerView.stopScroll()
             }
 
-            val dragStartTime = fakeDragger.dragStartTime
+            val dragStartTime = fakeDragger.mFakeDragBeginTime
             // Action 0 (ACTION_DOWN) at the origin seeds the tracker, so velocity is measured from
             // the start of the drag.
             val obtain = MotionEvent.obtain(dragStartTime, dragStartTime, 0, 0.0f, 0.0f, 0)
-            fakeDragger.velocityTracker!!.addMovement(obtain)
+            fakeDragger.mVelocityTracker!!.addMovement(obtain)
             // The event goes back to the pool and must not be used after this.
             obtain.recycle()
         }
