@@ -27,7 +27,7 @@ public final class IdentityTransformation<T> implements Transformation<T> {
 
     @Override
     @NonNull
-    public final Resource<T> transform(@NonNull Context helper, @NonNull Resource<T> resource, int outWidth, int outHeight) {
+    public final Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
         // Returns the same object; outWidth and outHeight are ignored.
         return resource;
     }

@@ -19,9 +19,9 @@ public final class HeartRateResultClickListener implements View.OnClickListener 
     public final int type;
     public final BaseActivity target;
 
-    public HeartRateResultClickListener(BaseActivity analysisTarget, int i) {
-        this.type = i;
-        this.target = analysisTarget;
+    public HeartRateResultClickListener(BaseActivity target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

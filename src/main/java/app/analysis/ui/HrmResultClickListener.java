@@ -21,9 +21,9 @@ public final class HrmResultClickListener implements View.OnClickListener {
     public final int type;
     public final BaseActivity target;
 
-    public HrmResultClickListener(BaseActivity analysisTarget, int i) {
-        this.type = i;
-        this.target = analysisTarget;
+    public HrmResultClickListener(BaseActivity target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

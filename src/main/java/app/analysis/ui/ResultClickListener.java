@@ -21,9 +21,9 @@ public final class ResultClickListener implements View.OnClickListener {
     public final int type;
     public final BaseActivity target;
 
-    public ResultClickListener(BaseActivity analysisTarget, int i) {
-        this.type = i;
-        this.target = analysisTarget;
+    public ResultClickListener(BaseActivity target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -97,12 +97,12 @@ class HrmProgressCallback(
                     next.setOnClickListener(NextStepClickListener(activity, viewBinding))
 
                     // -1 is MATCH_PARENT for width and height; true makes the popup focusable.
-                    val window = PopupWindow(layout, -1, -1, true)
+                    val resultPopup = PopupWindow(layout, -1, -1, true)
                     // A colour of 0 gives a fully transparent background.
-                    window.setBackgroundDrawable(ColorDrawable(0))
-                    window.setOutsideTouchable(false)
-                    window.setOnDismissListener(ResultDismissListener(activity))
-                    window.showAsDropDown(activity.binding.root, 48, 0, 0)
+                    resultPopup.setBackgroundDrawable(ColorDrawable(0))
+                    resultPopup.setOutsideTouchable(false)
+                    resultPopup.setOnDismissListener(ResultDismissListener(activity))
+                    resultPopup.showAsDropDown(activity.binding.root, 48, 0, 0)
 
                     val activityWindow = activity.window
                     // Flag 2 is FLAG_DIM_BEHIND; the alpha set below applies to the activity
@@ -113,7 +113,7 @@ class HrmProgressCallback(
                     activityWindow.attributes = attributes
 
                     // Stored so a later update at 100 sees this popup as showing.
-                    activity.promptPopup = window
+                    activity.promptPopup = resultPopup
                 }
 
                 // The event name depends on whether the flow began on the start page.

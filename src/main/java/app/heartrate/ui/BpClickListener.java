@@ -109,11 +109,11 @@ public final class BpClickListener implements View.OnClickListener {
                     popup.setBackgroundDrawable(new ColorDrawable(0));
                     popup.setOutsideTouchable(false);
                     popup.setOnDismissListener(new DimResetOnDismiss(activity));
-                    WheelDialogBinding binding2 = activity.binding;
-                    if (binding2 != null) {
+                    WheelDialogBinding pageBinding = activity.binding;
+                    if (pageBinding != null) {
                         // The arguments are an x offset of 48, a y offset of 0 and gravity 0, all
                         // relative to the activity binding's root.
-                        popup.showAsDropDown(binding2.getRoot(), 48, 0, 0);
+                        popup.showAsDropDown(pageBinding.getRoot(), 48, 0, 0);
                         Window window = activity.getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -131,12 +131,12 @@ public final class BpClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                SActivity activity2 = (SActivity) target;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
-                Intent intent = new Intent(activity2, WActivity.class);
+                SActivity startPage = (SActivity) target;
+                Intrinsics.checkNotNullParameter(startPage, "this$0");
+                Intent intent = new Intent(startPage, WActivity.class);
                 // As in MultiActionClickListener, the page address travels in the "link" extra.
                 intent.putExtra("link", "https://policies.example/terms");
-                activity2.startActivity(intent);
+                startPage.startActivity(intent);
                 return;
             default:
                 DatePageFragment datePageFragment = (DatePageFragment) target;
