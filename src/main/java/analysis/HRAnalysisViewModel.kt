@@ -10,7 +10,7 @@ import com.r.h.hr.heartrate.activity.analysis.AnalysisInfo
 import com.r.h.hr.heartrate.activity.hrm.HRAverage
 import com.r.h.hr.heartrate.activity.hrm.HRBarDate
 import app.health.HeartRateRecord
-import model.HrmStatus as HeartRateLevel
+import model.HrmStatus
 import common.HrHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,8 +26,8 @@ class HRAnalysisViewModel : DateRangeViewModel() {
                 it.time in startDate.timeInMillis..endDate.timeInMillis
             }.filter {
                 // Unknown status values fall back to the eleventh level
-                val level = HeartRateLevel.values().firstOrNull { entry -> entry.value == it.status }
-                    ?: HeartRateLevel.values()[10]
+                val level = HrmStatus.values().firstOrNull { entry -> entry.value == it.status }
+                    ?: HrmStatus.UNKNOWN
                 // Ordinals 5 through 9 (walk to climb) count as exercise; the fallback at index 10 lies
                 // outside, so unknown statuses always count as rest.
                 val exercising = level.ordinal in 5..9
@@ -61,8 +61,8 @@ class HRAnalysisViewModel : DateRangeViewModel() {
                 it.time in startDate.timeInMillis..endDate.timeInMillis
             }.filter {
                 // Unknown status values fall back to the eleventh level
-                val level = HeartRateLevel.values().firstOrNull { entry -> entry.value == it.status }
-                    ?: HeartRateLevel.values()[10]
+                val level = HrmStatus.values().firstOrNull { entry -> entry.value == it.status }
+                    ?: HrmStatus.UNKNOWN
                 val exercising = level.ordinal in 5..9
 
                 return@filter if (restSelected.value == false)
@@ -94,8 +94,8 @@ class HRAnalysisViewModel : DateRangeViewModel() {
                 it.time in startDate.timeInMillis..endDate.timeInMillis
             }.filter {
                 // Unknown status values fall back to the eleventh level
-                val level = HeartRateLevel.values().firstOrNull { entry -> entry.value == it.status }
-                    ?: HeartRateLevel.values()[10]
+                val level = HrmStatus.values().firstOrNull { entry -> entry.value == it.status }
+                    ?: HrmStatus.UNKNOWN
                 val exercising = level.ordinal in 5..9
 
                 return@filter if (restSelected.value == false)

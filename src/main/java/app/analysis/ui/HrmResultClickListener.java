@@ -49,7 +49,7 @@ public final class HrmResultClickListener implements View.OnClickListener {
                     return;
                 } else {
                     InterstitialAdManager.INSTANCE.loadAds(hrmResultActivity);
-                    Toast.makeText(hrmResultActivity, R.string.measure_unlock_wait_prompt, 0).show();
+                    Toast.makeText(hrmResultActivity, R.string.measure_unlock_wait_prompt, Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -18,7 +18,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         DateRangeActivity dateRangeActivity = this.activity;
         Intrinsics.checkNotNull(dateRangeActivity, "");
         Window window = dateRangeActivity.getWindow();
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.alpha = 1.0f;
         window.setAttributes(attributes);

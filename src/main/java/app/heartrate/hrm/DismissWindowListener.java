@@ -21,7 +21,7 @@ public final class DismissWindowListener implements PopupWindow.OnDismissListene
         Window window = activity.getWindow();
         // Clears window flag 2 and resets alpha to 1.0. setAttributes is required because editing
         // the returned params alone does not apply them.
-        window.clearFlags(2);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.alpha = 1.0F;
         window.setAttributes(attributes);

@@ -4,6 +4,8 @@ import analytics.Analytics
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 import android.widget.ProgressBar
@@ -96,18 +98,16 @@ class HrmProgressCallback(
                     skip.setOnClickListener(SkipStepClickListener(activity, viewBinding))
                     next.setOnClickListener(NextStepClickListener(activity, viewBinding))
 
-                    // -1 is MATCH_PARENT for width and height; true makes the popup focusable.
-                    val resultPopup = PopupWindow(layout, -1, -1, true)
-                    // A colour of 0 gives a fully transparent background.
-                    resultPopup.setBackgroundDrawable(ColorDrawable(0))
+                    // The popup fills the screen and is focusable.
+                    val resultPopup = PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
+                    resultPopup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     resultPopup.setOutsideTouchable(false)
                     resultPopup.setOnDismissListener(ResultDismissListener(activity))
                     resultPopup.showAsDropDown(activity.binding.root, 48, 0, 0)
 
                     val activityWindow = activity.window
-                    // Flag 2 is FLAG_DIM_BEHIND; the alpha set below applies to the activity
-                    // window.
-                    activityWindow.addFlags(2)
+                    // Dims the activity window behind the popup.
+                    activityWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                     val attributes = activityWindow.attributes
                     attributes.alpha = 0.7f
                     activityWindow.attributes = attributes

@@ -21,7 +21,7 @@ public final class ResultDismissListener implements PopupWindow.OnDismissListene
     public final void onDismiss() {
         HrmActivity activity = this.activity;
         Window window = activity.getWindow();
-        window.clearFlags(2);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.alpha = 1.0F;
         window.setAttributes(attributes);

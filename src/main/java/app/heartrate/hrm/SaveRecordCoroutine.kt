@@ -44,7 +44,7 @@ suspend fun saveRecordCoroutine (activity:HrmResultActivity) {
 
 
         activity.binding.container.removeAllViews()
-        activity.binding.container.addView (viewBinding.root , ViewGroup.LayoutParams(-1,-1))
+        activity.binding.container.addView (viewBinding.root , ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         activity.binding.container.setVisibility (View.VISIBLE)
 
         // Keeps the success prompt visible for 750 ms before the activity may finish.

@@ -1,8 +1,10 @@
 package app.heartrate.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -99,14 +101,13 @@ public final class BpClickListener implements View.OnClickListener {
                         defaultValue.setTime(TimeEntity.target(timeCalendar.get(Calendar.HOUR_OF_DAY), timeCalendar.get(Calendar.MINUTE), timeCalendar.get(Calendar.SECOND)));
                         datimeWheelLayout.setDefaultValue(defaultValue);
                     }
-                    // -1 is MATCH_PARENT for both width and height, and true makes the popup
-                    // focusable.
-                    PopupWindow popup = new PopupWindow(binding.getRoot(), -1, -1, true);
+                    // The popup fills the screen, and true makes it focusable.
+                    PopupWindow popup = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                     binding.cancelButton.setOnClickListener(new MultiActionClickListener(popup, 0));
                     binding.confirmButton.setOnClickListener(new BpTimeConfirmListener(activity, popup));
                     // The background is fully transparent, and outside touches are not made to
                     // dismiss the popup.
-                    popup.setBackgroundDrawable(new ColorDrawable(0));
+                    popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     popup.setOutsideTouchable(false);
                     popup.setOnDismissListener(new DimResetOnDismiss(activity));
                     WheelDialogBinding pageBinding = activity.binding;

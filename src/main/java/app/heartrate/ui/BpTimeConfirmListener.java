@@ -35,7 +35,7 @@ public final class BpTimeConfirmListener implements View.OnClickListener {
         // A time later than now is rejected with a toast, and the popup stays open for another
         // pick.
         if (activity.selectedCalendar.after(Calendar.getInstance())) {
-            Toast.makeText(activity, R.string.bp_time_error_prompt_text, 0).show();
+            Toast.makeText(activity, R.string.bp_time_error_prompt_text, Toast.LENGTH_SHORT).show();
             return;
         }
         popupWindow.dismiss();

@@ -15,8 +15,8 @@ suspend fun BprActivity.showSavedPrompt() {
     val container = this.binding.container
     // Clears earlier children so the prompt is the only view shown.
     container.removeAllViews()
-    // -1 is MATCH_PARENT, so the prompt fills the container.
-    container.addView(binding.root, ViewGroup.LayoutParams(-1, -1))
+    // The prompt fills the container.
+    container.addView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     container.visibility = View.VISIBLE
 
     // delay suspends without blocking the main thread.

@@ -423,7 +423,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                 stepBinding.overlayFrame.apply {
                     removeAllViews()
-                    addView(root, ViewGroup.LayoutParams(-1, -2))
+                    addView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 }
             }
 
@@ -465,7 +465,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                     removeAllViews()
 
-                    addView(root, ViewGroup.LayoutParams(-1, -2))
+                    addView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
                 }
 
@@ -524,7 +524,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                     removeAllViews()
 
-                    addView(root, ViewGroup.LayoutParams(-1, -2))
+                    addView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
                 }
             }
@@ -1228,7 +1228,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
         prompt.text = spannable
 
-        val popupWindow = PopupWindow(root, -1, -1, true)
+        val popupWindow = PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
 
         know.setOnClickListener(PopupDismissClickListener(popupWindow))
 
@@ -1270,7 +1270,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
             if (activity.vibrator.hasVibrator()) {
                 // Amplitude 240 of 1..255 applies on API 26 and up; older devices take only the 64
                 // ms duration.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val effect = VibrationEffect.createOneShot(64L, 240)
                     activity.vibrator.vibrate(effect)
                 } else {
