@@ -22,6 +22,6 @@ public final class BGAnalysisOpenClickListener implements View.OnClickListener {
         BGAnalysisActivity bGAnalysisActivity = this.activity;
         Intrinsics.checkNotNull(bGAnalysisActivity, "");
         HHvWR_2.WWR("date_bs_page_add").rR(new Bundle(), "date_bs_page_add");
-        bGAnalysisActivity.startActivity(new Intent(bGAnalysisActivity, (Class<?>) BgrActivity.class));
+        bGAnalysisActivity.startActivity(new Intent(bGAnalysisActivity, BgrActivity.class));
     }
 }

@@ -1,6 +1,5 @@
 package app.analysis.ui
 
-import androidx.lifecycle.MutableLiveData
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.bp.BPAverage
 import java.util.Calendar
@@ -177,8 +176,7 @@ internal fun BPAnalysisViewModel.calculateAverages() {
     // Index 2 is the week entry only because of the order of the add() calls above. Reordering
     // them changes which period is the default.
     selectedIndex = 2 // default to week
-    // Runs after selectedPeriodIndex is set, because the next line reads that index. The cast
-    // below throws if selectedAverage is not a MutableLiveData.
+    // Runs after selectedIndex is set, because the last line reads that index.
     this.averageList.postValue(averageList)
-    (selectedAverage as MutableLiveData<BPAverage>).postValue(averageList[selectedIndex])
+    selectedAverage.postValue(averageList[selectedIndex])
 }

@@ -33,13 +33,12 @@ public final class HrmResultClickListener implements View.OnClickListener {
                 HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
                 Intrinsics.checkNotNull(hRAnalysisActivity, "");
                 HHvWR_2.WWR("date_heart_page_add").rR(new Bundle(), "date_heart_page_add");
-                hRAnalysisActivity.startActivity(new Intent(hRAnalysisActivity, (Class<?>) HrmActivity.class));
+                hRAnalysisActivity.startActivity(new Intent(hRAnalysisActivity, HrmActivity.class));
                 return;
             default:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
                 Intrinsics.checkNotNull(hrmResultActivity, "");
                 Analytics.logEvent(HHvWR_2.WWR("page_rate_Details_click"), "page_rate_Details_click");
-                AdManager.INSTANCE.getClass();
                 AdManager.logAdChance("hr_unlockreview_int");
                 if (InterstitialAdManager.INSTANCE.hasValidCachedAd()) {
                     InterstitialAdManager.INSTANCE.showAd(hrmResultActivity, "hr_unlockreview_int");

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.health.HeartRateRecord;
 import app.heartrate.hrm.DeleteRecordCoroutineKt;
 import base.BaseActivity;
-import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
@@ -40,7 +39,6 @@ public final class ResultClickListener implements View.OnClickListener {
                 Analytics.logEvent(HHvWR_2.WWR("page_rate_delete_click"), "page_rate_delete_click");
                 HeartRateRecord heartRateRecord = hrmResultActivity.record;
                 if (heartRateRecord == null) {
-                    Unit unitValue = Unit.INSTANCE;
                     hrmResultActivity.finish();
                     return;
                 } else {

@@ -12,7 +12,6 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.heartrate.databinding.LoadingBinding
 import onboarding.NewUserFlags
@@ -62,7 +61,7 @@ class HrmProgressCallback(
                 sampleBuffer.sum = 0.0
                 sampleBuffer.samples.clear()
                 activity.binding.previewView.removeAllViews()
-                (activity.cameraProviderFuture.get() as ProcessCameraProvider).unbindAll()
+                activity.cameraProviderFuture.get().unbindAll()
                 activity.currentStep = 1
                 activity.tipPopup?.dismiss()
 

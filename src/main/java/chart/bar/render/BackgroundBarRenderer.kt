@@ -35,14 +35,11 @@ class BackgroundBarRenderer(
         val trans = mChart.getTransformer(dataSet.axisDependency)
 
         mBarBorderPaint.color = dataSet.barBorderColor
-        dataSet.barBorderWidth
         mBarBorderPaint.strokeWidth = Utils.convertDpToPixel(0.0f)
-        dataSet.barBorderWidth
 
         val buffer = mBarBuffers[index]
 
         buffer.setPhases(1.0f, 1.0f)
-        mChart.isInverted(dataSet.axisDependency)
         buffer.setInverted(false)
         buffer.setBarWidth(mChart.barData.barWidth)
 
@@ -66,9 +63,6 @@ class BackgroundBarRenderer(
                     // Set the color for the currently drawn value.
                     mRenderPaint.color = dataSet.getColor(j / 4)
                 }
-
-                dataSet.gradientColor
-                dataSet.gradientColors
 
                 val mid = (buffer.buffer[j] + buffer.buffer[j + 2]) / 2
                 // The highlight is drawn after the bar so it sits on top of it.

@@ -38,7 +38,6 @@ class StackedBarRenderer(
                         val dataSet = dataSets[i]
                         if (!shouldDrawValues(dataSet)) continue
                         applyValueTextStyle(dataSet)
-                        mChart.isInverted(dataSet.axisDependency)
                         val valueTextHeight: Float = Utils.calcTextHeight(mValuePaint, "8").toFloat()
                         // Above the bar, a negative shift lifts the label upward. Otherwise the
                         // label moves down by its own height plus offset, into the bar.
@@ -174,12 +173,9 @@ class StackedBarRenderer(
     override fun drawDataSet(c: Canvas, dataSet: IBarDataSet, index: Int) {
         val trans = mChart.getTransformer(dataSet.axisDependency)
         mBarBorderPaint.color = dataSet.barBorderColor
-        dataSet.barBorderWidth
         mBarBorderPaint.strokeWidth = Utils.convertDpToPixel(0.0f)
-        dataSet.barBorderWidth
         val buffer = mBarBuffers[index]
         buffer.setPhases(1.0f, 1.0f)
-        mChart.isInverted(dataSet.axisDependency)
         buffer.setInverted(false)
         buffer.setBarWidth(mChart.barData.barWidth)
         buffer.feed(dataSet)
@@ -201,8 +197,6 @@ class StackedBarRenderer(
                     // Set the color for the currently drawn value.
                     mRenderPaint.color = dataSet.getColor(j / 4)
                 }
-                dataSet.gradientColor
-                dataSet.gradientColors
 
                 // Bars are clamped to 2 × halfBarWidth around their centre. A 0..100 px bar with
                 // halfBarWidth 30 px is drawn at 20..80, and narrower bars keep their own edges.

@@ -210,7 +210,6 @@ class BPAnalysisActivity : DateRangeActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        HealthDataRegistry.deleteListeners
         // This mirrors the registration in onCreate.
         HealthDataRegistry.updateListeners.remove(this)
     }
