@@ -73,7 +73,7 @@ class BackgroundBarRenderer(
                     buffer.buffer[j + 3],
                     cornerRadius, cornerRadius, mRenderPaint)
                 // highlight
-                staticPhaseY(c, buffer, mid, j)
+                drawHighlight(c, buffer, mid, j)
             }
 
             j += 4
@@ -84,20 +84,20 @@ class BackgroundBarRenderer(
      * The highlight is inset 4dp from the top and sides, is at most 12dp wide and 12dp tall, and
      * never extends past the bar's bottom.
      */
-    private fun staticPhaseY(c: Canvas, buffer: BarBuffer, mid: Float, j: Int) {
-        val rX = max(buffer.buffer[j] + inset, mid - innerHalfWidth)
-        val rY = min(buffer.buffer[j + 1] + inset, buffer.buffer[j + 3])
-        val rW = min(buffer.buffer[j + 2] - inset, mid + innerHalfWidth)
+    private fun drawHighlight(c: Canvas, buffer: BarBuffer, mid: Float, j: Int) {
+        val left = max(buffer.buffer[j] + inset, mid - innerHalfWidth)
+        val top = min(buffer.buffer[j + 1] + inset, buffer.buffer[j + 3])
+        val right = min(buffer.buffer[j + 2] - inset, mid + innerHalfWidth)
         // Example: a bar top at 0 gives a highlight from 4dp to 16dp, or to the bar's bottom if
         // that comes first.
-        val rH = min(
+        val bottom = min(
             buffer.buffer[j + 3], buffer.buffer[j + 1] + inset + highlightHeight
         )
         c.drawRoundRect(
-            rX,
-            rY,
-            rW,
-            rH,
+            left,
+            top,
+            right,
+            bottom,
             cornerRadius, cornerRadius,  highlightPaint
 
         )

@@ -118,10 +118,10 @@ class StackedBarRenderer(
                                     trans.pointValuesToPixel(transformed)
                                     k = 0
                                     while (k < transformed.size) {
-                                        val `val` = vals[k / 2]
+                                        val stackValue = vals[k / 2]
                                         // Negative values use negOffset, and so do zeros once the
                                         // negatives are used up and positives are present.
-                                        val y = transformed[k + 1] + if (`val` == 0.0f && negY == 0.0f && posY > 0.0f || `val` < 0.0f) negOffset else posOffset
+                                        val y = transformed[k + 1] + if (stackValue == 0.0f && negY == 0.0f && posY > 0.0f || stackValue < 0.0f) negOffset else posOffset
                                         if (!mViewPortHandler.isInBoundsRight(x)) break
                                         if (mViewPortHandler.isInBoundsY(y) && mViewPortHandler.isInBoundsLeft(x)) {
                                             // Every stack label except the last one is pushed
@@ -130,7 +130,7 @@ class StackedBarRenderer(
                                                 offset * 2 + valueTextHeight
                                             else  0.0f
                                             if (dataSet.isDrawValuesEnabled) {
-                                                drawValue(c, dataSet.valueFormatter.getBarStackedLabel(`val`, e), x, y + offset, color)
+                                                drawValue(c, dataSet.valueFormatter.getBarStackedLabel(stackValue, e), x, y + offset, color)
                                             }
                                         }
 
@@ -146,8 +146,8 @@ class StackedBarRenderer(
                                         index++
                                         continue
                                     }
-                                    val vals: Float = e.y
-                                    val offset = if (vals >= 0.0f) posOffset else negOffset
+                                    val value: Float = e.y
+                                    val offset = if (value >= 0.0f) posOffset else negOffset
                                     if (dataSet.isDrawValuesEnabled) {
                                         drawValue(c, dataSet.valueFormatter.getFormattedValue(e.y),
                                             x, buffer.buffer[bufferIndex + 1] + offset, color)
