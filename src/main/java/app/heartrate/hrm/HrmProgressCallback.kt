@@ -53,8 +53,8 @@ class HrmProgressCallback(
                 // cleared.
                 activity.durationDialog?.dismiss()
                 activity.stopMeasuring()
-                activity.sampleJob?.cancel(null)
-                activity.pollJob?.cancel(null)
+                activity.measureTimeJob?.cancel(null)
+                activity.vibrateJob?.cancel(null)
                 val viewModel = activity.viewModel
                 viewModel.measureStartTime = null
                 val sampleBuffer = viewModel.sampleBuffer

@@ -15,57 +15,56 @@ class MeasureToggleHandler(private val activity: HrmActivity) : (Boolean) -> Uni
      * true starts measuring and false stops it. The title is shown only while measuring.
      */
     override fun invoke(value: Boolean) {
-        val a = activity
-        a.binding.title.visibility = if (value) View.VISIBLE else View.GONE
+        activity.binding.title.visibility = if (value) View.VISIBLE else View.GONE
         if (value) {
             // The infinite pulse from the stopped state must be cancelled, or it keeps running
             // under the measuring views.
-            a.pulseAnimator?.cancel()
-            a.binding.iconRight.visibility = View.GONE
-            a.binding.heartBeatView.visibility = View.VISIBLE
-            a.binding.progressBar.visibility = View.VISIBLE
+            activity.pulseAnimator?.cancel()
+            activity.binding.iconRight.visibility = View.GONE
+            activity.binding.heartBeatView.visibility = View.VISIBLE
+            activity.binding.progressBar.visibility = View.VISIBLE
             // Each job is cancelled before it is relaunched, so repeated true calls never leave
             // two copies of a loop running.
-            a.measureJob?.cancel()
-            a.measureJob = a.lifecycleScope.launch(Dispatchers.Main) {
-                progressLoop(this, a)
+            activity.heartBeatJob?.cancel()
+            activity.heartBeatJob = activity.lifecycleScope.launch(Dispatchers.Main) {
+                progressLoop(this, activity)
             }
-            a.binding.labelBottom.text = a.getString(R.string.measure_prompt_title)
-            a.binding.viewPager.visibility = View.VISIBLE
-            a.binding.hintText.visibility = View.INVISIBLE
+            activity.binding.labelBottom.text = activity.getString(R.string.measure_prompt_title)
+            activity.binding.viewPager.visibility = View.VISIBLE
+            activity.binding.hintText.visibility = View.INVISIBLE
 
-            a.dataJob?.cancel()
-            a.dataJob = a.lifecycleScope.launch {
-                pagerAutoScroll(this, a)
+            activity.pagerScrollJob?.cancel()
+            activity.pagerScrollJob = activity.lifecycleScope.launch {
+                pagerAutoScroll(this, activity)
             }
-            a.sampleJob?.cancel()
-            a.sampleJob = a.lifecycleScope.launch(Dispatchers.Main) {
-                measureTimeCoroutine(a)
+            activity.measureTimeJob?.cancel()
+            activity.measureTimeJob = activity.lifecycleScope.launch(Dispatchers.Main) {
+                measureTimeCoroutine(activity)
             }
-            a.pollJob?.cancel()
-            a.pollJob = a.lifecycleScope.launch(Dispatchers.Main) {
-                vibrateStartCoroutine(a)
+            activity.vibrateJob?.cancel()
+            activity.vibrateJob = activity.lifecycleScope.launch(Dispatchers.Main) {
+                vibrateStartCoroutine(activity)
             }
         } else {
-            a.stopMeasuring()
-            a.binding.iconRight.visibility = View.VISIBLE
+            activity.stopMeasuring()
+            activity.binding.iconRight.visibility = View.VISIBLE
             // Fades the icon between alpha 1 and 0.2 over one second, reversing forever until the
             // next true call cancels it.
-            a.pulseAnimator = ObjectAnimator.ofFloat(a.binding.iconRight, "alpha", 1f, .2f).apply {
+            activity.pulseAnimator = ObjectAnimator.ofFloat(activity.binding.iconRight, "alpha", 1f, .2f).apply {
                 duration = 1000
                 interpolator = LinearInterpolator()
                 repeatCount = ObjectAnimator.INFINITE
                 repeatMode = ObjectAnimator.REVERSE
                 start()
             }
-            a.binding.labelBottom.text = a.getString(R.string.no_measure_prompt_title)
-            a.dataJob?.cancel()
+            activity.binding.labelBottom.text = activity.getString(R.string.no_measure_prompt_title)
+            activity.pagerScrollJob?.cancel()
             // INVISIBLE keeps the pager's layout space, unlike GONE, so the screen does not shift
             // when toggling.
-            a.binding.viewPager.visibility = View.INVISIBLE
-            a.binding.hintText.visibility = View.VISIBLE
-            a.sampleJob?.cancel()
-            a.pollJob?.cancel()
+            activity.binding.viewPager.visibility = View.INVISIBLE
+            activity.binding.hintText.visibility = View.VISIBLE
+            activity.measureTimeJob?.cancel()
+            activity.vibrateJob?.cancel()
         }
     }
 }

@@ -100,9 +100,9 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
     var redAverageIndex = 0
 
-    var measureJob: Job? = null
+    var heartBeatJob: Job? = null
 
-    var pollJob: Job? = null
+    var vibrateJob: Job? = null
 
     var beatStartTime = 0L
 
@@ -110,9 +110,9 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
     var promptPopup: PopupWindow? = null
 
-    var sampleJob: Job? = null
+    var measureTimeJob: Job? = null
 
-    var dataJob: Job? = null
+    var pagerScrollJob: Job? = null
 
     // 亮度是否低于近期均值
     var belowAverage = false
@@ -646,7 +646,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
     }
 
     fun stopMeasuring() {
-        measureJob?.cancel()
+        heartBeatJob?.cancel()
         binding.progressBar.setProgress(0)
         binding.progressBar.visibility = View.GONE
     }
@@ -891,14 +891,13 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             // Only frames averaging 190..255 count as covered. Anything lower resets the session
             // in the else branch.
-            val model = viewModel
 
             val now = System.currentTimeMillis()
 
             // Set on the first covered frame and kept until coverage is lost.
-            if (model.measureStartTime == null) {
+            if (viewModel.measureStartTime == null) {
 
-                model.measureStartTime = now
+                viewModel.measureStartTime = now
 
             }
 
@@ -1024,17 +1023,16 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                 // For example, rates 90, 96 and 102 in the ring give 96.
                 val smoothedBpm = rateTotal / rateCount
 
-                val measureModel = viewModel
 
-                if (measureModel.fingerDetected.value != true) {
+                if (viewModel.fingerDetected.value != true) {
 
-                    measureModel.fingerDetected.postValue(true)
+                    viewModel.fingerDetected.postValue(true)
 
                 }
 
                 // Smooth current heart rate
 
-                val buffer = measureModel.sampleBuffer
+                val buffer = viewModel.sampleBuffer
 
                 // The running sum changes with every offer and poll so the mean needs no rescan;
                 // the two must always change together.
@@ -1056,7 +1054,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                 // The value is 0 until the buffer holds more than minCount samples, so early
                 // windows show no rate.
-                measureModel.mutableBpm.postValue(
+                viewModel.mutableBpm.postValue(
                     (if (buffer.samples.size > buffer.minCount) buffer.sum / buffer.samples.size else 0.0).toInt()
                 )
 
@@ -1071,17 +1069,16 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             // Losing coverage clears the start time, the smoothing buffer and the progress. The
             // beat rings and the counting window keep their values.
-            val model = viewModel
 
-            model.measureStartTime = null
+            viewModel.measureStartTime = null
 
-            model.sampleBuffer.sum = 0.0
+            viewModel.sampleBuffer.sum = 0.0
 
-            model.sampleBuffer.samples.clear()
+            viewModel.sampleBuffer.samples.clear()
 
-            model.fingerDetected.postValue(false)
+            viewModel.fingerDetected.postValue(false)
 
-            model.mutableProgress.postValue(0f)
+            viewModel.mutableProgress.postValue(0f)
 
         }
 
