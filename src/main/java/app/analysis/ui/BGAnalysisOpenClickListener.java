@@ -13,15 +13,14 @@ import com.r.h.hr.heartrate.activity.bg.BgrActivity;
 public final class BGAnalysisOpenClickListener implements View.OnClickListener {
     public final BGAnalysisActivity activity;
 
-    public BGAnalysisOpenClickListener(BGAnalysisActivity bGAnalysisActivity) {
-        this.activity = bGAnalysisActivity;
+    public BGAnalysisOpenClickListener(BGAnalysisActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        BGAnalysisActivity bGAnalysisActivity = this.activity;
-        Intrinsics.checkNotNull(bGAnalysisActivity, "");
+        Intrinsics.checkNotNull(activity, "");
         HHvWR_2.WWR("date_bs_page_add").rR(new Bundle(), "date_bs_page_add");
-        bGAnalysisActivity.startActivity(new Intent(bGAnalysisActivity, BgrActivity.class));
+        activity.startActivity(new Intent(activity, BgrActivity.class));
     }
 }

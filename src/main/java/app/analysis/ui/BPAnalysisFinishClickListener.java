@@ -9,14 +9,13 @@ import com.r.h.hr.heartrate.activity.analysis.BPAnalysisActivity;
 public final class BPAnalysisFinishClickListener implements View.OnClickListener {
     public final BPAnalysisActivity activity;
 
-    public BPAnalysisFinishClickListener(BPAnalysisActivity bPAnalysisActivity) {
-        this.activity = bPAnalysisActivity;
+    public BPAnalysisFinishClickListener(BPAnalysisActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        BPAnalysisActivity bPAnalysisActivity = this.activity;
-        Intrinsics.checkNotNull(bPAnalysisActivity, "");
-        bPAnalysisActivity.finish();
+        Intrinsics.checkNotNull(activity, "");
+        activity.finish();
     }
 }

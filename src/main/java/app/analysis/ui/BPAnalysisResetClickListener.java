@@ -9,14 +9,13 @@ import com.r.h.hr.heartrate.activity.analysis.BPAnalysisActivity;
 public final class BPAnalysisResetClickListener implements View.OnClickListener {
     public final BPAnalysisActivity activity;
 
-    public BPAnalysisResetClickListener(BPAnalysisActivity bPAnalysisActivity) {
-        this.activity = bPAnalysisActivity;
+    public BPAnalysisResetClickListener(BPAnalysisActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        BPAnalysisActivity bPAnalysisActivity = this.activity;
-        Intrinsics.checkNotNull(bPAnalysisActivity, "");
-        bPAnalysisActivity.getViewModel().changeStatistic(-1);
+        Intrinsics.checkNotNull(activity, "");
+        activity.getViewModel().changeStatistic(-1);
     }
 }

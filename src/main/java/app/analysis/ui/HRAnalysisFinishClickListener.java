@@ -9,14 +9,13 @@ import com.r.h.hr.heartrate.activity.analysis.HRAnalysisActivity;
 public final class HRAnalysisFinishClickListener implements View.OnClickListener {
     public final HRAnalysisActivity activity;
 
-    public HRAnalysisFinishClickListener(HRAnalysisActivity hRAnalysisActivity) {
-        this.activity = hRAnalysisActivity;
+    public HRAnalysisFinishClickListener(HRAnalysisActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        HRAnalysisActivity hRAnalysisActivity = this.activity;
-        Intrinsics.checkNotNull(hRAnalysisActivity, "");
-        hRAnalysisActivity.finish();
+        Intrinsics.checkNotNull(activity, "");
+        activity.finish();
     }
 }

@@ -9,14 +9,13 @@ import com.r.h.hr.heartrate.activity.analysis.HRAnalysisActivity;
 public final class HRAnalysisToggleClickListener implements View.OnClickListener {
     public final HRAnalysisActivity activity;
 
-    public HRAnalysisToggleClickListener(HRAnalysisActivity hRAnalysisActivity) {
-        this.activity = hRAnalysisActivity;
+    public HRAnalysisToggleClickListener(HRAnalysisActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        HRAnalysisActivity hRAnalysisActivity = this.activity;
-        Intrinsics.checkNotNull(hRAnalysisActivity, "");
-        hRAnalysisActivity.getViewModel().selectRest(true);
+        Intrinsics.checkNotNull(activity, "");
+        activity.getViewModel().selectRest(true);
     }
 }

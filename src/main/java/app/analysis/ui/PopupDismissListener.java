@@ -9,15 +9,14 @@ import android.widget.PopupWindow;
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final DateRangeActivity activity;
 
-    public PopupDismissListener(DateRangeActivity dateRangeActivity) {
-        this.activity = dateRangeActivity;
+    public PopupDismissListener(DateRangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onDismiss() {
-        DateRangeActivity dateRangeActivity = this.activity;
-        Intrinsics.checkNotNull(dateRangeActivity, "");
-        Window window = dateRangeActivity.getWindow();
+        Intrinsics.checkNotNull(activity, "");
+        Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.alpha = 1.0f;

@@ -1,6 +1,5 @@
 package app.heartrate.hrm;
 
-import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -16,7 +15,6 @@ public final class DismissWindowListener implements PopupWindow.OnDismissListene
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        Activity activity = this.activity;
         // Restore full window opacity once the popup closes
         Window window = activity.getWindow();
         // Clears window flag 2 and resets alpha to 1.0. setAttributes is required because editing

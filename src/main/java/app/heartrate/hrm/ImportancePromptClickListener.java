@@ -16,7 +16,6 @@ public final class ImportancePromptClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HrmActivity activity = this.activity;
         activity.showImportancePrompt();
     }
 }

@@ -19,8 +19,6 @@ public final class MeditationClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HrmActivity activity = this.activity;
-        StatsBinding binding = this.binding;
         activity.selectStatus(binding, 5);
     }
 }

@@ -19,8 +19,6 @@ public final class OtherGenderClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HrmActivity activity = this.activity;
-        RoundViewBinding binding = this.binding;
         activity.selectGender(binding, 4);
     }
 }

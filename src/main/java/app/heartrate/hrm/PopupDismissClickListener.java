@@ -15,7 +15,6 @@ public final class PopupDismissClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PopupWindow popup = this.popup;
         popup.dismiss();
     }
 }

@@ -19,7 +19,6 @@ public final class ResultDismissListener implements PopupWindow.OnDismissListene
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        HrmActivity activity = this.activity;
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams attributes = window.getAttributes();

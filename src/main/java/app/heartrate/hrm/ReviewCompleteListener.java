@@ -15,7 +15,6 @@ public final class ReviewCompleteListener implements OnCompleteListener<ReviewIn
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        HrmResultActivity activity = this.activity;
         if (task.isSuccessful()) {
             // On success, reviewInfo is replaced. On failure it keeps its previous value, and the
             // exception is only logged.

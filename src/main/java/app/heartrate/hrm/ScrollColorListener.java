@@ -16,7 +16,6 @@ public final class ScrollColorListener implements NestedScrollView.OnScrollChang
 
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        HrmResultActivity activity = this.activity;
         // Fade the bar color in over the first scrollRange pixels
         float fraction = (scrollY >= 0 && scrollY <= activity.scrollRange) ? (float) scrollY / activity.scrollRange : 1.0F;
         int color = ColorUtils.setAlphaComponent(Color.parseColor("#0F67FE"), (int) (fraction * 255));

@@ -20,8 +20,6 @@ public final class SkipStepClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HrmActivity activity = this.activity;
-        LoadingBinding binding = this.binding;
         activity.nextStep(binding, false);
     }
 }

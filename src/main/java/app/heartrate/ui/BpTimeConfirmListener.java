@@ -28,17 +28,15 @@ public final class BpTimeConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BprActivity activity = this.activity;
-        PopupWindow popupWindow = this.popup;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(popupWindow, "$this_apply");
+        Intrinsics.checkNotNullParameter(popup, "$this_apply");
         // A time later than now is rejected with a toast, and the popup stays open for another
         // pick.
         if (activity.selectedCalendar.after(Calendar.getInstance())) {
             Toast.makeText(activity, R.string.bp_time_error_prompt_text, Toast.LENGTH_SHORT).show();
             return;
         }
-        popupWindow.dismiss();
+        popup.dismiss();
         BpRecord bpRecord = this.activity.bpRecord;
         if (bpRecord != null) {
             // The record stores epoch milliseconds from selectedCalendar, and the footer is then

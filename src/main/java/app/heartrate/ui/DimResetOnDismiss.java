@@ -1,6 +1,5 @@
 package app.heartrate.ui;
 
-import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -23,7 +22,6 @@ public final class DimResetOnDismiss implements PopupWindow.OnDismissListener {
 
     @Override
     public final void onDismiss() {
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Window window = activity.getWindow();
         // FLAG_DIM_BEHIND is cleared, and alpha goes back to 1.0.

@@ -53,11 +53,10 @@ class HRAnalysisActivity : DateRangeActivity() {
 
     // Reloads the records for the currently selected date range
     override fun refreshDateRange() {
-        val model = viewModel
         // The load runs in the ViewModel's scope on the main thread, so it is cancelled only when
         // the ViewModel is cleared, not when this activity is recreated.
-        model.viewModelScope.launch(Dispatchers.Main) {
-            model.loadRecords()
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            viewModel.loadRecords()
         }
     }
 
@@ -126,10 +125,9 @@ class HRAnalysisActivity : DateRangeActivity() {
 
         viewModel.recentRecordsLive.observe(this,HrRecordUpdater(this)::invoke)
 
-        val model = viewModel
         // First load after all observers are attached, so its results reach the UI.
-        model.viewModelScope.launch(Dispatchers.Main) {
-            model.loadRecords()
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            viewModel.loadRecords()
         }
 
         loadNativeAd()

@@ -258,10 +258,9 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
 
         setContentView(root)
 
-        val vb = binding
 
         // Insets go to the outer container and the top bar.
-        applyWindowInsets(vb.container, vb.tcontainer)
+        applyWindowInsets(binding.container, binding.tcontainer)
 
         intent.extras?.let {
             // The typed getSerializable overload exists only from API 33. Older releases use the
@@ -369,11 +368,11 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
 
                     // Hiding the panel and showing the save button puts the screen into its
                     // unsaved state, which confirmSaveOrExit checks.
-                    vb.panelLayout.visibility = View.GONE
-                    vb.actionButton.visibility = View.VISIBLE
+                    binding.panelLayout.visibility = View.GONE
+                    binding.actionButton.visibility = View.VISIBLE
 
                     // Get the LayoutParams of the View
-                    val lp = vb.datacontainer.layoutParams as ViewGroup.MarginLayoutParams
+                    val lp = binding.datacontainer.layoutParams as ViewGroup.MarginLayoutParams
 
                     // Set a 100dp bottom margin
                     val marginDp = 100  // The target margin
@@ -388,26 +387,26 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
                     lp.bottomMargin = marginPx
 
                     // Apply modifications
-                    vb.datacontainer.layoutParams = lp
+                    binding.datacontainer.layoutParams = lp
                 } else {
                     bindRecord(record)
                 }
             }
         }
 
-        vb.trailingIcon.setOnClickListener(ActionClickListener(this, 1))
-        vb.panelLayout.setOnClickListener(ResultClickListener(this, 1))
-        vb.endIcon.setOnClickListener(HeartRateResultClickListener(this, 1))
-        vb.maskContainer.setOnClickListener(HrmResultClickListener(this, 1))
-        vb.actionButton.setOnClickListener(ResultClickListener2(this, 1))
-        vb.scrollView.setOnScrollChangeListener(ScrollColorListener(this))
+        binding.trailingIcon.setOnClickListener(ActionClickListener(this, 1))
+        binding.panelLayout.setOnClickListener(ResultClickListener(this, 1))
+        binding.endIcon.setOnClickListener(HeartRateResultClickListener(this, 1))
+        binding.maskContainer.setOnClickListener(HrmResultClickListener(this, 1))
+        binding.actionButton.setOnClickListener(ResultClickListener2(this, 1))
+        binding.scrollView.setOnScrollChangeListener(ScrollColorListener(this))
 
         // Posted so the check runs after layout, when the scroll view knows its content height.
         // The mask shows only when there is more content below.
-        vb.rootView.post {
-            scrollRange = vb.tcontainer.height
-            vb.maskContainer.visibility =
-                if (vb.scrollView.canScrollVertically(1)) View.VISIBLE else View.GONE
+        binding.rootView.post {
+            scrollRange = binding.tcontainer.height
+            binding.maskContainer.visibility =
+                if (binding.scrollView.canScrollVertically(1)) View.VISIBLE else View.GONE
         }
 
         viewModel.mutableLoading.observe(this, ActivityFinisher(this))
@@ -479,7 +478,6 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
 
     fun bindActionEvaluations() {
         val result = record ?: return
-        val vb = binding
 
         val status = HrmStatus.values().firstOrNull { it.value == result.status } ?: HrmStatus.UNKNOWN
         val exercising = when (status) {
@@ -492,9 +490,9 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         val level = HrLevel.values().firstOrNull { it.value == result.eva } ?: HrLevel.UNKNOWN
 
         if (exercising) {
-            vb.stillPanel.visibility = View.GONE
-            vb.actionHeader.visibility = View.VISIBLE
-            vb.actionPanel.visibility = View.VISIBLE
+            binding.stillPanel.visibility = View.GONE
+            binding.actionHeader.visibility = View.VISIBLE
+            binding.actionPanel.visibility = View.VISIBLE
 
             val actionActions = when (level) {
                 HrLevel.PREPARATION -> resources.getStringArray(R.array.action_preparation_evaluations)
@@ -518,9 +516,9 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
             }
 
         } else {
-            vb.actionPanel.visibility = View.GONE
-            vb.actionHeader.visibility = View.GONE
-            vb.stillPanel.visibility = View.VISIBLE
+            binding.actionPanel.visibility = View.GONE
+            binding.actionHeader.visibility = View.GONE
+            binding.stillPanel.visibility = View.VISIBLE
 
             val stillActions = when (level) {
                 HrLevel.VERY_LOW -> resources.getStringArray(R.array.still_verylow_evaluations)
@@ -542,7 +540,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         }
 
         // The header is hidden whichever panel was shown.
-        vb.maskContainer.visibility = View.GONE
+        binding.maskContainer.visibility = View.GONE
     }
 
 
