@@ -15,7 +15,7 @@ import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.fragment.info.DailyDate
 
 class WeekCalendarAdapter(
-    val columnCount: Int, val todayDate: DailyDate,
+    val rowWidth: Int, val todayDate: DailyDate,
     val onDateClick: (DailyDate) -> Unit
 ) :
     RecyclerView.Adapter<WeekCalendarAdapter.DayViewHolder>() {
@@ -28,13 +28,13 @@ class WeekCalendarAdapter(
     var selectedPosition = -1
 
     /**
-     * itemWidth is columnCount / 7, truncated: 1080 gives 154. It is applied to the root on every
+     * itemWidth is rowWidth / 7, truncated: 1080 gives 154. It is applied to the root on every
      * bind.
      */
     class DayViewHolder(val binding: ListDialogBinding, val itemWidth: Int) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): DayViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DayViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.drd_item, parent, false)
         val layout = view as FrameLayout
         /**
@@ -56,7 +56,7 @@ class WeekCalendarAdapter(
                         // the available width is shared by the seven days of a week
                         return DayViewHolder(
                             ListDialogBinding(layout, layout, date, item, mark, weekday),
-                            (columnCount.toFloat() / 7).toInt()
+                            (rowWidth.toFloat() / 7).toInt()
                         )
                     }
                 }
@@ -69,24 +69,24 @@ class WeekCalendarAdapter(
         return differ.currentList.size
     }
 
-    override fun onBindViewHolder(holder: DayViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: DayViewHolder, position: Int) {
         with(holder.binding) {
-            val dailyInfo = differ.currentList[i]
+            val dailyInfo = differ.currentList[position]
             weekday.let {
                 it.text = dailyInfo.weekDay
-                it.isSelected = i == selectedPosition
+                it.isSelected = position == selectedPosition
             }
             date.let {
                 it.text = "${dailyInfo.day}"
-                it.isSelected = i == selectedPosition
+                it.isSelected = position == selectedPosition
             }
             mark.let {
-                it.isSelected = i == selectedPosition
+                it.isSelected = position == selectedPosition
                 // The mark appears only on the date equal to todayDate.
                 it.isVisible = todayDate == dailyInfo
             }
             item.apply {
-                isSelected = i == selectedPosition
+                isSelected = position == selectedPosition
                 // Only the inner item is disabled. Clicks are handled by the root's listener.
                 isEnabled = dailyInfo.selectable
             }

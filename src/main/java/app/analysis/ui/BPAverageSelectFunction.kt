@@ -10,8 +10,8 @@ internal class BPAverageSelectFunction(private val activity: BPAnalysisActivity)
             // average unchanged.
             if (!list.isNullOrEmpty() && index <= list.size - 1) {
                 selectedIndex = index
-                list.getOrNull(index)?.let { ave ->
-                    selectedAverage.postValue(ave)
+                list.getOrNull(index)?.let { average ->
+                    selectedAverage.postValue(average)
                 }
             }
         }

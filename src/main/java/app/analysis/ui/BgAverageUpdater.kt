@@ -4,8 +4,8 @@ import com.r.h.hr.heartrate.activity.analysis.BGAnalysisActivity
 import com.r.h.hr.heartrate.activity.bg.BGAverage
 
 class BgAverageUpdater(val activity: BGAnalysisActivity) : (List<BGAverage>) -> Unit {
-    override fun invoke(average: List<BGAverage>) {
+    override fun invoke(averages: List<BGAverage>) {
         // AsyncListDiffer diffs against the previous list before the rows update.
-        activity.averageAdapter.differ.submitList(average)
+        activity.averageAdapter.differ.submitList(averages)
     }
 }

@@ -26,11 +26,11 @@ class BgChartUpdater(val activity: BGAnalysisActivity) : (List<BGBarDate>) -> Un
             activity.binding.barChart.clear()
         } else {
             // With no stored unit this is null, so it falls to the non-mmol headroom of 10.
-            val name = MMKV.defaultMMKV().decodeString("last_bg_unit")
+            val unit = MMKV.defaultMMKV().decodeString("last_bg_unit")
             // maxOf throws on an empty list, which is why this only runs in the non-empty branch.
-            val maxOf = it.maxOf { it.glucose }
+            val maxGlucose = it.maxOf { it.glucose }
             // headroom above the highest bar, smaller for mmol values
-            val glucoseZero = if (name == "mmol") {
+            val headroom = if (unit == "mmol") {
                 2
             } else {
                 10
@@ -74,7 +74,7 @@ class BgChartUpdater(val activity: BGAnalysisActivity) : (List<BGBarDate>) -> Un
                 axisLeft.labelCount = 6
                 // A peak of 8.4 mmol gives an axis top of 10.4. A peak of 140 in other units gives
                 // 150.
-                axisLeft.axisMaximum = maxOf + glucoseZero
+                axisLeft.axisMaximum = maxGlucose + headroom
                 axisLeft.textColor = Color.parseColor("#BEC5D2")
                 axisLeft.setDrawAxisLine(false)
                 axisLeft.disableGridDashedLine()

@@ -18,7 +18,7 @@ open class DateRangeViewModel : AdLoadingViewModel() {
      * This points to the object analysisInfos held at construction. Reassigning
      * analysisInfos does not move it.
      */
-    val _analysisLiveData: MutableLiveData<List<AnalysisInfo>> = analysisInfos
+    val analysisInfosLive: MutableLiveData<List<AnalysisInfo>> = analysisInfos
 
     /**
      * The default range is 30 days including today, from midnight 29 days ago.

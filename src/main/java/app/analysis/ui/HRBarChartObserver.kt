@@ -22,11 +22,11 @@ internal class HRBarChartObserver(
                 return@apply
             }
             // Highest bpm in the list. The left axis maximum is set 10 above it.
-            val maxY = it.drop(1).fold(it.first().bpm) { acc, bpm -> maxOf(acc, bpm.bpm) }
+            val maxY = it.drop(1).fold(it.first().bpm) { acc, bar -> maxOf(acc, bar.bpm) }
             // X positions start at 1, so entry i sits at i + 1. The axis formatter gets the same
             // list.
-            val data = BarData(BarDataSet(it.mapIndexed { index, bpm ->
-                BarEntry((index + 1).toFloat(), bpm.bpm.toFloat())
+            val data = BarData(BarDataSet(it.mapIndexed { index, bar ->
+                BarEntry((index + 1).toFloat(), bar.bpm.toFloat())
             }, "").apply {
                 setColor(Color.parseColor("#0F67FE"))
                 valueTextSize = 10F

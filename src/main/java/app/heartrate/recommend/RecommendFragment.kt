@@ -83,16 +83,16 @@ class RecommendFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.r_fragment, container, false)
         // id of the view looked up last, reported if it is missing
-        var id = R.id.category_rv
+        var missingId = R.id.category_rv
         val categoryRv = view.findViewById<RecyclerView>(R.id.category_rv)
         if (categoryRv != null) {
-            id = R.id.recommend_rv
+            missingId = R.id.recommend_rv
             val recommendRv = view.findViewById<RecyclerView>(R.id.recommend_rv)
             if (recommendRv != null) {
-                id = R.id.setting
+                missingId = R.id.setting
                 val setting = view.findViewById<AppCompatImageView>(R.id.setting)
                 if (setting != null) {
-                    id = R.id.tcontainer
+                    missingId = R.id.tcontainer
                     // Only checked for presence; it is not kept in the binding.
                     if (view.findViewById<LinearLayoutCompat>(R.id.tcontainer) != null) {
                         // The cast requires r_fragment's root view to be a LinearLayoutCompat.
@@ -103,7 +103,7 @@ class RecommendFragment : Fragment() {
                 }
             }
         }
-        val resourceName = view.resources.getResourceName(id)
+        val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 

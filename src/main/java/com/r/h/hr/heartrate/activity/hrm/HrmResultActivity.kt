@@ -663,10 +663,10 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
     @JvmField
     var scrollRange = 0
 
-    override fun onRatingChanged(ratingBar: Float) {
+    override fun onRatingChanged(rating: Float) {
 
         // Only ratings of 4.5 or more lead to the in-app review flow.
-        if (ratingBar < 4.5F) {
+        if (rating < 4.5F) {
             return
         }
 
@@ -676,16 +676,16 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         reviewManager.launchReviewFlow(this, info)
     }
 
-    override fun onResult(what: Int, result: Any?) {
-        when (what) {
+    override fun onResult(requestCode: Int, result: Any?) {
+        when (requestCode) {
             // Confirmation from the save prompt, which was opened with code 128.
             128 -> exitWithInterstitial()
 
             129 -> {
-                val helper = XXPermissions.with(this)
-                helper.permission(android.Manifest.permission.CAMERA)
+                val permissionRequest = XXPermissions.with(this)
+                permissionRequest.permission(android.Manifest.permission.CAMERA)
                 // Only a full grant opens a new measurement. A partial grant does nothing.
-                helper.request(object : OnPermissionCallback {
+                permissionRequest.request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         if (allGranted) {
                             openHrmActivity()
