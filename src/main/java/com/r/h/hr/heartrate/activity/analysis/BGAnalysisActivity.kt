@@ -22,7 +22,7 @@ import app.analysis.ui.BGAnalysisViewModel
 import app.analysis.ui.BGRecordObserver
 import app.analysis.ui.BgAverageUpdater
 import app.analysis.ui.BgChartUpdater
-import app.analysis.ui.BgListUpdater
+import app.analysis.ui.BgRatioUpdater
 import app.analysis.ui.DateRangeActivity
 import app.health.HealthDataRegistry
 import app.heartrate.databinding.ChartScreenBinding
@@ -106,7 +106,7 @@ class BGAnalysisActivity : DateRangeActivity() {
 
         viewModel.averages.observe(this, BgAverageUpdater(this)::invoke)
         viewModel.bars.observe(this, BgChartUpdater(this)::invoke)
-        viewModel.analysisInfos.observe(this, BgListUpdater(this)::invoke)
+        viewModel.analysisInfos.observe(this, BgRatioUpdater(this)::invoke)
         viewModel.records.observe(this, BGRecordObserver(this)::invoke)
         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadRecords() }
 

@@ -7,7 +7,7 @@ import app.analysis.ui.BPSelectedAverageObserver
 import app.analysis.ui.BPAverageSelectFunction
 import app.analysis.ui.BPRecordObserver
 import app.analysis.ui.BpChartUpdater
-import app.analysis.ui.BpListUpdater
+import app.analysis.ui.BpRatioUpdater
 import app.analysis.ui.BpRecordViewer
 import app.analysis.ui.DateRangeActivity
 import app.analysis.ui.BpAverageUpdater
@@ -167,7 +167,7 @@ class BPAnalysisActivity : DateRangeActivity() {
             selectedAverageLive.observe(this@BPAnalysisActivity, BPSelectedAverageObserver(this@BPAnalysisActivity)::invoke)
             statisticIndexLive.observe(this@BPAnalysisActivity, BpAverageUpdater(this@BPAnalysisActivity)::invoke)
             barListLive.observe(this@BPAnalysisActivity, BpChartUpdater(this@BPAnalysisActivity)::invoke)
-            analysisInfos.observe(this@BPAnalysisActivity, BpListUpdater(this@BPAnalysisActivity)::invoke)
+            analysisInfos.observe(this@BPAnalysisActivity, BpRatioUpdater(this@BPAnalysisActivity)::invoke)
             recentRecordsLive.observe(this@BPAnalysisActivity, BPRecordObserver(this@BPAnalysisActivity)::invoke)
 
             // The load starts only after every observer above is attached, so each result reaches

@@ -8,7 +8,7 @@ import com.r.h.hr.heartrate.activity.analysis.BGAnalysisActivity
  * The empty prompt shows only when the list is empty; the ratio view and adapter get the same
  * list.
  */
-class BgListUpdater(private val activity: BGAnalysisActivity) : (List<AnalysisInfo>) -> Unit {
+class BgRatioUpdater(private val activity: BGAnalysisActivity) : (List<AnalysisInfo>) -> Unit {
     override fun invoke(it: List<AnalysisInfo>) {
         binding.emptyPrompt.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         binding.ratioView.setData(it)
