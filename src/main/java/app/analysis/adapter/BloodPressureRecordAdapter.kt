@@ -72,8 +72,8 @@ class BloodPressureRecordAdapter(
                             missingId = R.id.status
                             val status = ViewBindings.findChildViewById<View>(view, R.id.status) as AppCompatTextView?
                             if (status != null) {
-                                missingId = androidx.recyclerview.R.id.time
-                                val time = ViewBindings.findChildViewById<View>(view, androidx.recyclerview.R.id.time) as AppCompatTextView?
+                                missingId = R.id.time
+                                val time = ViewBindings.findChildViewById<View>(view, R.id.time) as AppCompatTextView?
                                 if (time != null) {
                                     // The layout root must be a ConstraintLayout, otherwise this
                                     // cast throws.

@@ -60,8 +60,8 @@ class GlucoseRecordAdapter(
                 if ((ViewBindings.findChildViewById<View>(view, R.id.gi) as AppCompatImageView?) != null) {
                     missingId = R.id.rview
                     if ((ViewBindings.findChildViewById<View>(view, R.id.rview) as AppCompatTextView?) != null) {
-                        missingId = androidx.recyclerview.R.id.time
-                        val time = ViewBindings.findChildViewById<View>(view, androidx.recyclerview.R.id.time) as AppCompatTextView?
+                        missingId = R.id.time
+                        val time = ViewBindings.findChildViewById<View>(view, R.id.time) as AppCompatTextView?
                         if (time != null) {
                             missingId = R.id.unit
                             val unit = ViewBindings.findChildViewById<View>(view, R.id.unit) as AppCompatTextView?

@@ -245,7 +245,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         val statusBar = findRequired<HRIndicator>(R.id.status_bar)
         val statusImg = findRequired<AppCompatImageView>(R.id.status_img)
         val tcontainer = findRequired<LinearLayoutCompat>(R.id.tcontainer)
-        val time = findRequired<AppCompatTextView>(androidx.recyclerview.R.id.time)
+        val time = findRequired<AppCompatTextView>(R.id.time)
         val volumePrompt = findRequired<AppCompatTextView>(R.id.volume_prompt)
 
         binding = DetailBinding(
