@@ -25,12 +25,12 @@ class HRAnalysisViewModel : DateRangeViewModel() {
             records.filter {
                 it.time in startDate.timeInMillis..endDate.timeInMillis
             }.filter {
-                // Unknown status values fall back to the eleventh level
-                val level = HrmStatus.values().firstOrNull { entry -> entry.value == it.status }
+                // Unknown status values fall back to the eleventh status
+                val status = HrmStatus.values().firstOrNull { entry -> entry.value == it.status }
                     ?: HrmStatus.UNKNOWN
                 // Ordinals 5 through 9 (walk to climb) count as exercise; the fallback at index 10 lies
                 // outside, so unknown statuses always count as rest.
-                val exercising = level.ordinal in 5..9
+                val exercising = status.ordinal in 5..9
 
                 // Keeps exercise records only when rest is not selected; true or null keeps the
                 // resting ones instead.
@@ -60,10 +60,10 @@ class HRAnalysisViewModel : DateRangeViewModel() {
             val filtered = records.filter {
                 it.time in startDate.timeInMillis..endDate.timeInMillis
             }.filter {
-                // Unknown status values fall back to the eleventh level
-                val level = HrmStatus.values().firstOrNull { entry -> entry.value == it.status }
+                // Unknown status values fall back to the eleventh status
+                val status = HrmStatus.values().firstOrNull { entry -> entry.value == it.status }
                     ?: HrmStatus.UNKNOWN
-                val exercising = level.ordinal in 5..9
+                val exercising = status.ordinal in 5..9
 
                 return@filter if (restSelected.value == false)
                     exercising
@@ -93,10 +93,10 @@ class HRAnalysisViewModel : DateRangeViewModel() {
             records.filter {
                 it.time in startDate.timeInMillis..endDate.timeInMillis
             }.filter {
-                // Unknown status values fall back to the eleventh level
-                val level = HrmStatus.values().firstOrNull { entry -> entry.value == it.status }
+                // Unknown status values fall back to the eleventh status
+                val status = HrmStatus.values().firstOrNull { entry -> entry.value == it.status }
                     ?: HrmStatus.UNKNOWN
-                val exercising = level.ordinal in 5..9
+                val exercising = status.ordinal in 5..9
 
                 return@filter if (restSelected.value == false)
                     exercising

@@ -101,19 +101,19 @@ class BloodPressureRecordAdapter(
             val dbp = record.dbp
             // indexOfFirst gives -1 when no range holds the value; -1 matches no branch below and
             // ends up as level 0.
-            val lsbp = BpLevelTable.systolicRanges.indexOfFirst { it.contains(sbp) }
-            val ldbp = BpLevelTable.diastolicRanges.indexOfFirst { it.contains(dbp) }
+            val systolicLevel = BpLevelTable.systolicRanges.indexOfFirst { it.contains(sbp) }
+            val diastolicLevel = BpLevelTable.diastolicRanges.indexOfFirst { it.contains(dbp) }
             // Combine the systolic and diastolic classes into one display level
             val level = when {
                 // Branches are tried in order. Class 0 on either side wins even over 5, so
                 // systolic 0 with diastolic 5 gives 0. Systolic 4 with diastolic 3 gives 3,
                 // because the 3 branch is checked first.
-                lsbp == 0 || ldbp == 0 -> 0
-                lsbp == 1 && ldbp == 1 -> 1
-                lsbp == 2 && ldbp == 1 -> 2
-                lsbp == 3 || ldbp == 3 -> 3
-                lsbp == 4 || ldbp == 4 -> 4
-                lsbp == 5 || ldbp == 5 -> 5
+                systolicLevel == 0 || diastolicLevel == 0 -> 0
+                systolicLevel == 1 && diastolicLevel == 1 -> 1
+                systolicLevel == 2 && diastolicLevel == 1 -> 2
+                systolicLevel == 3 || diastolicLevel == 3 -> 3
+                systolicLevel == 4 || diastolicLevel == 4 -> 4
+                systolicLevel == 5 || diastolicLevel == 5 -> 5
                 else -> 0
             }
 

@@ -28,7 +28,7 @@ class BGAnalysisViewModel : DateRangeViewModel() {
             // Groups by evaluation string id. Each share is count / total, so the shares sum to 1.
             // An empty range yields no groups and no division. Unknown ids get the fallback
             // colour.
-            analysisInfos.postValue(values.groupBy { (if (it.unit == "mmol") BgEvaluationUtils.getEvaluationResFromMmol(it.glucose, it.status) else BgEvaluationUtils.getEvaluationRes(it.glucose, it.status)) }.map { (k, v) -> AnalysisInfo(k, v.size.toFloat() / values.size, Color.parseColor(when (k) {
+            analysisInfos.postValue(values.groupBy { (if (it.unit == "mmol") BgEvaluationUtils.getEvaluationResFromMmol(it.glucose, it.status) else BgEvaluationUtils.getEvaluationRes(it.glucose, it.status)) }.map { (evaluation, group) -> AnalysisInfo(evaluation, group.size.toFloat() / values.size, Color.parseColor(when (evaluation) {
                 R.string.bg_status_evaluations_normal -> "#56D047"
                 R.string.bg_status_evaluations_low -> "#0199EB"
                 R.string.bg_status_evaluations_prediabetes -> "#FFB968"
@@ -42,7 +42,7 @@ class BGAnalysisViewModel : DateRangeViewModel() {
             val values = allRecords.filter { it.time >= startDate.timeInMillis && it.time <= endDate.timeInMillis }
             // groupBy keeps first-appearance order. Each bar averages one dateFormat key and is
             // labelled with its first record's day, e.g. 100 and 110 give 105.
-            barsHolder.postValue(values.groupBy { dateFormat.format(it.time) }.map { (_, v) -> BGBarDate(v.sumOf { it.glucose.toDouble() }.div(v.size).toFloat(), dayFormat.format(v[0].time)) })
+            barsHolder.postValue(values.groupBy { dateFormat.format(it.time) }.map { (_, group) -> BGBarDate(group.sumOf { it.glucose.toDouble() }.div(group.size).toFloat(), dayFormat.format(group[0].time)) })
         }
     }
 

@@ -15,10 +15,10 @@ suspend fun CoroutineScope.measureTimeCoroutine(activity: HrmActivity) {
         val startTime = viewModel.measureStartTime
         if (startTime != null) {
             // Elapsed share of the measuring duration, in percent
-            val f = (currentTimeMillis - startTime.toLong()) * 100.0f / viewModel.duration
+            val percent = (currentTimeMillis - startTime.toLong()) * 100.0f / viewModel.duration
             // With a duration of 15000 ms, 7500 ms elapsed gives 50; the value is capped at 100.
             // Progress does not change while startTime is null.
-            viewModel.mutableProgress.value = Math.min(100.0f, f)
+            viewModel.mutableProgress.value = Math.min(100.0f, percent)
         }
         delay(30L)
     }

@@ -674,14 +674,14 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         val yPixelStride = yPlane.pixelStride
         val chromaRowStride = width / 2
         val chromaHeight = height / 2
-        val u = image.planes[1]
-        val uSrc = u.buffer
-        val uRowStride = u.rowStride
-        val uPixelStride = u.pixelStride
-        val v = image.planes[2]
-        val vSrc = v.buffer
-        val vRowStride = v.rowStride
-        val vPixelStride = v.pixelStride
+        val uPlane = image.planes[1]
+        val uSrc = uPlane.buffer
+        val uRowStride = uPlane.rowStride
+        val uPixelStride = uPlane.pixelStride
+        val vPlane = image.planes[2]
+        val vSrc = vPlane.buffer
+        val vRowStride = vPlane.rowStride
+        val vPixelStride = vPlane.pixelStride
 
 
         // These checks run on every frame, so a device delivering other strides makes every call
