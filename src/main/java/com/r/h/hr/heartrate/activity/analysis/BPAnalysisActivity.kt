@@ -1,7 +1,7 @@
 package com.r.h.hr.heartrate.activity.analysis
 
 import app.analysis.ui.BPAnalysisFinishClickListener
-import app.analysis.ui.BPAnalysisResetClickListener
+import app.analysis.ui.BPAnalysisStepDownClickListener
 import app.analysis.ui.BPAverageObserver
 import app.analysis.ui.BPSelectedAverageObserver
 import app.analysis.ui.BPAverageSelectFunction
@@ -144,7 +144,7 @@ class BPAnalysisActivity : DateRangeActivity() {
             layoutManager = LinearLayoutManager(this@BPAnalysisActivity, RecyclerView.HORIZONTAL, false)
         }
 
-        binding.badgeIcon.setOnClickListener(BPAnalysisResetClickListener(this))
+        binding.badgeIcon.setOnClickListener(BPAnalysisStepDownClickListener(this))
         binding.arrowIcon.setOnClickListener { viewModel.changeStatistic(1) }
         binding.buttonRow.setOnClickListener { showDateRangePicker(viewModel.startDate, viewModel.endDate) }
         binding.listView.apply {

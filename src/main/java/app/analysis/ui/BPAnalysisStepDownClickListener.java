@@ -6,10 +6,14 @@ import android.view.View;
 
 import com.r.h.hr.heartrate.activity.analysis.BPAnalysisActivity;
 
-public final class BPAnalysisResetClickListener implements View.OnClickListener {
+/**
+ * Steps the shown value of the selected period one down: from the highest to the average, from the
+ * average to the lowest.
+ */
+public final class BPAnalysisStepDownClickListener implements View.OnClickListener {
     public final BPAnalysisActivity activity;
 
-    public BPAnalysisResetClickListener(BPAnalysisActivity activity) {
+    public BPAnalysisStepDownClickListener(BPAnalysisActivity activity) {
         this.activity = activity;
     }
 
