@@ -19,9 +19,9 @@ public final class HeartRateResultClickListener implements View.OnClickListener 
     public final int type;
     public final BaseActivity target;
 
-    public HeartRateResultClickListener(BaseActivity analysisTarget, int i) {
-        this.type = i;
-        this.target = analysisTarget;
+    public HeartRateResultClickListener(BaseActivity target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class HeartRateResultClickListener implements View.OnClickListener 
                     hrmResultActivity.openHrmActivity();
                     return;
                 }
-                Fragment fragment = hrmResultActivity.adLoader;
+                Fragment fragment = hrmResultActivity.permissionDialog;
                 if (!(fragment != null && fragment.isAdded())) {
                     PermissionDialog permissionDialog = new PermissionDialog();
                     Bundle bundle = new Bundle();
                     bundle.putInt("request_code", 129);
                     permissionDialog.setArguments(bundle);
-                    hrmResultActivity.adLoader = permissionDialog;
+                    hrmResultActivity.permissionDialog = permissionDialog;
                     permissionDialog.show(hrmResultActivity.getSupportFragmentManager(), "");
                     return;
                 }

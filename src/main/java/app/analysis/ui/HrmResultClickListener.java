@@ -21,9 +21,9 @@ public final class HrmResultClickListener implements View.OnClickListener {
     public final int type;
     public final BaseActivity target;
 
-    public HrmResultClickListener(BaseActivity analysisTarget, int i) {
-        this.type = i;
-        this.target = analysisTarget;
+    public HrmResultClickListener(BaseActivity target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -33,13 +33,12 @@ public final class HrmResultClickListener implements View.OnClickListener {
                 HRAnalysisActivity hRAnalysisActivity = (HRAnalysisActivity) this.target;
                 Intrinsics.checkNotNull(hRAnalysisActivity, "");
                 EventLogger.forEvent("date_heart_page_add").logEvent(new Bundle(), "date_heart_page_add");
-                hRAnalysisActivity.startActivity(new Intent(hRAnalysisActivity, (Class<?>) HrmActivity.class));
+                hRAnalysisActivity.startActivity(new Intent(hRAnalysisActivity, HrmActivity.class));
                 return;
             default:
                 HrmResultActivity hrmResultActivity = (HrmResultActivity) this.target;
                 Intrinsics.checkNotNull(hrmResultActivity, "");
                 Analytics.logEvent(EventLogger.forEvent("page_rate_Details_click"), "page_rate_Details_click");
-                AdManager.INSTANCE.getClass();
                 AdManager.logAdChance("hr_unlockreview_int");
                 if (InterstitialAdManager.INSTANCE.hasValidCachedAd()) {
                     InterstitialAdManager.INSTANCE.showAd(hrmResultActivity, "hr_unlockreview_int");
@@ -49,7 +48,7 @@ public final class HrmResultClickListener implements View.OnClickListener {
                     return;
                 } else {
                     InterstitialAdManager.INSTANCE.loadAds(hrmResultActivity);
-                    Toast.makeText(hrmResultActivity, R.string.measure_unlock_wait_prompt, 0).show();
+                    Toast.makeText(hrmResultActivity, R.string.measure_unlock_wait_prompt, Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

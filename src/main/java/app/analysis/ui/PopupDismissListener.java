@@ -9,16 +9,15 @@ import android.widget.PopupWindow;
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final DateRangeActivity activity;
 
-    public PopupDismissListener(DateRangeActivity dateRangeActivity) {
-        this.activity = dateRangeActivity;
+    public PopupDismissListener(DateRangeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onDismiss() {
-        DateRangeActivity dateRangeActivity = this.activity;
-        Intrinsics.checkNotNull(dateRangeActivity, "");
-        Window window = dateRangeActivity.getWindow();
-        window.addFlags(2);
+        Intrinsics.checkNotNull(activity, "");
+        Window window = activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.alpha = 1.0f;
         window.setAttributes(attributes);

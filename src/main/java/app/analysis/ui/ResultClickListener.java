@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.health.HeartRateRecord;
 import app.heartrate.hrm.DeleteRecordCoroutineKt;
 import base.BaseActivity;
-import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
@@ -21,9 +20,9 @@ public final class ResultClickListener implements View.OnClickListener {
     public final int type;
     public final BaseActivity target;
 
-    public ResultClickListener(BaseActivity analysisTarget, int i) {
-        this.type = i;
-        this.target = analysisTarget;
+    public ResultClickListener(BaseActivity target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -40,7 +39,6 @@ public final class ResultClickListener implements View.OnClickListener {
                 Analytics.logEvent(EventLogger.forEvent("page_rate_delete_click"), "page_rate_delete_click");
                 HeartRateRecord heartRateRecord = hrmResultActivity.record;
                 if (heartRateRecord == null) {
-                    Unit unitValue = Unit.INSTANCE;
                     hrmResultActivity.finish();
                     return;
                 } else {

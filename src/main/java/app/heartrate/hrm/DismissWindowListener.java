@@ -1,6 +1,5 @@
 package app.heartrate.hrm;
 
-import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -16,12 +15,11 @@ public final class DismissWindowListener implements PopupWindow.OnDismissListene
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        Activity activity = this.activity;
         // Restore full window opacity once the popup closes
         Window window = activity.getWindow();
         // Clears window flag 2 and resets alpha to 1.0. setAttributes is required because editing
         // the returned params alone does not apply them.
-        window.clearFlags(2);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.alpha = 1.0F;
         window.setAttributes(attributes);

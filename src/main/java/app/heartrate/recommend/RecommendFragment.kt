@@ -84,16 +84,16 @@ class RecommendFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.r_fragment, container, false)
         // id of the view looked up last, reported if it is missing
-        var id = R.id.category_rv
+        var missingId = R.id.category_rv
         val categoryRv = view.findViewById<RecyclerView>(R.id.category_rv)
         if (categoryRv != null) {
-            id = R.id.recommend_rv
+            missingId = R.id.recommend_rv
             val recommendRv = view.findViewById<RecyclerView>(R.id.recommend_rv)
             if (recommendRv != null) {
-                id = R.id.setting
+                missingId = R.id.setting
                 val setting = view.findViewById<AppCompatImageView>(R.id.setting)
                 if (setting != null) {
-                    id = R.id.tcontainer
+                    missingId = R.id.tcontainer
                     // Only checked for presence; it is not kept in the binding.
                     if (view.findViewById<LinearLayoutCompat>(R.id.tcontainer) != null) {
                         // The cast requires r_fragment's root view to be a LinearLayoutCompat.
@@ -104,14 +104,14 @@ class RecommendFragment : Fragment() {
                 }
             }
         }
-        val resourceName = view.resources.getResourceName(id)
+        val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        categoryAdapter = CategoryTabAdapter(::categoryChange)
-        recommendAdapter = RecommendAdapter(::recommendCheck)
+        categoryAdapter = CategoryTabAdapter(::onCategoryClick)
+        recommendAdapter = RecommendAdapter(::onRecommendClick)
         binding.imageView.setOnClickListener(NavigationClickListener(this, 1))
         with(binding.listPrimary) {
             this.adapter = categoryAdapter
@@ -147,7 +147,7 @@ class RecommendFragment : Fragment() {
         }
     }
 
-    private fun recommendCheck(recommend: Recommend) {
+    private fun onRecommendClick(recommend: Recommend) {
         Analytics.logEvent(EventLogger.forEvent("infor_page_click"), "infor_page_click")
         listener?.showRecommend(recommend)
     }
@@ -156,7 +156,7 @@ class RecommendFragment : Fragment() {
      * Must run only after onViewCreated, because recommendAdapter is lateinit. The differ diffs
      * the new list against the one shown and applies the change when it finishes.
      */
-    private fun categoryChange(category: RecommendType) {
+    private fun onCategoryClick(category: RecommendType) {
         this.selectedCategory = category
         recommendAdapter.differ.submitList(filterRecommends()) {
             filterRecommends()

@@ -1,8 +1,10 @@
 package app.heartrate.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -99,21 +101,20 @@ public final class BpClickListener implements View.OnClickListener {
                         defaultValue.setTime(TimeEntity.target(timeCalendar.get(Calendar.HOUR_OF_DAY), timeCalendar.get(Calendar.MINUTE), timeCalendar.get(Calendar.SECOND)));
                         datimeWheelLayout.setDefaultValue(defaultValue);
                     }
-                    // -1 is MATCH_PARENT for both width and height, and true makes the popup
-                    // focusable.
-                    PopupWindow popup = new PopupWindow(binding.getRoot(), -1, -1, true);
+                    // The popup fills the screen, and true makes it focusable.
+                    PopupWindow popup = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                     binding.cancelButton.setOnClickListener(new MultiActionClickListener(popup, 0));
                     binding.confirmButton.setOnClickListener(new BpTimeConfirmListener(activity, popup));
                     // The background is fully transparent, and outside touches are not made to
                     // dismiss the popup.
-                    popup.setBackgroundDrawable(new ColorDrawable(0));
+                    popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     popup.setOutsideTouchable(false);
                     popup.setOnDismissListener(new DimResetOnDismiss(activity));
-                    WheelDialogBinding binding2 = activity.binding;
-                    if (binding2 != null) {
+                    WheelDialogBinding pageBinding = activity.binding;
+                    if (pageBinding != null) {
                         // The arguments are an x offset of 48, a y offset of 0 and gravity 0, all
                         // relative to the activity binding's root.
-                        popup.showAsDropDown(binding2.getRoot(), 48, 0, 0);
+                        popup.showAsDropDown(pageBinding.getRoot(), 48, 0, 0);
                         Window window = activity.getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -131,12 +132,12 @@ public final class BpClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                SActivity activity2 = (SActivity) target;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
-                Intent intent = new Intent(activity2, WActivity.class);
+                SActivity startPage = (SActivity) target;
+                Intrinsics.checkNotNullParameter(startPage, "this$0");
+                Intent intent = new Intent(startPage, WActivity.class);
                 // As in MultiActionClickListener, the page address travels in the "link" extra.
                 intent.putExtra("link", "https://policies.example/terms");
-                activity2.startActivity(intent);
+                startPage.startActivity(intent);
                 return;
             default:
                 DatePageFragment datePageFragment = (DatePageFragment) target;

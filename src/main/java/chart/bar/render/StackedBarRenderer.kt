@@ -38,7 +38,6 @@ class StackedBarRenderer(
                         val dataSet = dataSets[i]
                         if (!shouldDrawValues(dataSet)) continue
                         applyValueTextStyle(dataSet)
-                        mChart.isInverted(dataSet.axisDependency)
                         val valueTextHeight: Float = Utils.calcTextHeight(mValuePaint, "8").toFloat()
                         // Above the bar, a negative shift lifts the label upward. Otherwise the
                         // label moves down by its own height plus offset, into the bar.
@@ -119,10 +118,10 @@ class StackedBarRenderer(
                                     trans.pointValuesToPixel(transformed)
                                     k = 0
                                     while (k < transformed.size) {
-                                        val `val` = vals[k / 2]
+                                        val stackValue = vals[k / 2]
                                         // Negative values use negOffset, and so do zeros once the
                                         // negatives are used up and positives are present.
-                                        val y = transformed[k + 1] + if (`val` == 0.0f && negY == 0.0f && posY > 0.0f || `val` < 0.0f) negOffset else posOffset
+                                        val y = transformed[k + 1] + if (stackValue == 0.0f && negY == 0.0f && posY > 0.0f || stackValue < 0.0f) negOffset else posOffset
                                         if (!mViewPortHandler.isInBoundsRight(x)) break
                                         if (mViewPortHandler.isInBoundsY(y) && mViewPortHandler.isInBoundsLeft(x)) {
                                             // Every stack label except the last one is pushed
@@ -131,7 +130,7 @@ class StackedBarRenderer(
                                                 offset * 2 + valueTextHeight
                                             else  0.0f
                                             if (dataSet.isDrawValuesEnabled) {
-                                                drawValue(c, dataSet.valueFormatter.getBarStackedLabel(`val`, e), x, y + offset, color)
+                                                drawValue(c, dataSet.valueFormatter.getBarStackedLabel(stackValue, e), x, y + offset, color)
                                             }
                                         }
 
@@ -147,8 +146,8 @@ class StackedBarRenderer(
                                         index++
                                         continue
                                     }
-                                    val vals: Float = e.y
-                                    val offset = if (vals >= 0.0f) posOffset else negOffset
+                                    val value: Float = e.y
+                                    val offset = if (value >= 0.0f) posOffset else negOffset
                                     if (dataSet.isDrawValuesEnabled) {
                                         drawValue(c, dataSet.valueFormatter.getFormattedValue(e.y),
                                             x, buffer.buffer[bufferIndex + 1] + offset, color)
@@ -174,12 +173,9 @@ class StackedBarRenderer(
     override fun drawDataSet(c: Canvas, dataSet: IBarDataSet, index: Int) {
         val trans = mChart.getTransformer(dataSet.axisDependency)
         mBarBorderPaint.color = dataSet.barBorderColor
-        dataSet.barBorderWidth
         mBarBorderPaint.strokeWidth = Utils.convertDpToPixel(0.0f)
-        dataSet.barBorderWidth
         val buffer = mBarBuffers[index]
         buffer.setPhases(1.0f, 1.0f)
-        mChart.isInverted(dataSet.axisDependency)
         buffer.setInverted(false)
         buffer.setBarWidth(mChart.barData.barWidth)
         buffer.feed(dataSet)
@@ -201,8 +197,6 @@ class StackedBarRenderer(
                     // Set the color for the currently drawn value.
                     mRenderPaint.color = dataSet.getColor(j / 4)
                 }
-                dataSet.gradientColor
-                dataSet.gradientColors
 
                 // Bars are clamped to 2 × halfBarWidth around their centre. A 0..100 px bar with
                 // halfBarWidth 30 px is drawn at 20..80, and narrower bars keep their own edges.

@@ -53,11 +53,10 @@ class HRAnalysisActivity : DateRangeActivity() {
 
     // Reloads the records for the currently selected date range
     override fun refreshDateRange() {
-        val model = viewModel
         // The load runs in the ViewModel's scope on the main thread, so it is cancelled only when
         // the ViewModel is cleared, not when this activity is recreated.
-        model.viewModelScope.launch(Dispatchers.Main) {
-            model.loadRecords()
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            viewModel.loadRecords()
         }
     }
 
@@ -116,7 +115,7 @@ class HRAnalysisActivity : DateRangeActivity() {
 
         // Observers are bound to this activity's lifecycle, so they stop receiving updates once it
         // is destroyed.
-        viewModel.loadingLive.observe(this,HRAnalysisVisibilityObserver(this)::invoke)
+        viewModel.restSelectedLive.observe(this,HRAnalysisVisibilityObserver(this)::invoke)
 
         viewModel.barDatesLive.observe(this,HRBarChartObserver(this)::invoke)
 
@@ -124,12 +123,11 @@ class HRAnalysisActivity : DateRangeActivity() {
 
         viewModel.analysisInfos.observe(this,RatioListUpdater(this)::invoke)
 
-        viewModel.periodLive.observe(this,HrRecordUpdater(this)::invoke)
+        viewModel.recentRecordsLive.observe(this,HrRecordUpdater(this)::invoke)
 
-        val model = viewModel
         // First load after all observers are attached, so its results reach the UI.
-        model.viewModelScope.launch(Dispatchers.Main) {
-            model.loadRecords()
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            viewModel.loadRecords()
         }
 
         loadNativeAd()

@@ -25,15 +25,15 @@ import app.heartrate.hrm.HeartRateTextUpdater
 import app.heartrate.hrm.DismissWindowListener
 import app.heartrate.hrm.DurationClickListener
 import app.heartrate.hrm.EnumMappers
-import app.heartrate.hrm.ActivityClickListener
+import app.heartrate.hrm.ImportancePromptClickListener
 import app.heartrate.hrm.promptCheckCoroutine
 import app.heartrate.hrm.MeasureViewModel
 import app.heartrate.hrm.MeasureToggleHandler
-import app.heartrate.hrm.ItemClickListener
-import app.heartrate.hrm.ActionClickListener
+import app.heartrate.hrm.MeditationClickListener
+import app.heartrate.hrm.OtherGenderClickListener
 import app.heartrate.hrm.PopupDismissClickListener
 import app.heartrate.hrm.HrmProgressCallback
-import app.heartrate.hrm.HrmStartLambda
+import app.heartrate.hrm.ResultOpener
 import app.heartrate.hrm.RecordClickListener
 import app.heartrate.hrm.IndexedClickListener
 import app.heartrate.hrm.PositionClickListener
@@ -98,11 +98,11 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
     lateinit var binding: HrmActivityBinding
 
-    var heartIndex = 0
+    var redAverageIndex = 0
 
-    var measureJob: Job? = null
+    var heartBeatJob: Job? = null
 
-    var pollJob: Job? = null
+    var vibrateJob: Job? = null
 
     var beatStartTime = 0L
 
@@ -110,18 +110,18 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
     var promptPopup: PopupWindow? = null
 
-    var sampleJob: Job? = null
+    var measureTimeJob: Job? = null
 
-    var dataJob: Job? = null
+    var pagerScrollJob: Job? = null
 
     // 亮度是否低于近期均值
-    var beatContinuibeatRise = false
+    var belowAverage = false
 
     /*save*/
 
     var saveDialog: NoticeDialog? = null
 
-    var beatIntervalIndex = 0
+    var recentRateIndex = 0
 
     var beatPeakCount = 0
 
@@ -135,9 +135,9 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
     // --- 多级平滑缓冲区---
 
-    val heartRates = IntArray(4) // 缓存最近4帧的红色均值
+    val recentRedAverages = IntArray(4) // 缓存最近4帧的红色均值
 
-    val peakIntervals = IntArray(3) // 缓存最近3个心率值
+    val recentRates = IntArray(3) // 缓存最近3个心率值
 
     var activityType = 11
 
@@ -266,7 +266,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
         binding.imageBack.setOnClickListener { showSaveDialog() }
 
-        binding.iconLeft.setOnClickListener(ActivityClickListener(this))
+        binding.iconLeft.setOnClickListener(ImportancePromptClickListener(this))
 
         // 20000 ms is labelled normal; any other duration is labelled long.
         binding.valueText.text = getString(
@@ -308,7 +308,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             progressData.observe(this@HrmActivity) { HrmProgressCallback(this@HrmActivity).invoke(it) }
 
-            mutableLoading.observe(this@HrmActivity, HrmStartLambda(this@HrmActivity)::invoke)
+            mutableLoading.observe(this@HrmActivity, ResultOpener(this@HrmActivity)::invoke)
         }
 
         lifecycleScope.launch { promptCheckCoroutine(this@HrmActivity) }
@@ -401,7 +401,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                 sitting.setOnClickListener { selectStatus(statusBinding, 2) }
                 stand.setOnClickListener(RecordClickListener(0, this, statusBinding))
                 lying.setOnClickListener { selectStatus(statusBinding, 4) }
-                meditation.setOnClickListener(ItemClickListener(this, statusBinding))
+                meditation.setOnClickListener(MeditationClickListener(this, statusBinding))
                 walk.setOnClickListener(PositionClickListener(0, this, statusBinding))
                 running.setOnClickListener { selectStatus(statusBinding, 7) }
                 swim.setOnClickListener(IndexedClickListener(0, this, statusBinding))
@@ -423,7 +423,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                 stepBinding.overlayFrame.apply {
                     removeAllViews()
-                    addView(root, ViewGroup.LayoutParams(-1, -2))
+                    addView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 }
             }
 
@@ -465,7 +465,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                     removeAllViews()
 
-                    addView(root, ViewGroup.LayoutParams(-1, -2))
+                    addView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
                 }
 
@@ -513,7 +513,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                 other.isSelected = true
 
-                other.setOnClickListener(ActionClickListener(this, genderBinding))
+                other.setOnClickListener(OtherGenderClickListener(this, genderBinding))
 
 
                 stepBinding.progressBar.progress = 100
@@ -524,7 +524,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                     removeAllViews()
 
-                    addView(root, ViewGroup.LayoutParams(-1, -2))
+                    addView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
                 }
             }
@@ -646,7 +646,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
     }
 
     fun stopMeasuring() {
-        measureJob?.cancel()
+        heartBeatJob?.cancel()
         binding.progressBar.setProgress(0)
         binding.progressBar.visibility = View.GONE
     }
@@ -674,14 +674,14 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
         val yPixelStride = yPlane.pixelStride
         val chromaRowStride = width / 2
         val chromaHeight = height / 2
-        val u = image.planes[1]
-        val uSrc = u.buffer
-        val uRowStride = u.rowStride
-        val uPixelStride = u.pixelStride
-        val v = image.planes[2]
-        val vSrc = v.buffer
-        val vRowStride = v.rowStride
-        val vPixelStride = v.pixelStride
+        val uPlane = image.planes[1]
+        val uSrc = uPlane.buffer
+        val uRowStride = uPlane.rowStride
+        val uPixelStride = uPlane.pixelStride
+        val vPlane = image.planes[2]
+        val vSrc = vPlane.buffer
+        val vRowStride = vPlane.rowStride
+        val vPixelStride = vPlane.pixelStride
 
 
         // These checks run on every frame, so a device delivering other strides makes every call
@@ -804,7 +804,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             var pY = 0
 
-            val blueLevelThreshold = 100
+            val redMargin = 100
 
             for (j in 0 until frameHeight) {
 
@@ -864,7 +864,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                     // A pixel counts only if its red exceeds its green byte by at least 100. Red
                     // 230 with green 120 adds 230; red 200 with green 150 adds 0. Frames that are
                     // not mostly red therefore average low.
-                    if (redComponent < (rgb shr 8 and 0xFF) + blueLevelThreshold) {
+                    if (redComponent < (rgb shr 8 and 0xFF) + redMargin) {
 
                         redComponent = 0
 
@@ -891,14 +891,13 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             // Only frames averaging 190..255 count as covered. Anything lower resets the session
             // in the else branch.
-            val model = viewModel
 
             val now = System.currentTimeMillis()
 
             // Set on the first covered frame and kept until coverage is lost.
-            if (model.measureStartTime == null) {
+            if (viewModel.measureStartTime == null) {
 
-                model.measureStartTime = now
+                viewModel.measureStartTime = now
 
             }
 
@@ -908,7 +907,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             // The baseline is the mean of up to four earlier frames, skipping zero slots that are
             // not filled yet. With no slot filled the baseline is 0, so no dip can register.
-            for (value in heartRates) {
+            for (value in recentRedAverages) {
 
                 if (value > 0) {
 
@@ -924,42 +923,42 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             // Detect heartbeat pulse using trend analysis
 
-            var rising = beatContinuibeatRise
+            var inDip = belowAverage
 
             // A beat is counted on the transition into a dip below the baseline, not on every
             // frame inside it. A value equal to the baseline keeps the current state.
             if (redAverage < average) {
 
-                if (!rising) {
+                if (!inDip) {
 
                     beatPeakCount++
 
                 }
 
-                rising = true
+                inDip = true
 
             } else if (redAverage > average) {
 
-                rising = false
+                inDip = false
 
             }
 
 
             // Store recent readings for smoothing
 
-            if (heartIndex == 4) {
+            if (redAverageIndex == 4) {
 
-                heartIndex = 0
+                redAverageIndex = 0
 
             }
 
             // This is a ring of four slots. It is written after the baseline was taken, so a frame
             // is never compared against itself.
-            heartRates[heartIndex] = redAverage
+            recentRedAverages[redAverageIndex] = redAverage
 
-            heartIndex++
+            redAverageIndex++
 
-            beatContinuibeatRise = rising
+            belowAverage = inDip
 
             // The first covered frame only opens the counting window; dips counted before it are
             // discarded.
@@ -993,23 +992,23 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                 }
 
-                if (beatIntervalIndex == 3) {
+                if (recentRateIndex == 3) {
 
-                    beatIntervalIndex = 0
+                    recentRateIndex = 0
 
                 }
 
                 // This is a ring of three accepted rates. The slot just written holds 30 or more,
                 // so rateCount below is at least 1 and the division is never by zero.
-                peakIntervals[beatIntervalIndex] = rawBpm
+                recentRates[recentRateIndex] = rawBpm
 
-                beatIntervalIndex++
+                recentRateIndex++
 
                 var rateTotal = 0
 
                 var rateCount = 0
 
-                for (rate in peakIntervals) {
+                for (rate in recentRates) {
 
                     if (rate > 0) {
 
@@ -1024,17 +1023,16 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
                 // For example, rates 90, 96 and 102 in the ring give 96.
                 val smoothedBpm = rateTotal / rateCount
 
-                val measureModel = viewModel
 
-                if (measureModel.fingerDetected.value != true) {
+                if (viewModel.fingerDetected.value != true) {
 
-                    measureModel.fingerDetected.postValue(true)
+                    viewModel.fingerDetected.postValue(true)
 
                 }
 
                 // Smooth current heart rate
 
-                val buffer = measureModel.sampleBuffer
+                val buffer = viewModel.sampleBuffer
 
                 // The running sum changes with every offer and poll so the mean needs no rescan;
                 // the two must always change together.
@@ -1056,7 +1054,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
                 // The value is 0 until the buffer holds more than minCount samples, so early
                 // windows show no rate.
-                measureModel.mutableBpm.postValue(
+                viewModel.mutableBpm.postValue(
                     (if (buffer.samples.size > buffer.minCount) buffer.sum / buffer.samples.size else 0.0).toInt()
                 )
 
@@ -1071,17 +1069,16 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
             // Losing coverage clears the start time, the smoothing buffer and the progress. The
             // beat rings and the counting window keep their values.
-            val model = viewModel
 
-            model.measureStartTime = null
+            viewModel.measureStartTime = null
 
-            model.sampleBuffer.sum = 0.0
+            viewModel.sampleBuffer.sum = 0.0
 
-            model.sampleBuffer.samples.clear()
+            viewModel.sampleBuffer.samples.clear()
 
-            model.fingerDetected.postValue(false)
+            viewModel.fingerDetected.postValue(false)
 
-            model.mutableProgress.postValue(0f)
+            viewModel.mutableProgress.postValue(0f)
 
         }
 
@@ -1228,7 +1225,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
 
         prompt.text = spannable
 
-        val popupWindow = PopupWindow(root, -1, -1, true)
+        val popupWindow = PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
 
         know.setOnClickListener(PopupDismissClickListener(popupWindow))
 
@@ -1270,7 +1267,7 @@ class HrmActivity : BaseActivity(), AdDismissListener, ResultListener,
             if (activity.vibrator.hasVibrator()) {
                 // Amplitude 240 of 1..255 applies on API 26 and up; older devices take only the 64
                 // ms duration.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val effect = VibrationEffect.createOneShot(64L, 240)
                     activity.vibrator.vibrate(effect)
                 } else {

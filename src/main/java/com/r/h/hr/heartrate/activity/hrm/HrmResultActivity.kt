@@ -47,7 +47,7 @@ import app.dialog.ResultListener
 import app.heartrate.hrm.ActivityFinisher
 import hrmresult.Gender
 import hrmresult.HrLevel
-import app.heartrate.hrm.PlaceholderHolder
+import app.heartrate.hrm.HrmResultViewModel
 import app.heartrate.hrm.ReviewCompleteListener
 import app.heartrate.hrm.ScrollColorListener
 import java.text.SimpleDateFormat
@@ -76,17 +76,17 @@ import androidx.viewbinding.ViewBindings
 class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener, AdDismissListener,
     ResultListener, RatingListener {
     @JvmField
-    var cachedRecord: EvaluateDialog? = null
+    var evaluateDialog: EvaluateDialog? = null
     @JvmField
     var record: HeartRateRecord? = null
-    val viewModel: PlaceholderHolder by viewModels()
+    val viewModel: HrmResultViewModel by viewModels()
     lateinit var binding: DetailBinding
-    lateinit var evaluateManager: ReviewManager
+    lateinit var reviewManager: ReviewManager
     @JvmField
     var reviewInfo: ReviewInfo? = null
 
     @JvmField
-    var adLoader: PermissionDialog? = null
+    var permissionDialog: PermissionDialog? = null
 
     /**
      * Kept so a second back press can tell whether the prompt is still attached.
@@ -245,7 +245,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         val statusBar = findRequired<HRIndicator>(R.id.status_bar)
         val statusImg = findRequired<AppCompatImageView>(R.id.status_img)
         val tcontainer = findRequired<LinearLayoutCompat>(R.id.tcontainer)
-        val time = findRequired<AppCompatTextView>(androidx.recyclerview.R.id.time)
+        val time = findRequired<AppCompatTextView>(R.id.time)
         val volumePrompt = findRequired<AppCompatTextView>(R.id.volume_prompt)
 
         binding = DetailBinding(
@@ -258,10 +258,9 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
 
         setContentView(root)
 
-        val vb = binding
 
         // Insets go to the outer container and the top bar.
-        applyWindowInsets(vb.container, vb.tcontainer)
+        applyWindowInsets(binding.container, binding.tcontainer)
 
         intent.extras?.let {
             // The typed getSerializable overload exists only from API 33. Older releases use the
@@ -369,11 +368,11 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
 
                     // Hiding the panel and showing the save button puts the screen into its
                     // unsaved state, which confirmSaveOrExit checks.
-                    vb.panelLayout.visibility = View.GONE
-                    vb.actionButton.visibility = View.VISIBLE
+                    binding.panelLayout.visibility = View.GONE
+                    binding.actionButton.visibility = View.VISIBLE
 
                     // Get the LayoutParams of the View
-                    val lp = vb.datacontainer.layoutParams as ViewGroup.MarginLayoutParams
+                    val lp = binding.datacontainer.layoutParams as ViewGroup.MarginLayoutParams
 
                     // Set a 100dp bottom margin
                     val marginDp = 100  // The target margin
@@ -388,26 +387,26 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
                     lp.bottomMargin = marginPx
 
                     // Apply modifications
-                    vb.datacontainer.layoutParams = lp
+                    binding.datacontainer.layoutParams = lp
                 } else {
                     bindRecord(record)
                 }
             }
         }
 
-        vb.trailingIcon.setOnClickListener(ActionClickListener(this, 1))
-        vb.panelLayout.setOnClickListener(ResultClickListener(this, 1))
-        vb.endIcon.setOnClickListener(HeartRateResultClickListener(this, 1))
-        vb.maskContainer.setOnClickListener(HrmResultClickListener(this, 1))
-        vb.actionButton.setOnClickListener(BackClickListener(this, 1))
-        vb.scrollView.setOnScrollChangeListener(ScrollColorListener(this))
+        binding.trailingIcon.setOnClickListener(ActionClickListener(this, 1))
+        binding.panelLayout.setOnClickListener(ResultClickListener(this, 1))
+        binding.endIcon.setOnClickListener(HeartRateResultClickListener(this, 1))
+        binding.maskContainer.setOnClickListener(HrmResultClickListener(this, 1))
+        binding.actionButton.setOnClickListener(BackClickListener(this, 1))
+        binding.scrollView.setOnScrollChangeListener(ScrollColorListener(this))
 
         // Posted so the check runs after layout, when the scroll view knows its content height.
         // The mask shows only when there is more content below.
-        vb.rootView.post {
-            scrollRange = vb.tcontainer.height
-            vb.maskContainer.visibility =
-                if (vb.scrollView.canScrollVertically(1)) View.VISIBLE else View.GONE
+        binding.rootView.post {
+            scrollRange = binding.tcontainer.height
+            binding.maskContainer.visibility =
+                if (binding.scrollView.canScrollVertically(1)) View.VISIBLE else View.GONE
         }
 
         viewModel.mutableLoading.observe(this, ActivityFinisher(this))
@@ -431,11 +430,11 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         // The review request and rating dialog run only while the stored "app_evaluate" flag is
         // false. A missing flag counts as false.
         if (!MMKV.defaultMMKV().decodeBool("app_evaluate", false)) {
-            evaluateManager = ReviewManagerFactory.create(applicationContext ?: this@HrmResultActivity)
-            evaluateManager.requestReviewFlow().addOnCompleteListener(ReviewCompleteListener(this@HrmResultActivity))
+            reviewManager = ReviewManagerFactory.create(applicationContext ?: this@HrmResultActivity)
+            reviewManager.requestReviewFlow().addOnCompleteListener(ReviewCompleteListener(this@HrmResultActivity))
 
             lifecycleScope.launch {
-                // The dialog is kept in cachedRecord so it can be reached after it is shown.
+                // The dialog is kept in evaluateDialog so it can be reached after it is shown.
                 evaluateCheckCoroutine(this@HrmResultActivity)
             }
         }
@@ -467,19 +466,18 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         }
     }
 
-    override fun onNativeViewRendered(nativeAdContainer: MaxNativeAdView) {
-        val opts = binding.adContainer
+    override fun onNativeViewRendered(adView: MaxNativeAdView) {
+        val container = binding.adContainer
 
         // Any earlier ad view is removed so the container holds only one ad.
-        opts.removeAllViews()
-        opts.addView(nativeAdContainer)
-        opts.visibility = View.VISIBLE
+        container.removeAllViews()
+        container.addView(adView)
+        container.visibility = View.VISIBLE
 
     }
 
     fun bindActionEvaluations() {
         val result = record ?: return
-        val vb = binding
 
         val status = HrmStatus.values().firstOrNull { it.value == result.status } ?: HrmStatus.UNKNOWN
         val exercising = when (status) {
@@ -492,9 +490,9 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         val level = HrLevel.values().firstOrNull { it.value == result.eva } ?: HrLevel.UNKNOWN
 
         if (exercising) {
-            vb.stillPanel.visibility = View.GONE
-            vb.actionHeader.visibility = View.VISIBLE
-            vb.actionPanel.visibility = View.VISIBLE
+            binding.stillPanel.visibility = View.GONE
+            binding.actionHeader.visibility = View.VISIBLE
+            binding.actionPanel.visibility = View.VISIBLE
 
             val actionActions = when (level) {
                 HrLevel.PREPARATION -> resources.getStringArray(R.array.action_preparation_evaluations)
@@ -518,9 +516,9 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
             }
 
         } else {
-            vb.actionPanel.visibility = View.GONE
-            vb.actionHeader.visibility = View.GONE
-            vb.stillPanel.visibility = View.VISIBLE
+            binding.actionPanel.visibility = View.GONE
+            binding.actionHeader.visibility = View.GONE
+            binding.stillPanel.visibility = View.VISIBLE
 
             val stillActions = when (level) {
                 HrLevel.VERY_LOW -> resources.getStringArray(R.array.still_verylow_evaluations)
@@ -542,7 +540,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         }
 
         // The header is hidden whichever panel was shown.
-        vb.maskContainer.visibility = View.GONE
+        binding.maskContainer.visibility = View.GONE
     }
 
 
@@ -550,9 +548,9 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         binding.let {
             it.valueText.text = result.bpm.toString()
             it.valueUnit.text = result.bpm.toString()
-            val statuStr = getString(HrHelper.levelTextRes(HrHelper.levelOf(result.eva)))
-            it.statusTitle.text = statuStr
-            it.subtitleOne.text = statuStr
+            val levelText = getString(HrHelper.levelTextRes(HrHelper.levelOf(result.eva)))
+            it.statusTitle.text = levelText
+            it.subtitleOne.text = levelText
 
             val gender = Gender.values().firstOrNull { g -> g.value == result.gender } ?: Gender.UNKNOWN
             it.gender.text = getString(
@@ -621,29 +619,29 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
     }
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        val b = NativeAdBinding.inflate(layoutInflater)
+        val adBinding = NativeAdBinding.inflate(layoutInflater)
 
         // Optional assets are filled only when the ad provides them. Absent ones keep the layout
         // defaults.
-        nativeAd.icon?.drawable?.let { b.icon.setImageDrawable(it) }
+        nativeAd.icon?.drawable?.let { adBinding.icon.setImageDrawable(it) }
 
-        nativeAd.headline?.let { b.headline.text = it }
+        nativeAd.headline?.let { adBinding.headline.text = it }
 
-        nativeAd.body?.let { b.body.text = it }
+        nativeAd.body?.let { adBinding.body.text = it }
 
-        nativeAd.callToAction?.let { b.callToAction.text = it }
+        nativeAd.callToAction?.let { adBinding.callToAction.text = it }
 
-        nativeAd.mediaContent?.let { b.media.setMediaContent(it)
+        nativeAd.mediaContent?.let { adBinding.media.setMediaContent(it)
 
-            b.media.setImageScaleType(ImageView.ScaleType.CENTER_INSIDE)
+            adBinding.media.setImageScaleType(ImageView.ScaleType.CENTER_INSIDE)
         }
 
-        b.adView.apply {
-            setIconView(b.icon)
-            setHeadlineView(b.headline)
-            setBodyView(b.body)
-            setCallToActionView(b.callToAction)
-            setMediaView(b.media)
+        adBinding.adView.apply {
+            setIconView(adBinding.icon)
+            setHeadlineView(adBinding.headline)
+            setBodyView(adBinding.body)
+            setCallToActionView(adBinding.callToAction)
+            setMediaView(adBinding.media)
 
             // The asset views are registered before the ad is attached to the view.
             setNativeAd(nativeAd)
@@ -652,7 +650,7 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
         // Replaces any ad already shown, whichever network rendered it.
         binding.adContainer.let {
             it.removeAllViews()
-            it.addView(b.rootView)
+            it.addView(adBinding.rootView)
             it.visibility = View.VISIBLE
         }
     }
@@ -665,29 +663,29 @@ class HrmResultActivity : BaseActivity(), NativeAdCallback, NativeAdViewListener
     @JvmField
     var scrollRange = 0
 
-    override fun onRatingChanged(ratingBar: Float) {
+    override fun onRatingChanged(rating: Float) {
 
         // Only ratings of 4.5 or more lead to the in-app review flow.
-        if (ratingBar < 4.5F) {
+        if (rating < 4.5F) {
             return
         }
 
         // Without review info from the earlier request, a high rating does nothing.
         val info = reviewInfo ?: return
 
-        evaluateManager.launchReviewFlow(this, info)
+        reviewManager.launchReviewFlow(this, info)
     }
 
-    override fun onResult(what: Int, result: Any?) {
-        when (what) {
+    override fun onResult(requestCode: Int, result: Any?) {
+        when (requestCode) {
             // Confirmation from the save prompt, which was opened with code 128.
             128 -> exitWithInterstitial()
 
             129 -> {
-                val helper = XXPermissions.with(this)
-                helper.permission(android.Manifest.permission.CAMERA)
+                val permissionRequest = XXPermissions.with(this)
+                permissionRequest.permission(android.Manifest.permission.CAMERA)
                 // Only a full grant opens a new measurement. A partial grant does nothing.
-                helper.request(object : OnPermissionCallback {
+                permissionRequest.request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         if (allGranted) {
                             openHrmActivity()

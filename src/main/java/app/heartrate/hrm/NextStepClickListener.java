@@ -6,22 +6,20 @@ import app.heartrate.databinding.StepBinding;
 import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 
 /**
- * Calls nextStep with true for the held binding. ApplyClickListener makes the same call with
+ * Calls nextStep with true for the held binding. SkipStepClickListener makes the same call with
  * false.
  */
-public final class ToggleClickListener implements View.OnClickListener {
+public final class NextStepClickListener implements View.OnClickListener {
     public final HrmActivity activity;
     public final StepBinding binding;
 
-    public ToggleClickListener(HrmActivity activity, StepBinding binding) {
+    public NextStepClickListener(HrmActivity activity, StepBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HrmActivity activity = this.activity;
-        StepBinding binding = this.binding;
         activity.nextStep(binding, true);
     }
 }

@@ -1,6 +1,5 @@
 package app.analysis.ui
 
-import androidx.lifecycle.MutableLiveData
 import com.heart.rat.detection.record.R
 import com.r.h.hr.heartrate.activity.bp.BPAverage
 import java.util.Calendar
@@ -9,7 +8,7 @@ import java.util.Calendar
  * Builds six BPAverage entries, one per period, in a fixed order: recent, 3-day, week, month,
  * year, all. It then publishes the list and the entry at selectedIndex.
  */
-internal fun BPAnalysisViewModel.calculateAverageCoroutine2() {
+internal fun BPAnalysisViewModel.calculateAverages() {
     val averageList = ArrayList<BPAverage>()
 
     // Recent period records
@@ -177,8 +176,7 @@ internal fun BPAnalysisViewModel.calculateAverageCoroutine2() {
     // Index 2 is the week entry only because of the order of the add() calls above. Reordering
     // them changes which period is the default.
     selectedIndex = 2 // default to week
-    // Runs after selectedPeriodIndex is set, because the next line reads that index. The cast
-    // below throws if selectedAverage is not a MutableLiveData.
+    // Runs after selectedIndex is set, because the last line reads that index.
     this.averageList.postValue(averageList)
-    (selectedAverage as MutableLiveData<BPAverage>).postValue(averageList[selectedIndex])
+    selectedAverage.postValue(averageList[selectedIndex])
 }

@@ -8,19 +8,17 @@ import com.r.h.hr.heartrate.activity.hrm.HrmActivity;
 /**
  * Applies selection 4 to the held binding on click. The clicked view is ignored.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class OtherGenderClickListener implements View.OnClickListener {
     public final HrmActivity activity;
     public final GenderBinding binding;
 
-    public ActionClickListener(HrmActivity activity, GenderBinding binding) {
+    public OtherGenderClickListener(HrmActivity activity, GenderBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HrmActivity activity = this.activity;
-        GenderBinding binding = this.binding;
         activity.selectGender(binding, 4);
     }
 }
