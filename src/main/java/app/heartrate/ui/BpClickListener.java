@@ -16,7 +16,7 @@ import com.r.h.hr.heartrate.activity.w.WActivity;
 
 import app.health.BpRecord;
 import app.heartrate.databinding.PickerDialogBinding;
-import app.heartrate.databinding.WheelDialogBinding;
+import app.heartrate.databinding.BprActivityBinding;
 
 import date.ui.DatePageFragment;
 
@@ -110,7 +110,7 @@ public final class BpClickListener implements View.OnClickListener {
                     popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     popup.setOutsideTouchable(false);
                     popup.setOnDismissListener(new DimResetOnDismiss(activity));
-                    WheelDialogBinding pageBinding = activity.binding;
+                    BprActivityBinding pageBinding = activity.binding;
                     if (pageBinding != null) {
                         // The arguments are an x offset of 48, a y offset of 0 and gravity 0, all
                         // relative to the activity binding's root.

@@ -9,7 +9,7 @@ import com.heart.rat.detection.record.R;
 import com.r.h.hr.heartrate.activity.bp.BprActivity;
 
 import app.health.BpRecord;
-import app.heartrate.databinding.WheelDialogBinding;
+import app.heartrate.databinding.BprActivityBinding;
 
 import java.text.Format;
 import java.util.Calendar;
@@ -42,7 +42,7 @@ public final class BpTimeConfirmListener implements View.OnClickListener {
             // The record stores epoch milliseconds from selectedCalendar, and the footer is then
             // formatted from that stored value.
             bpRecord.time = activity.selectedCalendar.getTimeInMillis();
-            WheelDialogBinding binding = activity.binding;
+            BprActivityBinding binding = activity.binding;
             // If binding is missing, the click ends in an exception, but bpRecord.time has already
             // been updated.
             if (binding != null) {

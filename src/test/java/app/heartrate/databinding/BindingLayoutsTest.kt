@@ -17,7 +17,7 @@ class BindingLayoutsTest {
 
     @Test
     fun entryAndAnalysisScreensBindTheirViewsById() {
-        val bp = WheelDialogBinding.inflate(inflater)
+        val bp = BprActivityBinding.inflate(inflater)
         assertEquals(R.id.systolicwheel, bp.systolicwheel.id)
         assertEquals(R.id.diastolicwheel, bp.diastolicwheel.id)
         assertEquals(R.id.status_eva, bp.statusEva.id)
@@ -28,7 +28,7 @@ class BindingLayoutsTest {
         assertEquals(R.id.mmol, bg.mmol.id)
         assertEquals(R.id.status_bar, bg.statusBar.id)
 
-        val hr = ReportFragmentBinding.inflate(inflater)
+        val hr = HrAnalysisActivityBinding.inflate(inflater)
         assertEquals(R.id.lowest, hr.summaryText.id)
         assertEquals(R.id.highest, hr.detailText.id)
         assertEquals(R.id.rest_container, hr.restContainer.id)

@@ -16,7 +16,7 @@ import com.r.h.hr.heartrate.activity.bp.BprActivity
 import android.content.Intent
 import app.analysis.adapter.BloodPressureRecordAdapter
 import app.analysis.adapter.BpPeriodAdapter
-import app.heartrate.databinding.HeartRateFragmentBinding
+import app.heartrate.databinding.BpAnalysisActivityBinding
 import app.heartrate.ui.BpLevelTable
 import app.health.HealthDataRegistry
 import androidx.core.content.ContextCompat
@@ -67,7 +67,7 @@ class BPAnalysisActivity : DateRangeActivity() {
      */
     val viewModel by viewModelDelegate
 
-    lateinit var binding: HeartRateFragmentBinding
+    lateinit var binding: BpAnalysisActivityBinding
 
     lateinit var averageAdapter: BpPeriodAdapter
 
@@ -128,7 +128,7 @@ class BPAnalysisActivity : DateRangeActivity() {
             ?: missingView(R.id.type_text)
 
         // The root is passed twice, once as the binding root and once as a named child view.
-        binding = HeartRateFragmentBinding(container, add, avRv, back, barChart, container, diastolic, diastolicMark,
+        binding = BpAnalysisActivityBinding(container, add, avRv, back, barChart, container, diastolic, diastolicMark,
             dt, dtcontainer, emptyPrompt, natAdContainer, next, prev, radioView, ratioRv, recordRv, seeAll,
             systolic, systolicMark, tcontainer, typeText)
         setContentView(container)

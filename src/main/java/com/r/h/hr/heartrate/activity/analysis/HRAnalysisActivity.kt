@@ -2,7 +2,7 @@ package com.r.h.hr.heartrate.activity.analysis
 
 import app.analysis.adapter.RecordAdapter
 import analytics.Analytics
-import app.heartrate.databinding.ReportFragmentBinding
+import app.heartrate.databinding.HrAnalysisActivityBinding
 import app.health.HealthDataRegistry
 import logging.AppLog
 import app.analysis.ui.ActionClickListener
@@ -44,7 +44,7 @@ class HRAnalysisActivity : DateRangeActivity() {
         const val INITIAL_INDEX = 0
     }
 
-    lateinit var binding: ReportFragmentBinding
+    lateinit var binding: HrAnalysisActivityBinding
 
     val viewModel: HRAnalysisViewModel by viewModels()
     lateinit var hrRecordAdapter: RecordAdapter
@@ -82,7 +82,7 @@ class HRAnalysisActivity : DateRangeActivity() {
         // Registered before the view exists; the matching removal is in onDestroy.
         HealthDataRegistry.addRefreshListener(this)
 
-        binding = ReportFragmentBinding.inflate(layoutInflater)
+        binding = HrAnalysisActivityBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
 

@@ -16,7 +16,7 @@ import app.dialog.NoticeDialog
 import app.dialog.ResultListener
 import app.health.BpRecord
 import app.health.HealthDataRegistry
-import app.heartrate.databinding.WheelDialogBinding
+import app.heartrate.databinding.BprActivityBinding
 import app.heartrate.ui.BloodPressureCategory
 import app.heartrate.ui.BpClickListener
 import app.heartrate.ui.BpHomeClickListener
@@ -60,7 +60,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
     @JvmField
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
     lateinit var healthAdvices: Array<String>
-    lateinit var binding: WheelDialogBinding
+    lateinit var binding: BprActivityBinding
     @JvmField
     val selectedCalendar: Calendar = Calendar.getInstance().apply {
         set(Calendar.SECOND, 0)
@@ -124,7 +124,7 @@ class BprActivity : BaseActivity(), AdDismissListener, ResultListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
-        binding = WheelDialogBinding.inflate(layoutInflater)
+        binding = BprActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         applyWindowInsets(binding.container, binding.tcontainer)
         val extras = intent.extras

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of the report screen. Fields are non-null by contract, and nothing here checks
  * them.
  */
-public final class ReportFragmentBinding {
+public final class HrAnalysisActivityBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -92,7 +92,7 @@ public final class ReportFragmentBinding {
    * three FrameLayouts, two RecyclerViews, two LinearLayoutCompats and two ConstraintLayouts. A
    * swapped argument compiles and only misbinds views at runtime.
    */
-  public ReportFragmentBinding(@NonNull ConstraintLayout root, @NonNull AppCompatButton add,
+  public HrAnalysisActivityBinding(@NonNull ConstraintLayout root, @NonNull AppCompatButton add,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatImageView back,
       @NonNull BarChart chart, @NonNull ConstraintLayout container,
       @NonNull AppCompatTextView headerText, @NonNull LinearLayoutCompat dtcontainer,
@@ -127,13 +127,13 @@ public final class ReportFragmentBinding {
   }
 
   @NonNull
-  public static ReportFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static HrAnalysisActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.hr_analysis_activity, null, false));
   }
 
   /** Finds each view by its id; the first one missing is named in the exception. */
   @NonNull
-  public static ReportFragmentBinding bind(@NonNull View view) {
+  public static HrAnalysisActivityBinding bind(@NonNull View view) {
     int id;
     missingId: {
       id = R.id.add;
@@ -231,7 +231,7 @@ public final class ReportFragmentBinding {
       if (tcontainer == null) {
         break missingId;
       }
-      return new ReportFragmentBinding((ConstraintLayout) view, add, average, back, chart, (ConstraintLayout) view, dt, dtcontainer, emptyPrompt, highest, lowest, natAdContainer, radioView, ratioRv, recordRv, rest, restContainer, seeAll, sport, sportContainer, tcontainer);
+      return new HrAnalysisActivityBinding((ConstraintLayout) view, add, average, back, chart, (ConstraintLayout) view, dt, dtcontainer, emptyPrompt, highest, lowest, natAdContainer, radioView, ratioRv, recordRv, rest, restContainer, seeAll, sport, sportContainer, tcontainer);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

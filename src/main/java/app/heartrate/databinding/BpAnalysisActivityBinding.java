@@ -14,10 +14,10 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.r.h.hr.heartrate.view.RatioView;
 
 /**
- * Holds the views of the heart-rate screen. Every field is non-null by contract, but the
+ * Holds the views of the blood-pressure analysis screen. Every field is non-null by contract, but the
  * constructor performs no null checks.
  */
-public final class HeartRateFragmentBinding {
+public final class BpAnalysisActivityBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -89,7 +89,7 @@ public final class HeartRateFragmentBinding {
    * listView and historyList are all RecyclerView. Several text and image views share types
    * too. A swapped argument compiles without error and only misbinds views at runtime.
    */
-  public HeartRateFragmentBinding(@NonNull ConstraintLayout root,
+  public BpAnalysisActivityBinding(@NonNull ConstraintLayout root,
       @NonNull AppCompatButton actionButton, @NonNull RecyclerView recyclerView,
       @NonNull AppCompatImageView icon, @NonNull BarChart chart,
       @NonNull ConstraintLayout panel, @NonNull AppCompatTextView titleText,

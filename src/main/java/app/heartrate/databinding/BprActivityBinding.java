@@ -17,7 +17,7 @@ import com.r.h.hr.heartrate.view.BPIndicator;
 import androidx.viewbinding.ViewBindings;
 
 /** A collection of views in a layout. */
-public final class WheelDialogBinding {
+public final class BprActivityBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final AppCompatImageView back;
@@ -55,7 +55,7 @@ public final class WheelDialogBinding {
    * statusEva, and several text and image views share types. Argument order is the only thing
    * that ties each view to its field.
    */
-  public WheelDialogBinding(
+  public BprActivityBinding(
       @NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView back,
       @NonNull ConstraintLayout container,
@@ -92,13 +92,13 @@ public final class WheelDialogBinding {
   }
 
   @NonNull
-  public static WheelDialogBinding inflate(@NonNull LayoutInflater inflater) {
+  public static BprActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.bpr_activity, null, false));
   }
 
   /** Finds each view by its id; the first one missing is named in the exception. */
   @NonNull
-  public static WheelDialogBinding bind(@NonNull View view) {
+  public static BprActivityBinding bind(@NonNull View view) {
     int id;
     missingId: {
       id = R.id.back;
@@ -161,7 +161,7 @@ public final class WheelDialogBinding {
       if (time == null) {
         break missingId;
       }
-      return new WheelDialogBinding((ConstraintLayout) view, back, (ConstraintLayout) view, diastolicwheel, healthAdvice, indicator, range, rdelete, save, status, statusEva, systolicwheel, tcontainer, time);
+      return new BprActivityBinding((ConstraintLayout) view, back, (ConstraintLayout) view, diastolicwheel, healthAdvice, indicator, range, rdelete, save, status, statusEva, systolicwheel, tcontainer, time);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
