@@ -125,7 +125,7 @@ public final class MaterialButtonHelper {
 
     // true returns the surface stroke layer, false the background layer
     @Nullable
-    public final MaterialShapeDrawable getLayer(boolean z) {
+    public final MaterialShapeDrawable getLayer(boolean surface) {
         LayerDrawable layerDrawable = this.layerDrawable;
         if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 0) {
             return null;
@@ -133,9 +133,9 @@ public final class MaterialButtonHelper {
         // Unwraps ripple layer 0, then the inset, then picks index 0 or 1. Any other structure
         // throws ClassCastException.
         if (supportsRipple) {
-            return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.layerDrawable.getDrawable(0)).getDrawable()).getDrawable(!z ? 1 : 0);
+            return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.layerDrawable.getDrawable(0)).getDrawable()).getDrawable(!surface ? 1 : 0);
         }
-        return (MaterialShapeDrawable) this.layerDrawable.getDrawable(!z ? 1 : 0);
+        return (MaterialShapeDrawable) this.layerDrawable.getDrawable(!surface ? 1 : 0);
     }
 
     /**

@@ -11,34 +11,34 @@ public class ImmutableListBuilder extends ImmutableCollectionBuilder {
     public ImmutableListBuilder() {
     }
 
-    public final ImmutableListBuilder add(Object obj) {
-        obj.getClass();
-        int i = this.size + 1;
-        Object[] objArr = this.contents;
-        int length = objArr.length;
-        if (length < i) {
-            int length2 = objArr.length;
-            int i2 = length2 + (length2 >> 1) + 1;
-            if (i2 < i) {
-                int i3 = i - 1;
-                int highestOneBit = Integer.highestOneBit(i3);
-                i = highestOneBit + highestOneBit;
-                if (i < i3) {
-                    i = Integer.MAX_VALUE;
+    public final ImmutableListBuilder add(Object element) {
+        element.getClass();
+        int capacity = this.size + 1;
+        Object[] array = this.contents;
+        int length = array.length;
+        if (length < capacity) {
+            int oldLength = array.length;
+            int grown = oldLength + (oldLength >> 1) + 1;
+            if (grown < capacity) {
+                int lastIndex = capacity - 1;
+                int highestOneBit = Integer.highestOneBit(lastIndex);
+                capacity = highestOneBit + highestOneBit;
+                if (capacity < lastIndex) {
+                    capacity = Integer.MAX_VALUE;
                 }
             } else {
-                i = i2;
+                capacity = grown;
             }
-            this.contents = Arrays.copyOf(objArr, i);
+            this.contents = Arrays.copyOf(array, capacity);
             this.sharedArray = false;
         } else if (this.sharedArray) {
-            this.contents = (Object[]) objArr.clone();
+            this.contents = (Object[]) array.clone();
             this.sharedArray = false;
         }
-        Object[] objArr2 = this.contents;
-        int i4 = this.size;
-        this.size = i4 + 1;
-        objArr2[i4] = obj;
+        Object[] contents = this.contents;
+        int index = this.size;
+        this.size = index + 1;
+        contents[index] = element;
         return this;
     }
 }

@@ -53,65 +53,65 @@ public abstract class SplitterIterator implements Iterator {
         if (i != 0) {
             if (i != 2) {
                 this.state = 4;
-                int i2 = this.searchPosition;
+                int start = this.searchPosition;
                 while (true) {
-                    int i3 = this.searchPosition;
-                    if (i3 == -1) {
+                    int end = this.searchPosition;
+                    if (end == -1) {
                         this.state = 3;
                         break;
                     }
                     CharMatcherSplitterIterator charMatcherSplitterIterator = (CharMatcherSplitterIterator) this;
                     CharSequence charSequence = charMatcherSplitterIterator.sequence;
                     int length = charSequence.length();
-                    zzs.zzb(i3, length, "index");
+                    zzs.zzb(end, length, "index");
                     while (true) {
-                        if (i3 >= length) {
-                            i3 = -1;
+                        if (end >= length) {
+                            end = -1;
                             break;
                         }
-                        if (((zzo) charMatcherSplitterIterator.matcher.separator).zza(charSequence.charAt(i3))) {
+                        if (((zzo) charMatcherSplitterIterator.matcher.separator).zza(charSequence.charAt(end))) {
                             break;
                         }
-                        i3++;
+                        end++;
                     }
-                    int i6;
-                    if (i3 == -1) {
-                        i3 = this.sequence.length();
+                    int nextPosition;
+                    if (end == -1) {
+                        end = this.sequence.length();
                         this.searchPosition = -1;
-                        i6 = -1;
+                        nextPosition = -1;
                     } else {
-                        i6 = i3 + 1;
-                        this.searchPosition = i6;
+                        nextPosition = end + 1;
+                        this.searchPosition = nextPosition;
                     }
-                    if (i6 == i2) {
-                        i6++;
-                        this.searchPosition = i6;
-                        if (i6 > this.sequence.length()) {
+                    if (nextPosition == start) {
+                        nextPosition++;
+                        this.searchPosition = nextPosition;
+                        if (nextPosition > this.sequence.length()) {
                             this.searchPosition = -1;
                         }
                         continue;
                     }
-                    while (i2 < i3 && this.trimmer.zza(this.sequence.charAt(i2))) {
-                        i2++;
+                    while (start < end && this.trimmer.zza(this.sequence.charAt(start))) {
+                        start++;
                     }
-                    while (i3 > i2 && this.trimmer.zza(this.sequence.charAt(i3 - 1))) {
-                        i3--;
+                    while (end > start && this.trimmer.zza(this.sequence.charAt(end - 1))) {
+                        end--;
                     }
-                    if (this.omitEmptyStrings && i2 == i3) {
-                        i2 = this.searchPosition;
+                    if (this.omitEmptyStrings && start == end) {
+                        start = this.searchPosition;
                         continue;
                     }
-                    int i8 = this.limit;
-                    if (i8 == 1) {
-                        i3 = this.sequence.length();
+                    int limit = this.limit;
+                    if (limit == 1) {
+                        end = this.sequence.length();
                         this.searchPosition = -1;
-                        while (i3 > i2 && this.trimmer.zza(this.sequence.charAt(i3 - 1))) {
-                            i3--;
+                        while (end > start && this.trimmer.zza(this.sequence.charAt(end - 1))) {
+                            end--;
                         }
                     } else {
-                        this.limit = i8 - 1;
+                        this.limit = limit - 1;
                     }
-                    str = this.sequence.subSequence(i2, i3).toString();
+                    str = this.sequence.subSequence(start, end).toString();
                     break;
                 }
                 this.currentSubstring = str;
