@@ -12,5 +12,5 @@ class HealthRepository(db: RecordDB) {
     suspend fun delete(record: BpRecord) = bpDao.delete(record)
 
     /** The blood pressure record taken at [time]. */
-    suspend fun getByTime(time: Long) = bpDao.getByTime(time)
+    suspend fun getById(time: Long) = bpDao.getById(time)
 }

@@ -49,7 +49,7 @@ public final class BloodPressureRecordDao implements BpDao {
 
   // Yields 1 when the table has any row, else 0.
   @Override
-  public final Object exists(final Continuation<? super Integer> $completion) {
+  public final Object count(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT EXISTS (SELECT 1 FROM bp_record)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal signal = new CancellationSignal();
@@ -176,13 +176,13 @@ public final class BloodPressureRecordDao implements BpDao {
   }
 
   @Override
-  public final Object getByTime(final long time, final Continuation<? super BpRecord> $completion) {
+  public final Object getById(final long id, final Continuation<? super BpRecord> $completion) {
     // There is no ORDER BY, so when several rows share the bound value, LIMIT 1 picks one of them
     // in no fixed order.
     final String _sql = "SELECT * from bp_record WHERE time = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, time);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal signal = new CancellationSignal();
     return CoroutinesRoom.execute(database, false, signal, new Callable<BpRecord>() {
       @Override

@@ -31,17 +31,17 @@ interface BpDao {
     suspend fun insertOrReplace(record: BpRecord)
 
     /**
-     * 根据时间查询一条血压记录。
-     * @param time 要查询记录的时间。
+     * 根据ID查询一条血压记录。
+     * @param bpId 要查询记录的ID。
      */
-    @Query("SELECT * FROM bp_record WHERE time = :time LIMIT 1")
-    suspend fun getByTime(time: Long): BpRecord?
+    @Query("SELECT * FROM bp_record WHERE id = :bpId")
+    suspend fun getById(bpId: Long): BpRecord?
 
     /**
-     * 1 when the table has any row, else 0
+     * 查询数据库中的总记录数
      */
-    @Query("SELECT EXISTS (SELECT 1 FROM bp_record)")
-    suspend fun exists(): Int
+    @Query("SELECT COUNT(*) FROM bp_record")
+    suspend fun count(): Int
 
     /**
      * 根据时间范围查询记录数

@@ -30,16 +30,16 @@ interface GlucoseDao {
     suspend fun getAll(): List<GlucoseRecord>
 
     /**
-     * 根据时间获取单个记录
+     * 根据ID获取单个记录
      */
-    @Query("SELECT * FROM bg_record WHERE time = :time LIMIT 1")
-    suspend fun getByTime(time: Long): GlucoseRecord
+    @Query("SELECT * FROM bg_record WHERE id = :id")
+    suspend fun getById(id: Long): GlucoseRecord
 
     /**
-     * 1 when the table has any row, else 0
+     * 获取总记录数
      */
-    @Query("SELECT EXISTS (SELECT 1 FROM bg_record)")
-    suspend fun exists(): Int
+    @Query("SELECT COUNT(*) FROM bg_record")
+    suspend fun count(): Int
 
     /**
      * 根据时间范围统计记录数

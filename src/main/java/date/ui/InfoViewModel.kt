@@ -120,8 +120,8 @@ class InfoViewModel : ViewModel() {
             // Once a flag is true it is never queried again. Only a false flag triggers a fresh
             // count().
             if (!hrSynced) hrSynced = HealthDataRegistry.repository.heartRateDao.count() > 0
-            if (!bpSynced) bpSynced = HealthDataRegistry.repository.bpDao.exists() > 0
-            if (!bgSynced) bgSynced = HealthDataRegistry.repository.glucoseDao.exists() > 0
+            if (!bpSynced) bpSynced = HealthDataRegistry.repository.bpDao.count() > 0
+            if (!bgSynced) bgSynced = HealthDataRegistry.repository.glucoseDao.count() > 0
         }
 
     }

@@ -21,9 +21,9 @@ class RecordStoreTest {
         val bgId = repository.glucoseDao.insert(GlucoseRecord(5.4f, "mmol", "fasting", 3_000))
 
         assertEquals(listOf(HeartRateRecord(hrId, "normal", 72, 30, "rest", "male", 1_000)), repository.heartRateDao.getAll())
-        val bp = repository.getByTime(2_000)!!
+        val bp = repository.getById(2_000)!!
         assertEquals(BpRecord(bp.id, 120, 80, "normal", 2_000), bp)
-        assertEquals(GlucoseRecord(bgId, 5.4f, "mmol", "fasting", 3_000), repository.glucoseDao.getByTime(3_000))
+        assertEquals(GlucoseRecord(bgId, 5.4f, "mmol", "fasting", 3_000), repository.glucoseDao.getById(3_000))
 
         repository.bpDao.insertOrReplace(bp.copy(sbp = 130))
         assertEquals(listOf(bp.copy(sbp = 130)), repository.bpDao.getAll())
@@ -32,7 +32,7 @@ class RecordStoreTest {
         repository.delete(bp)
         repository.glucoseDao.delete(repository.glucoseDao.getAll()[0])
         assertTrue(repository.heartRateDao.getAll().isEmpty())
-        assertNull(repository.getByTime(2_000))
+        assertNull(repository.getById(2_000))
         assertTrue(repository.glucoseDao.getAll().isEmpty())
     }
 
@@ -44,8 +44,8 @@ class RecordStoreTest {
             repository.glucoseDao.insert(GlucoseRecord(5f, "mmol", "fasting", it))
         }
         assertEquals(3, repository.heartRateDao.count())
-        assertEquals(1, repository.bpDao.exists())
-        assertEquals(1, repository.glucoseDao.exists())
+        assertEquals(1, repository.bpDao.count())
+        assertEquals(1, repository.glucoseDao.count())
         assertEquals(2L, repository.heartRateDao.countBetween(100, 200))
         assertEquals(2L, repository.bpDao.countBetween(200, 300))
         assertEquals(0L, repository.glucoseDao.countBetween(300, 100))

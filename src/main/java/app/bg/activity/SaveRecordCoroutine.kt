@@ -23,9 +23,9 @@ private suspend fun saveRecordCoroutine(activity: BgrActivity, record: GlucoseRe
 
     // Check for existing record at the same timestamp
     val existing = HealthDataRegistry.repository.glucoseDao
-        .getByTime(record.time)
+        .getById(record.time)
 
-    // getByTime is queried with the timestamp, so a hit means a record already exists at that time.
+    // getById is queried with the timestamp, so a hit means a record already exists at that time.
     if (existing == null) {
         // No conflict, save directly
         BgrActivity.doInsert(activity, record)

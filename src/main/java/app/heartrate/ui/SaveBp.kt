@@ -16,7 +16,7 @@ suspend fun BprActivity.saveBp() {
     }
 
     // The lookup is keyed by the record's time.
-    val sameDayRecord = HealthDataRegistry.repository.getByTime(bpRecord.time)
+    val sameDayRecord = HealthDataRegistry.repository.getById(bpRecord.time)
 
     if (sameDayRecord == null) {
         confirmReplace(bpRecord)

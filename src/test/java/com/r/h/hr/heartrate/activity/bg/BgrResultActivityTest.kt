@@ -23,7 +23,7 @@ class BgrResultActivityTest {
         val dao = HealthDataRegistry.repository.glucoseDao
         val record = runBlocking {
             dao.insert(GlucoseRecord(6f, "mmol", BgStatusType.Default.label, 9_000))
-            dao.getByTime(9_000)!!
+            dao.getById(9_000)!!
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), BgrResultActivity::class.java).putExtra("record_info", record)
         val screen = Robolectric.buildActivity(BgrResultActivity::class.java, intent).setup().get()
